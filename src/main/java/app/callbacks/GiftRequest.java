@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.allador.app.Mesaj;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request for the HediyeGonder action. Its form fields are built from message.
+ */
+public final class GiftRequest extends y2.k_2 {
+    public final Mesaj message;
+    public GiftRequest(Mesaj m, x2.q_2.b_2 l, x2.q_2.a_2 e){
+        super(1,"https://backend.example/api.php?param=HediyeGonder",l,e);
+        this.message=m;
+    }
+    // Parameters sent with the gift request
+    @Override
+    public final Map<String,String> j(){
+        HashMap<String,String> p=new HashMap<>();
+        p.put("gonderen",message.ownUserId);
+        p.put("alici",message.guestId);
+        p.put("hid",String.valueOf(message.giftSendCount));
+        p.put("altin",String.valueOf(message.pendingGiftId));
+        p.put("resim",String.valueOf(message.encodedImageUrl));
+        p.put("Content-Type","application/json; charset=utf-8");
+        return p;
+    }
+}

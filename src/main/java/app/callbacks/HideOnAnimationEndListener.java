@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+public final class HideOnAnimationEndListener implements Animation.AnimationListener {
+    public final ToggleResponseListener owner;
+
+    public HideOnAnimationEndListener(final ToggleResponseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationEnd(final Animation animation) {
+        owner.fragment.contentView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onAnimationRepeat(final Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(final Animation animation) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class InfiniteScrollListener2 extends RecyclerView.p_2 {
+    public InfiniteScrollListener2(LikesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(RecyclerView recyclerView, int newState) {
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        if (dy > 0) {
+            fragment.firstVisibleItem = fragment.layoutManager.y();
+            fragment.totalItemCount = fragment.layoutManager.H();
+            fragment.visibleItemCount = fragment.layoutManager.W0();
+
+            if (!fragment.loading && (fragment.firstVisibleItem + fragment.visibleItemCount == fragment.totalItemCount)) {
+                fragment.loading = true;
+                fragment.heartAnimation.setVisibility(View.VISIBLE);
+                fragment.loadingOverlay.setVisibility(View.VISIBLE);
+
+                new Handler().postDelayed(new LikesFetchRunnable(fragment), 1500);
+
+                for (int i = 0; i <= fragment.likes.size() - 1; i++) {
+                    LikesFragment.LikeEntry selected = fragment.likes.get(i);
+                }
+            }
+        }
+    }
+
+    public final LikesFragment fragment;
+}

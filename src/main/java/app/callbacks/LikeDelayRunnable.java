@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.allador.app.R;
+import com.allador.app.UyeDetay;
+
+public final class LikeDelayRunnable implements Runnable {
+   public final LikeResponseListener owner;
+
+   @Override
+   public final void run() {
+      this.owner.activity.likeFeedback.setVisibility(8);
+      this.owner.activity.likeLayout.setEnabled(true);
+      UyeDetay detail = this.owner.activity;
+      detail.pendingIndex++;
+      detail.kissCountText.setText(this.owner.activity.pendingIndex + " " + this.owner.activity.getString(R.string.begeni_aldi));
+   }
+
+   public LikeDelayRunnable(LikeResponseListener owner) {
+      this.owner = owner;
+   }
+}

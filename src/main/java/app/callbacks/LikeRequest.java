@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LikeRequest extends y2.k_2 {
+   public final LikesFragment host;
+   public final String targetId;
+
+   @Override
+   public final Map<String, String> j() {
+      HashMap<String, String> params = new HashMap<>();
+      params.put("uyeId", String.valueOf(host.prefs.getInt("uyeId", 0)));
+      params.put("toid", targetId);
+      params.put("Content-Type", "application/json; charset=utf-8");
+      return params;
+   }
+
+   public LikeRequest(LikesFragment host, x2.q_2.b_2 listener, x2.q_2.a_2 error, String targetId) {
+      super(1, "http://app-server.example/api.php?param=BegeniAt", listener, error);
+      this.host = host;
+      this.targetId = targetId;
+   }
+}

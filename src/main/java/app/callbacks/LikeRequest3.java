@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import com.allador.app.Siralama;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LikeRequest3 extends y2.k_2 {
+    public final Siralama rankingScreen;
+    public final String targetId;
+
+    @Override
+    public final Map<String, String> j() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("uyeId", String.valueOf(rankingScreen.prefs.getInt("uyeId", 0)));
+        hashMap.put("toid", targetId);
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        return hashMap;
+    }
+
+    public LikeRequest3(Siralama siralama, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener, String str) {
+        super(1, "http://backend.example/api.php?param=BegeniAt", listener, errorListener);
+        this.rankingScreen = siralama;
+        this.targetId = str;
+    }
+}

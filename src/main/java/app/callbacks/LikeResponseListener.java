@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.os.Handler;
+
+import com.allador.app.UyeDetay;
+
+import org.json.JSONObject;
+
+public final class LikeResponseListener implements x2.q_2.b_2 {
+   public final UyeDetay activity;
+
+   @Override
+   public final void a(Object response) {
+      String text = (String) response;
+
+      try {
+         if (new JSONObject(text).getInt("durum") == 1) {
+            this.activity.likeFeedback.setVisibility(0);
+            (new Handler()).postDelayed(new LikeDelayRunnable(this), 3000L);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+   public LikeResponseListener(UyeDetay activity) {
+      this.activity = activity;
+   }
+}

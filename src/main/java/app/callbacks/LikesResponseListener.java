@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LikesResponseListener implements x2.q_2.b_2 {
+   public final LikesFragment activity;
+
+   @Override
+   public final void a(Object response) {
+      JSONObject object = (JSONObject) response;
+
+      try {
+         JSONArray entries = object.getJSONArray("begeni");
+
+         for (int i = 0; i < entries.length(); ++i) {
+            JSONObject entry = entries.getJSONObject(i);
+            // only entries whose id is not yet in the list get added
+            boolean exists = false;
+
+            for (int j = 0; j < this.activity.likes.size(); ++j) {
+               try {
+                  if (this.activity.likes.get(j).id == entry.getInt("id")) {
+                     exists = true;
+                  }
+               } catch (Exception e) {
+                  e.printStackTrace();
+               }
+            }
+
+            if (!exists) {
+               this.activity.likes.add(new LikesFragment.LikeEntry(entry.getInt("id"), entry.getString("isim"), entry.getString("resim"), entry.getString("tarih"), entry.getInt("durum")));
+               this.activity.adapter.refresh();
+               this.activity.loadingOverlay.setVisibility(8);
+            }
+         }
+      } catch (JSONException e) {
+         e.printStackTrace();
+         this.activity.loadingOverlay.setVisibility(8);
+      } finally {
+         this.activity.loadingOverlay.setVisibility(8);
+      }
+
+   }
+
+   public LikesResponseListener(LikesFragment activity) {
+      this.activity = activity;
+   }
+}

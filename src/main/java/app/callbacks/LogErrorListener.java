@@ -1,0 +1,11 @@
+package app.callbacks;
+
+import android.util.Log;
+
+public final class LogErrorListener implements x2.q_2.a_2 {
+    @Override
+    public final void a(x2.u_2 error) {
+        // Errors only reach the debug log; nothing else is notified.
+        Log.d("Error.Response", error.toString());
+    }
+}

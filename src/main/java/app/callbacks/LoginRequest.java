@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import com.allador.app.Giris;
+import com.allador.app.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LoginRequest extends y2.k_2 {
+   public final Giris activity;
+
+   @Override
+   public final Map<String, String> j() {
+      HashMap<String, String> params = new HashMap<>();
+      params.put("mail", this.activity.mailText.getText().toString());
+      params.put("sifre", this.activity.passwordText.getText().toString());
+      params.put("device_id", this.activity.deviceId);
+      params.put("app_id", this.activity.getString(R.string.app_id));
+      params.put("Content-Type", "application/json; charset=utf-8");
+      return params;
+   }
+
+   public LoginRequest(Giris activity, x2.q_2.b_2 listener, x2.q_2.a_2 error) {
+      super(1, "http://app-server.example/api.php?param=UyeGiris", listener, error);
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import com.allador.app.Eslesme;
+import com.allador.app.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MatchCheckRequest extends y2.k_2 {
+    public final Eslesme matchActivity;
+
+    @Override
+    public final Map<String, String> j() {
+        final HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("uyeId", String.valueOf(this.matchActivity.preferences.getInt("uyeId", 0)));
+        hashMap.put("cinsiyet", String.valueOf(this.matchActivity.skipCount));
+        hashMap.put("ulke", this.matchActivity.genderChoice);
+        hashMap.put("app_id", this.matchActivity.getString(R.string.app_id));
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        return hashMap;
+    }
+
+    public MatchCheckRequest(final Eslesme matchActivity, final x2.q_2.b_2 responseListener, final x2.q_2.a_2 errorListener) {
+        super(1, "http://app-backend.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
+        this.matchActivity = matchActivity;
+    }
+}

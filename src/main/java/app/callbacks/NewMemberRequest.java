@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import com.allador.app.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import x2.q_2.a_2;
+import x2.q_2.b_2;
+import y2.k_2;
+
+public final class NewMemberRequest extends k_2 {
+    public final MemberListFragment owner;
+    public final int memberNumber;
+
+    @Override
+    public final Map<String, String> j() {
+        Map<String, String> params = new HashMap<String, String>();
+
+        params.put("mail", owner.prefs.getString("mail", null));
+        params.put("numara", String.valueOf(memberNumber));
+        params.put("app_id", owner.getString(R.string.app_id));
+
+        params.put("Content-Type", "application/json; charset=utf-8");
+
+        return params;
+    }
+
+    public NewMemberRequest(
+            MemberListFragment owner,
+            b_2 responseListener,
+            a_2 errorListener,
+            int memberNumber
+    ) {
+        super(
+                1,
+                "http://api.example/api.php?param=YeniUyeGetir",
+                responseListener,
+                errorListener
+        );
+
+        this.owner = owner;
+        this.memberNumber = memberNumber;
+    }
+}

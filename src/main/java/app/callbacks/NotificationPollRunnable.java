@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.view.View;
+
+import com.allador.app.Bildirimler;
+import com.allador.app.NotificationsResponseListener;
+
+public final class NotificationPollRunnable implements Runnable {
+    public final Bildirimler notifications;
+
+    @Override
+    public final void run() {
+        Bildirimler screen = notifications;
+        int size = screen.notifications.size();
+        StringBuilder builder = android.support.v4.media.c_2.c("http://backend.example/api.php?param=YeniBildirimGetir&uyeId=");
+        builder.append(screen.prefs.getInt("uyeId", 0));
+        builder.append("&numara=");
+        builder.append(String.valueOf(size));
+        String sb = builder.toString();
+        Log.d("asd", sb);
+        y2.g_2 stringVolleyRequest = new y2.g_2(sb, new NotificationsResponseListener(screen), new ErrorLogListener3());
+        y2.m_2.a(screen).a(stringVolleyRequest);
+        notifications.heartAnimation.setVisibility(View.GONE);
+        notifications.flag = false;
+    }
+
+    public NotificationPollRunnable(Bildirimler notifications) {
+        this.notifications = notifications;
+    }
+}

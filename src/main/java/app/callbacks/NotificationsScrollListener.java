@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allador.app.Bildirimler;
+
+import java.util.Objects;
+
+/**
+ * Pages the notifications list in the same way FeedScrollListener pages the messages feed.
+ */
+public final class NotificationsScrollListener extends RecyclerView.p_2 {
+    public final Bildirimler notificationsScreen;
+    public NotificationsScrollListener(Bildirimler notificationsScreen){ this.notificationsScreen=notificationsScreen; }
+    @Override public final void b(RecyclerView recyclerView,int dx,int dy){
+        // Only downward scrolls can reach the end, so upward ones skip the check.
+        if(dy>0){
+            notificationsScreen.reserved1=notificationsScreen.layoutManager.y();
+            notificationsScreen.reserved2=notificationsScreen.layoutManager.H();
+            notificationsScreen.reserved3=notificationsScreen.layoutManager.W0();
+            // Load more once the end of the list has been scrolled into view
+            if(!notificationsScreen.flag && notificationsScreen.reserved1+notificationsScreen.reserved3==notificationsScreen.reserved2){
+                // flag is set first so later scroll events cannot queue a second
+                // NotificationPollRunnable while one is pending.
+                notificationsScreen.flag=true;
+                notificationsScreen.heartAnimation.setVisibility(View.VISIBLE);
+                notificationsScreen.closedPopup.setVisibility(View.VISIBLE);
+                // The loading views stay on screen for 1500 ms before the poll runs.
+                new Handler().postDelayed(new NotificationPollRunnable(notificationsScreen), 1500);
+                // Fails on a null entry
+                for(int i=0;i<=notificationsScreen.notifications.size()-1;i++){
+                    Objects.requireNonNull(notificationsScreen.notifications.get(i));
+                }
+            }
+        }
+    }
+    @Override public final void a(RecyclerView recyclerView,int newState){}
+}

@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import com.allador.app.Sifre;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PasswordChangeRequest extends y2.k_2 {
+   public final Sifre activity;
+
+   @Override
+   public final Map<String, String> j() {
+      HashMap<String, String> params = new HashMap<>();
+      params.put("uyeId", String.valueOf(activity.prefs.getInt("uyeId", 0)));
+      params.put("sifre", activity.passwordField.getText().toString());
+      params.put("Content-Type", "application/json; charset=utf-8");
+      return params;
+   }
+
+   public PasswordChangeRequest(Sifre activity, x2.q_2.b_2 listener, x2.q_2.a_2 error) {
+      super(1, "http://app-server.example/api.php?param=SifreDegistir", listener, error);
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,46 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.allador.app.Aktivasyon;
+import com.allador.app.R;
+import com.allador.app.SifremiUnuttum;
+
+import org.json.JSONObject;
+
+public final class PasswordResetResponseListener implements x2.q_2.b_2 {
+   public final SifremiUnuttum activity;
+
+   @Override
+   public final void a(Object response) {
+      String text = (String) response;
+
+      try {
+         if (new JSONObject(text).getInt("durum") == 1) {
+            Intent intent = new Intent(this.activity, Aktivasyon.class);
+            Bundle extras = new Bundle();
+            extras.putString("title", this.activity.getString(R.string.yeni_sifre_gonderildi));
+            intent.putExtras(extras);
+            this.activity.startActivity(intent);
+            b0.b_2.a_2.a(this.activity);
+         } else {
+            Toast.makeText(this.activity, this.activity.getString(R.string.yanlis_mail), 0).show();
+            this.activity.heartAnimation.setVisibility(8);
+            this.activity.sendButton.setEnabled(true);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         this.activity.heartAnimation.setVisibility(8);
+         this.activity.sendButton.setEnabled(true);
+      } finally {
+         this.activity.heartAnimation.setVisibility(8);
+         this.activity.sendButton.setEnabled(true);
+      }
+   }
+
+   public PasswordResetResponseListener(SifremiUnuttum activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.allador.app.Kaydol;
+
+public final class PolicyAcceptClickListener implements View.OnClickListener {
+    public PolicyAcceptClickListener(Kaydol registerscreen) {
+        this.registerScreen = registerscreen;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        registerScreen.prefs.edit().putInt("policy", 1).apply();
+
+        registerScreen.startActivityForResult(registerScreen.helper.d(), registerScreen.requestCode);
+    }
+
+    public final Kaydol registerScreen;
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class PreferenceSaveRequest extends y2.k_2 {
+    public final MemberListFragment form;
+
+    public PreferenceSaveRequest(MemberListFragment form, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener) {
+        super(1, "http://app-server.example/api.php?param=TercihKaydet", listener, errorListener);
+        this.form = form;
+    }
+
+    @Override
+    public final Map<String, String> j() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("uyeId", String.valueOf(form.prefs.getInt("uyeId", 0)));
+        map.put("cinsiyet", form.genderCode);
+        map.put("ulke", form.selectedCountry);
+        map.put("k_yas", form.searchTextA);
+        map.put("b_yas", form.searchTextB);
+        map.put("Content-Type", "application/json; charset=utf-8");
+        return map;
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.allador.app.Gizlilik;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class PrivacyDataResponseListener implements x2.q_2.b_2 {
+    public final Gizlilik privacyScreen;
+    public PrivacyDataResponseListener(Gizlilik privacyScreen){
+        this.privacyScreen=privacyScreen;
+    }
+    @Override
+    public final void a(Object resp){
+        // Unlike the String-based listeners here, this reply must be a JSONObject.
+        JSONObject r=(JSONObject) resp;
+        try{
+            System.out.println(r);
+            JSONArray arr=r.getJSONArray("desc");
+            // Descriptions are added in array order. If one entry fails, those already added stay
+            // and the rest are skipped.
+            for(int i=0;i<arr.length();i++){
+                JSONObject obj=arr.getJSONObject(i);
+                privacyScreen.addDescription(obj.getString("data_desc"));
+            }
+        }catch(Exception e){
+            e.fillInStackTrace();
+        }
+    }
+}

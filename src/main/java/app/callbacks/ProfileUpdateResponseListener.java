@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.allador.app.Duzenle;
+import com.allador.app.R;
+
+import org.json.JSONObject;
+
+public final class ProfileUpdateResponseListener implements x2.q_2.b_2 {
+    public final Duzenle activity;
+
+    @Override
+    public final void a(Object obj) {
+        String str = (String) obj;
+        try {
+            // A durum of 1 and any other number both hide heartAnimation and show the same
+            // profiliniz_guncellendi toast. Only a parse failure skips the toast.
+            if (new JSONObject(str).getInt("durum") == 1) {
+                this.activity.heartAnimation.setVisibility(8);
+                Duzenle duzenle = this.activity;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(duzenle, duzenle.getString(R.string.profiliniz_guncellendi), 0).show();
+                return;
+            }
+            this.activity.heartAnimation.setVisibility(8);
+            Duzenle duzenle = this.activity;
+            Toast.makeText(duzenle, duzenle.getString(R.string.profiliniz_guncellendi), 0).show();
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            this.activity.heartAnimation.setVisibility(8);
+        }
+    }
+
+    public ProfileUpdateResponseListener(Duzenle activity) {
+        this.activity = activity;
+    }
+}

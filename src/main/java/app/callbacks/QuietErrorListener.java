@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public final class QuietErrorListener implements x2.q_2.a_2 {
+    @Override
+    public final void a(x2.u_2 ignored) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import android.view.View;
+
+public final class RetryLoadRunnable implements Runnable {
+    public final MessagesFragment feed;
+    public RetryLoadRunnable(MessagesFragment feed){this.feed=feed;}
+    /**
+     * Runs after FeedScrollListener's delay. It queues the next page from lastIndex, then clears
+     * loading so a later scroll can trigger again.
+     */
+    @Override public final void run(){
+        int lastIndex=feed.lastIndex;
+        NewMessagesRequest req=new NewMessagesRequest(feed,new MessagesResponseListener(feed),new SilentErrorListener4(),lastIndex);
+        y2.m_2.a(feed.getContext()).a(req);
+        feed.heartAnimation.setVisibility(View.GONE);
+        feed.loading=false;
+    }
+}

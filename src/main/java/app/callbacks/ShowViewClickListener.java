@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.allador.app.VideoGiris;
+
+public final class ShowViewClickListener implements View.OnClickListener {
+    public final VideoGiris videoLogin;
+
+    public ShowViewClickListener(VideoGiris videoLogin) {
+        this.videoLogin = videoLogin;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        videoLogin.heartAnimation.setVisibility(View.VISIBLE);
+    }
+}

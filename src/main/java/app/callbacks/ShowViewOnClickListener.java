@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.allador.app.Kaydol;
+
+public final class ShowViewOnClickListener implements View.OnClickListener {
+    public final Kaydol signupActivity;
+
+    public ShowViewOnClickListener(final Kaydol signupActivity) {
+        this.signupActivity = signupActivity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.signupActivity.hiddenView.setVisibility(View.VISIBLE);
+    }
+}

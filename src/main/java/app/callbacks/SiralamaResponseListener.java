@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.allador.app.Siralama;
+
+import org.json.JSONObject;
+
+public final class SiralamaResponseListener implements x2.q_2.b_2 {
+    public final Siralama screen;
+
+    public SiralamaResponseListener(Siralama screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void a(Object result) {
+        String response = (String) result;
+        try {
+            try {
+                int status = new JSONObject(response).getInt("durum");
+                if (status == 1) {
+                    screen.begeniAnim.setVisibility(View.VISIBLE);
+                    new Handler().postDelayed(new HideGridRunnable(this), 3000L);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } catch (Throwable t) {
+            throw t;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import com.allador.app.R;
+import com.allador.app.VideoGiris;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SocialUserCheckRequest extends y2.k_2 {
+    public final VideoGiris activity;
+    public final String mail;
+
+    @Override
+    public final Map<String, String> j() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("mail", this.mail);
+        params.put("device_id", this.activity.androidId);
+        params.put("onesignal", this.activity.oneSignalUserId);
+        params.put("app_id", this.activity.getString(R.string.app_id));
+        params.put("Content-Type", "application/json; charset=utf-8");
+        return params;
+    }
+
+    public SocialUserCheckRequest(VideoGiris giris, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener, String mail) {
+        super(1, "http://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
+        this.activity = giris;
+        this.mail = mail;
+    }
+}

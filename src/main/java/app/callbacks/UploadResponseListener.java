@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import com.allador.app.Duzenle;
+
+import org.json.JSONObject;
+
+public final class UploadResponseListener implements x2.q_2.b_2 {
+   public final Duzenle activity;
+
+   @Override
+   public final void a(Object response) {
+      String text = (String) response;
+
+      try {
+         JSONObject result = new JSONObject(text);
+         if (result.getInt("durum") == 0) {
+            this.activity.heartAnimation.setVisibility(8);
+         } else {
+            this.activity.heartAnimation.setVisibility(8);
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         this.activity.heartAnimation.setVisibility(8);
+      }
+
+   }
+
+   public UploadResponseListener(Duzenle activity) {
+      this.activity = activity;
+   }
+}

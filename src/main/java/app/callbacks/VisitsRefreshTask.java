@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.allador.app.VisitListResponseHandler;
+import com.allador.app.Ziyaretler;
+
+public final class VisitsRefreshTask implements Runnable {
+    public final Ziyaretler visitsActivity;
+
+    @Override
+    public final void run() {
+        final Ziyaretler visitsActivity = this.visitsActivity;
+        final int size = visitsActivity.visits.size();
+        final StringBuilder builder = android.support.v4.media.c_2.c("http://app-backend.example/api.php?param=YeniZiyaretGetir&uyeId=");
+        builder.append(visitsActivity.prefs.getInt("uyeId", 0));
+        builder.append("&numara=");
+        builder.append(String.valueOf(size));
+        final String url = builder.toString();
+        Log.d("asd", url);
+        y2.m_2.a(visitsActivity).a(new y2.g_2(url, new VisitListResponseHandler(visitsActivity), new VolleyErrorLogger()));
+        this.visitsActivity.heartAnimation.setVisibility(8);
+        this.visitsActivity.loaded = false;
+    }
+
+    public VisitsRefreshTask(final Ziyaretler visitsActivity) {
+        this.visitsActivity = visitsActivity;
+    }
+}

@@ -1,0 +1,10 @@
+package com.allador.app;
+
+import android.util.Log;
+
+public final class BildirimlerErrorListener implements x2.q_2.a_2 {
+    @Override
+    public final void a(x2.u_2 error) {
+        Log.d("Error.Response", error.toString());
+    }
+}

@@ -1,0 +1,7 @@
+package com.allador.app;
+
+public final class ErrorListener implements x2.q_2.a_2 {
+    @Override
+    public final void a(x2.u_2 error) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.allador.app;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills the country picker from the "ulke" array, with one CountryItem per element holding "ulke"
+ * and "kisa_kod".
+ */
+public final class EslesmeCountryHandler
+implements x2.q_2.b_2 {
+    public final Eslesme eslesme;
+
+    public EslesmeCountryHandler(Eslesme eslesme) {
+        this.eslesme = eslesme;
+    }
+
+    @Override
+    public final void a(Object object) {
+        // This cast sits outside the try, so a response that is not a JSONObject throws instead of
+        // being printed.
+        JSONObject response = (JSONObject)object;
+        try {
+            JSONArray jSONArray = response.getJSONArray("ulke");
+            for (int i = 0; i < jSONArray.length(); ++i) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                this.eslesme.countries.add(new Eslesme.CountryItem(jSONObject.getString("ulke"), jSONObject.getString("kisa_kod")));
+                Eslesme eslesme = this.eslesme;
+                ArrayList<Eslesme.CountryItem> arrayList = eslesme.countries;
+                // The adapter is rebuilt and reattached after every added country, and an empty
+                // array leaves the list without an adapter. A span of 1 makes the grid a single
+                // column.
+                eslesme.countryAdapter = eslesme.new CountryAdapter(arrayList);
+                eslesme = this.eslesme;
+                eslesme.countryLayoutManager = new GridLayoutManager(eslesme.getApplicationContext(), 1);
+                eslesme = this.eslesme;
+                eslesme.countryList.setLayoutManager(eslesme.countryLayoutManager);
+                this.eslesme.countryList.setItemAnimator(new DefaultItemAnimator());
+                eslesme = this.eslesme;
+                eslesme.countryList.setAdapter(eslesme.countryAdapter);
+                this.eslesme.countryAdapter.c();
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.allador.app;
+
+import android.view.View;
+
+/**
+ * Records the tapped gift on Mesaj and toggles its highlight.
+ */
+public final class GiftSelectClickListener implements View.OnClickListener {
+    public final Mesaj.GiftAdapter holder;
+    public final Mesaj.Gift item;
+    public final int position;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Mesaj mesaj = holder.mesaj;
+        Mesaj.Gift gift = item;
+        // pendingGiftId takes gold and giftSendCount takes id. All three fields are written even
+        // when the tap clears the highlight.
+        mesaj.pendingGiftId = gift.gold;
+        mesaj.encodedImageUrl = gift.svgaUrl;
+        mesaj.giftSendCount = gift.id;
+        // tapping the selected gift again clears the selection
+        if (holder.selectedPosition == position) {
+            holder.selectedPosition = -1;
+            holder.c();
+        } else {
+            holder.selectedPosition = position;
+            holder.c();
+        }
+    }
+
+    public GiftSelectClickListener(Mesaj.GiftAdapter giftAdapter, Mesaj.Gift gift, int i) {
+        this.holder = giftAdapter;
+        this.item = gift;
+        this.position = i;
+    }
+}

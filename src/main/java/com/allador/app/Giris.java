@@ -1,0 +1,445 @@
+package com.allador.app;
+
+import app.callbacks.LayoutParamsHelper;
+import app.callbacks.SignInCompleteListener;
+import app.callbacks.OpenSignUpClickListener;
+import app.callbacks.LoginClickListener;
+import app.callbacks.ForgotPasswordClickListener;
+import app.callbacks.PasswordVisibilityListener;
+import app.callbacks.FocusBackgroundListener;
+import app.callbacks.FocusStyleListener;
+import app.callbacks.ShowPanelClickListener;
+import app.callbacks.LoginClickListener2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.firebase.auth.FirebaseAuth;
+import com.onesignal.c3_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Giris extends AppCompatActivity {
+    public TextView signUpText;
+    public x2.p_2 requestQueue;
+    public TextView forgotText;
+    public AppCompatButton loginButton;
+    public RelativeLayout layoutMail;
+    public TextView mailText,passwordText;
+    public RelativeLayout layoutPassword;
+    public ImageView buttonEye;
+    public ImageView mailIcon,passwordIcon;
+    public LoginButton loginFacebook;
+    public v6.a_2 mGoogleSignInClient;
+    public LayoutParamsHelper mLayoutHelper = new LayoutParamsHelper();
+    public SharedPreferences preferences;
+    public int passwordClicks = 0;
+    public r4.d_2 callbackManager;
+    public FirebaseAuth mAuth;
+
+    public SignInButton googleSignButton;
+    public String oneSignalToken = "",code;
+
+    public int GOOGLE_SIGN_IN = 200;
+
+    /*
+    Login Functionalities Start!
+     */
+    public final void startFacebookLogin() {
+        if (d4.a_2.a() == null) {
+            Log.d("hn","Facebook Access Token Start");
+            a5.y loginManager = a5.y.b();
+            r4.d_2 manager = callbackManager;
+            FacebookLoginCallback callback = new FacebookLoginCallback(this);
+            Objects.requireNonNull(loginManager);
+            if (!(manager instanceof r4.d_2)) {
+                throw new d4.q_2("Unexpected CallbackManager, please use the provided Factory.");
+            }
+            // Registers the login callback with the Facebook callback manager
+            int requestCode = android.support.v4.media.b_2.a(1);
+            a5.w_2 loginCallback = new a5.w_2(loginManager, callback);
+            Objects.requireNonNull(manager);
+            manager.a.put(requestCode, loginCallback);
+
+            loginFacebook.setReadPermissions(Arrays.asList(new String[]{"public_profile", "email"}));
+
+        } else {
+            Intent intent = new Intent(Giris.this, MainActivity.class);
+            startActivity(intent);
+            int compatFlag = b0.b_2.c;
+            b0.b_2.a_2.a(this);
+        }
+
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, Intent data) {
+
+        // Used for Login with Facebook
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.a(requestCode, resultCode, data);
+
+        // Used for Login with GMail
+        if (requestCode == GOOGLE_SIGN_IN) {
+
+            f8.i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            try {
+                GoogleSignInAccount account = task.m(a7.a_2.class);
+
+                String mail = account.z;
+                String fid = account.x;
+                String name = account.G;
+                String profilePic = account.B.toString();
+
+                loginWithSocial(mail,name,fid,profilePic);
+
+                String idToken = account.y;
+
+                // Signin to Firebase
+
+                s9.r_2 credential = new s9.r_2(idToken,null);
+                mAuth.a(credential)
+                        .b(Giris.this, new SignInCompleteListener(this));
+
+            } catch (a7.a_2 e) {
+                Log.w("asd", "Google sign in failed", e);
+            }
+
+        }
+    }
+
+    public String deviceId;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_giris);
+
+        preferences = this.getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
+        requestQueue = y2.m_2.a(Giris.this);
+
+        deviceId = Settings.System.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        //One-Signal
+        c3_2.g = 7;
+        c3_2.f_3 = 1;
+
+        c3_2.D(Giris.this);
+        c3_2.X(getString(R.string.one_signal_id));
+
+        c3_2.L();
+
+
+        c3_2.N();
+
+        c3_2.o();
+
+        com.onesignal.m0_2 oneSignalToken = c3_2.o();
+
+        String tokn = null;
+        if (oneSignalToken != null)
+            tokn = oneSignalToken.a;
+        System.out.println("Token: " + tokn);
+        Log.d("htn", "OneSignal Token: " + tokn);
+
+        //Layout Items
+
+        mailText = (TextView) findViewById(R.id.mail);
+
+        passwordText = (TextView) findViewById(R.id.sifre);
+
+        loginButton = (AppCompatButton) findViewById(R.id.giris);
+
+        signUpText = (TextView) findViewById(R.id.kaydol);
+
+        loadingRobot = (LottieAnimationView) findViewById(R.id.kalp);
+
+        forgotText = (TextView) findViewById(R.id.forgot);
+
+        buttonEye = (ImageView) findViewById(R.id.goz_btn);
+
+        passwordText.setInputType(129);
+
+        layoutMail = (RelativeLayout) findViewById(R.id.mail_box);
+
+        layoutPassword = (RelativeLayout) findViewById(R.id.sifre_box);
+
+        mailIcon = (ImageView) findViewById(R.id.mail_icon);
+
+        passwordIcon = (ImageView) findViewById(R.id.sifre_icon);
+
+        loginFacebook = (LoginButton) findViewById(R.id.face_btn);
+        googleSignButton = (SignInButton)findViewById(R.id.google_btn);
+
+
+        d4.u_2.l(getApplicationContext());
+        // Initialize Facebook Login button
+        callbackManager = new r4.d_2();
+
+
+        View decorView = getWindow().getDecorView();
+        int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+
+
+        decorView.setSystemUiVisibility(uiOptions);
+        setStatusBarTransparent(this);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+
+        code = getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
+
+        getWindow().getDecorView().getSystemUiVisibility();
+
+        signUpText.setOnClickListener(new OpenSignUpClickListener(this));
+
+        loginButton.setOnClickListener(new LoginClickListener(this));
+
+        forgotText.setOnClickListener(new ForgotPasswordClickListener(this));
+
+        buttonEye.setOnClickListener(new PasswordVisibilityListener(this));
+
+        mailText.setOnFocusChangeListener(new FocusBackgroundListener(this));
+
+        passwordText.setOnFocusChangeListener(new FocusStyleListener(this));
+
+        loginFacebook.setOnClickListener(new ShowPanelClickListener(this));
+
+        googleSignButton.setOnClickListener(new LoginClickListener2(this));
+
+        //Arabic Checks
+
+        ImageView border = (ImageView)findViewById(R.id.border);
+
+        ImageView nextGoogleSocial = (ImageView)findViewById(R.id.next_google);
+
+        ImageView nextFacebookSocial = (ImageView)findViewById(R.id.next_facebook);
+
+
+        if (preferences.getString("dil",null).equals("ar")){
+
+            border.setScaleX(-1);
+
+            nextGoogleSocial.setScaleX(-1);
+
+            nextFacebookSocial.setScaleX(-1);
+
+            mLayoutHelper.a(nextGoogleSocial);
+
+            mLayoutHelper.a(nextFacebookSocial);
+
+            mLayoutHelper.a(buttonEye);
+
+            mailText.setGravity(Gravity.RIGHT | Gravity.CENTER);
+
+            passwordText.setGravity(Gravity.RIGHT | Gravity.CENTER);
+
+            forgotText.setGravity(Gravity.LEFT | Gravity.CENTER);
+
+        } else {
+
+            border.setScaleX(1);
+
+            nextGoogleSocial.setScaleX(1);
+
+            nextFacebookSocial.setScaleX(1);
+
+            mLayoutHelper.d(nextGoogleSocial);
+
+            mLayoutHelper.d(nextFacebookSocial);
+
+            mLayoutHelper.d(buttonEye);
+
+            mailText.setGravity(Gravity.LEFT | Gravity.CENTER);
+
+            passwordText.setGravity(Gravity.LEFT | Gravity.CENTER);
+
+            forgotText.setGravity(Gravity.RIGHT | Gravity.CENTER);
+
+        }
+
+        //facebook
+        startFacebookLogin();
+
+
+
+        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.H)
+                .c(getString(R.string.default_web_client_id))
+                .b()
+                .a();
+
+        mGoogleSignInClient = new v6.a_2(this, gso);
+
+        mAuth = FirebaseAuth.getInstance();
+    }
+
+    public static void setStatusBarTransparent(Activity activity) {
+
+        Window window = activity.getWindow();
+
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+
+        int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+
+        layoutParams.flags &= ~flagTranslucentStatus;
+
+        window.setAttributes(layoutParams);
+
+
+    }
+
+    public LottieAnimationView loadingRobot;
+
+
+    public final void loginWithSocial(String mail,String name,String fID, String photo) {
+
+
+
+
+        loadingRobot.setVisibility(View.VISIBLE);
+
+        Log.d("hn","SosyalGiris Start");
+
+        String loginURL = "http://backend.example/api.php?param=FaceGiris";
+
+        x2.o socialRequest = new y2.k_2(1,loginURL, new x2.q_2.b_2() {
+            @Override
+            public final void a(Object response) {
+
+                String hesapkontrol = (String) response;
+
+                try {
+
+                    JSONObject object = new JSONObject(hesapkontrol);
+                    System.out.println(hesapkontrol);
+                    int durum;
+
+                    durum = object.getInt("durum");
+
+                    if (durum == 0) {
+
+                        Toast.makeText(Giris.this, getString(R.string.kayitli_mail), Toast.LENGTH_SHORT).show();
+
+                        loadingRobot.setVisibility(View.GONE);
+
+                    } else if (durum == 1) {
+
+                        FinishLogin(Giris.this, mail);
+
+                    } else if (durum == 3) {
+
+                        String hataMesaji = getString(R.string.hesabiniz_banli);
+
+                        Toast.makeText(Giris.this, hataMesaji, Toast.LENGTH_SHORT).show();
+
+                        loadingRobot.setVisibility(View.GONE);
+
+                    } else if (durum == 2) {
+
+                        preferences.edit().putInt("policy",1).apply();
+
+                        preferences.edit().putInt("giris", 2).apply();
+
+                        int userId = object.getInt("id");
+
+                        preferences.edit().putInt("uyeId", userId).apply();
+
+                        preferences.edit().putString("mail", mail).apply();
+
+                        loadingRobot.setVisibility(View.GONE);
+
+                        Intent intent = new Intent(Giris.this, MainActivity.class);
+
+                        startActivity(intent);
+
+                        int compatFlag = b0.b_2.c;
+                        b0.b_2.a_2.a(Giris.this);
+
+                    } else if(durum == 4) {
+
+                        Toast.makeText(Giris.this,getString(R.string.coklu_hesap_yasagi),Toast.LENGTH_SHORT).show();
+                        loadingRobot.setVisibility(View.GONE);
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }, new LoginErrorListener()) {
+            @Override
+            public final Map<String, String> j() {
+
+                Map<String, String> signVars = new HashMap<String, String>();
+
+                signVars.put("mail", mail);
+
+                signVars.put("fid", fID);
+
+                signVars.put("resim", photo);
+
+                signVars.put("isim", name.replace(" ","%20"));
+
+                signVars.put("onesignal", oneSignalToken);
+
+                signVars.put("ulke", code);
+
+                signVars.put("device_id",deviceId);
+
+                signVars.put("app_id",getString(R.string.app_id));
+
+                signVars.put("Content-Type", "application/json; charset=utf-8");
+
+                return signVars;
+
+            }
+        };
+
+        socialRequest.G = new x2.f(10000);
+
+        requestQueue.a(socialRequest);
+    }
+
+    public static void FinishLogin(Giris giris, String mail) {
+        giris.preferences.edit().putInt("giris", 2).apply();
+        giris.preferences.edit().putString("mail", mail).apply();
+        giris.loadingRobot.setVisibility(View.GONE);
+        giris.startActivity(new Intent(giris,MainActivity.class));
+        int compatFlag = b0.b_2.c;
+        b0.b_2.a_2.a(giris);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Objects.requireNonNull(mAuth);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.allador.app;
+
+import android.graphics.Bitmap;
+
+/**
+ * Puts the loaded bitmap into leftGiftImage. The other two callbacks are no-ops.
+ */
+public final class MesajImageCallbackI implements yb.b0_2 {
+
+    public final Mesaj.MessageViewHolder holder;
+
+    public  MesajImageCallbackI (Mesaj.MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a() {
+
+    }
+
+    @Override
+    public final void b() {
+
+    }
+
+    @Override
+    public final void c(Bitmap bitmap) {
+        holder.leftGiftImage.setImageBitmap(bitmap);
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.allador.app;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import http.RequestCallbacks;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Applies a message-list response: the block state first, then the messages, then a rebuilt
+ * RecyclerView.
+ */
+public final class MessageListResponseHandler implements RequestCallbacks.ResponseListener {
+    public final Mesaj messages;
+
+    @Override // http.RequestCallbacks.ResponseListener
+    public final void onResponse(Object obj) {
+        String str = (String) obj;
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            // Any positive engel shows the engeli_kaldir label, and zero or less shows engelle.
+            // SendMessageClickListener sends only while this value is 0.
+            this.messages.lastMessageCount = jsonObject.getInt("engel");
+            if (this.messages.lastMessageCount > 0) {
+                this.messages.blockButton.setText(this.messages.getString(R.string.engeli_kaldir));
+            } else {
+                this.messages.blockButton.setText(this.messages.getString(R.string.engelle));
+            }
+            JSONArray jsonArray = jsonObject.getJSONArray("mesaj");
+            // Messages are appended to the existing list, so handling the same response twice adds
+            // them twice.
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject messageObj = jsonArray.getJSONObject(i);
+                messageObj.getString("id");
+                String senderImage = messageObj.getString("gonderen_resim");
+                String receiverImage = messageObj.getString("alici_resim");
+                String text = messageObj.getString("mesaj");
+                messageObj.getString("kimlik");
+                String messageImage = messageObj.getString("mesaj_resim");
+                String date = messageObj.getString("tarih");
+                int type = messageObj.getInt("tur");
+                messageObj.getInt("alici");
+                int sender = messageObj.getInt("gonderen");
+                messageObj.getInt("durum");
+                int dateState = messageObj.getInt("tarih_durum");
+                String messageDate = messageObj.getString("m_tarih");
+                // A missing key in any item throws. Items added before it stay in the list, but
+                // the adapter is not rebuilt.
+                this.messages.messages.add(new Mesaj.Message(senderImage, receiverImage, text, messageImage, date, type, sender, dateState, messageDate));
+            }
+            // A fresh adapter and layout manager are created on each call.
+            this.messages.messageAdapter = this.messages.new MessageAdapter(this.messages.messages);
+            this.messages.messageLayoutManager = new LinearLayoutManager(1);
+            this.messages.messageList.setLayoutManager(this.messages.messageLayoutManager);
+            this.messages.messageLayoutManager.n1(true);
+            this.messages.messageList.setItemAnimator(new DefaultItemAnimator());
+            this.messages.messageList.setAdapter(this.messages.messageAdapter);
+            this.messages.messageAdapter.c();
+            this.messages.heartAnimation.setVisibility(View.GONE);
+            // The empty warning shows only for an empty array while useDirectImageLoad is not 1.
+            if (this.messages.useDirectImageLoad != 1 && jsonArray.length() <= 0) {
+                this.messages.messageWarning.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            this.messages.heartAnimation.setVisibility(View.GONE);
+        }
+    }
+
+    public MessageListResponseHandler(Mesaj mesaj) {
+        this.messages = mesaj;
+    }
+}

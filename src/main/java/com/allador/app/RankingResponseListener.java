@@ -1,0 +1,116 @@
+package com.allador.app;
+
+import app.callbacks.OpenMemberDetailClickListener;
+import app.callbacks.OpenMemberProfileClickListener;
+import app.callbacks.OpenProfileClickListener4;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fills the three podium slots from the first three entries of "sira", in order. Every later entry
+ * goes into the ranking list.
+ */
+public final class RankingResponseListener implements x2.q_2.b_2 {
+
+    public final Siralama ranking;
+
+    public RankingResponseListener(Siralama ranking) {
+        this.ranking = ranking;
+    }
+
+    @Override
+    public final void a(Object jsonResponse) {
+        JSONObject response = (JSONObject) jsonResponse;
+        try {
+            System.out.println(response);
+
+            JSONArray uye = response.getJSONArray("sira");
+            // k is always i + 1, the 1-based rank of the current entry.
+            int k = 0;
+            for (int i = 0; i < uye.length(); i++) {
+                JSONObject member = uye.getJSONObject(i);
+                k++;
+
+
+                if (k == 1) {
+                    ranking.t1Name.setText(member.getString("isim"));
+                    ranking.t1Gold.setText(member.getString("total"));
+                    // An empty "resim" falls back to the default drawable. The same rule applies
+                    // to every slot.
+                    if (member.getString("resim").length() > 0) {
+                        yb.w_2 request = yb.s_2.d().f(member.getString("resim"));
+                        request.c = true;
+                        request.f(ranking.t1Image, null);
+                    } else {
+                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
+                        request.c = true;
+                        request.f(ranking.t1Image, null);
+                    }
+
+
+                    ranking.t1Image.setOnClickListener(new OpenProfileClickListener4(this, member));
+                } else if (k == 2) {
+                    ranking.t2Name.setText(member.getString("isim"));
+                    ranking.t2Gold.setText(member.getString("total"));
+
+                    if (member.getString("resim").length() > 0) {
+                        yb.w_2 request = yb.s_2.d().f(member.getString("resim"));
+                        request.c = true;
+                        request.f(ranking.t2Image, null);
+                    } else {
+                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
+                        request.c = true;
+                        request.f(ranking.t2Image, null);
+                    }
+                    ranking.t2Image.setOnClickListener(new OpenMemberDetailClickListener(this, member));
+                } else if (k == 3) {
+                    ranking.t3Name.setText(member.getString("isim"));
+                    ranking.t3Gold.setText(member.getString("total"));
+                    if (member.getString("resim").length() > 0) {
+                        yb.w_2 request = yb.s_2.d().f(member.getString("resim"));
+                        request.c = true;
+                        request.f(ranking.t3Image, null);
+                    } else {
+                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
+                        request.c = true;
+                        request.f(ranking.t3Image, null);
+                    }
+                    ranking.t3Image.setOnClickListener(new OpenMemberProfileClickListener(this, member));
+                } else {
+                    // "id" must be present even though it is not used
+                    member.getInt("id");
+                    // The rank label comes from k, so the list starts at "4". The title combines
+                    // name and age, e.g. "name, 25".
+                    ranking.listItems.add(new Siralama.PopularEntry(
+                            String.valueOf(k),
+                            member.getString("isim") + ", " + member.getString("yas"),
+                            member.getString("userid"),
+                            member.getString("resim"),
+                            member.getString("total"),
+                            member.getString("kimlik"),
+                            member.getInt("online"),
+                            member.getString("yas"),
+                            member.getInt("vip")
+                    ));
+
+                    // The adapter is rebuilt for each entry from the fourth onward. With three
+                    // entries or fewer, the list adapter is left untouched.
+                    ranking.listAdapter = ranking.new RankListAdapter(ranking.listItems);
+                    ranking.getApplicationContext();
+                    ranking.zenginLayoutManager = new LinearLayoutManager(1);
+                    ranking.zenginList.setLayoutManager(ranking.zenginLayoutManager);
+                    ranking.zenginList.setItemAnimator(new androidx.recyclerview.widget.k_2());
+                    ranking.zenginList.setAdapter(ranking.listAdapter);
+                    ranking.listAdapter.c();
+                }
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package com.allador.app;
+
+import app.callbacks.EmptyErrorListener5;
+import app.callbacks.EmptyErrorListenerE;
+import app.callbacks.LayoutParamsHelper;
+import app.callbacks.LikeRequest3;
+import app.callbacks.SilentErrorHandler2;
+import app.callbacks.SiralamaResponseListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Siralama extends AppCompatActivity {
+
+    public RecyclerView zenginList,populerList;
+    public RankAdapter rankAdapter;
+    public ArrayList<RankEntry> rankEntries;
+    public ArrayList<PopularEntry> listItems;
+    public PopularAdapter listAdapter;
+    public LinearLayoutManager zenginLayoutManager,populerLayoutManager;
+    public LottieAnimationView begeniAnim;
+    public TextView t1Name,t1Gold,t2Name,t2Gold,t3Name,t3Gold,h1Name,h1Gold,h2Name,h2Gold,h3Name,h3Gold,h1Tab,h2Tab,titleText,enZenginText,enPopulerText;
+    public RoundedImageView t1Image,t2Image,t3Image,h1Image,h2Image,h3Image;
+    public SharedPreferences prefs;
+    public LinearLayout zenginSiralama,populerSiralama,zenginTop3,populerTop3;
+    public ImageView basamakImage,backButton;
+    public RelativeLayout siralamaLayout;
+    public LayoutParamsHelper trophyHelper = new LayoutParamsHelper();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_siralama);
+
+        prefs = getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
+        zenginList = (RecyclerView)findViewById(R.id.rc_sira);
+        listItems = new ArrayList<PopularEntry>();
+        t1Image = (RoundedImageView)findViewById(R.id.t1_resim);
+        t2Image = (RoundedImageView)findViewById(R.id.t2_resim);
+        t3Image = (RoundedImageView)findViewById(R.id.t3_resim);
+        t1Name = (TextView)findViewById(R.id.t1_isim);
+        t2Name = (TextView)findViewById(R.id.t2_isim);
+        t3Name = (TextView)findViewById(R.id.t3_isim);
+        t1Gold = (TextView)findViewById(R.id.t1_altin);
+        t2Gold = (TextView)findViewById(R.id.t2_altin);
+        t3Gold = (TextView)findViewById(R.id.t3_altin);
+        populerList = (RecyclerView)findViewById(R.id.h_rc_sira);
+        rankEntries = new ArrayList<RankEntry>();
+        h1Image = (RoundedImageView)findViewById(R.id.h_t1_resim);
+        h2Image = (RoundedImageView)findViewById(R.id.h_t2_resim);
+        h3Image = (RoundedImageView)findViewById(R.id.h_t3_resim);
+        h1Name = (TextView)findViewById(R.id.h_t1_isim);
+        h2Name = (TextView)findViewById(R.id.h_t2_isim);
+        h3Name = (TextView)findViewById(R.id.h_t3_isim);
+        h1Gold = (TextView)findViewById(R.id.h_t1_altin);
+        h2Gold = (TextView)findViewById(R.id.h_t2_altin);
+        h3Gold = (TextView)findViewById(R.id.h_t3_altin);
+        siralamaLayout = (RelativeLayout)findViewById(R.id.siralama);
+        titleText = (TextView)findViewById(R.id.title);
+        basamakImage = (ImageView)findViewById(R.id.basamak) ;
+        backButton = (ImageView)findViewById(R.id.back) ;
+
+        zenginSiralama = findViewById(R.id.zengin_siralama);
+        populerSiralama = findViewById(R.id.populer_siralama);
+        zenginTop3 = findViewById(R.id.zengin_top3);
+        populerTop3 = findViewById(R.id.populer_top3);
+
+        enZenginText = (TextView)findViewById(R.id.enzengin_txt);
+        enPopulerText = (TextView)findViewById(R.id.enpopuler_txt);
+
+
+        h2Tab = (TextView)findViewById(R.id.h_t2);
+        h2Tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                basamakImage.setImageResource(R.drawable.bg_rankz);
+                siralamaLayout.setBackgroundResource(R.drawable.rich_bg);
+                h1Tab.setTextColor(getColor(R.color.gray_400));
+                h2Tab.setTextColor(getColor(R.color.acik_kahve));
+                titleText.setText(getString(R.string.en_populer));
+                titleText.setTextColor(getColor(R.color.inpcolor));
+                backButton.setBackgroundResource(R.drawable.btn_bg);
+                backButton.setColorFilter(c0.a_2.c_2.a(Siralama.this,R.color.white), PorterDuff.Mode.SRC_IN);
+
+                populerList.setVisibility(View.VISIBLE);
+                zenginList.setVisibility(View.GONE);
+                zenginSiralama.setVisibility(View.GONE);
+                populerSiralama.setVisibility(View.VISIBLE);
+                zenginTop3.setVisibility(View.GONE);
+                populerTop3.setVisibility(View.VISIBLE);
+                enZenginText.setVisibility(View.GONE);
+                enPopulerText.setVisibility(View.VISIBLE);
+            }
+        });
+
+        h1Tab = (TextView)findViewById(R.id.h_t1);
+        h1Tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                basamakImage.setImageResource(R.drawable.bg_rankz);
+                siralamaLayout.setBackgroundResource(R.drawable.rich_bg);
+                h1Tab.setTextColor(getColor(R.color.acik_kahve));
+                h2Tab.setTextColor(getColor(R.color.gray_400));
+                titleText.setText(getString(R.string.en_zengin));
+                titleText.setTextColor(getColor(R.color.white));
+
+                backButton.setBackgroundResource(R.drawable.cikis_bg);
+                backButton.setColorFilter(c0.a_2.c_2.a(Siralama.this,R.color.white), PorterDuff.Mode.SRC_IN);
+
+                populerList.setVisibility(View.GONE);
+                zenginList.setVisibility(View.VISIBLE);
+                zenginSiralama.setVisibility(View.VISIBLE);
+                populerSiralama.setVisibility(View.GONE);
+                zenginTop3.setVisibility(View.VISIBLE);
+                populerTop3.setVisibility(View.GONE);
+                enZenginText.setVisibility(View.VISIBLE);
+                enPopulerText.setVisibility(View.GONE);
+            }
+        });
+
+        begeniAnim = (LottieAnimationView)findViewById(R.id.begeni_anim);
+
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        clearTranslucentStatus(this);
+        getWindow().setStatusBarColor(0);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        final ImageView kupa = (ImageView)findViewById(R.id.kupa);
+
+        // The trophy is placed differently for the right-to-left Arabic layout
+        if(prefs.getString("dil",null).equals("ar")){
+            trophyHelper.applyRtl(kupa);
+        }else {
+            trophyHelper.applyLtr(kupa);
+        }
+    }
+
+
+    public final class RankAdapter extends RecyclerView.Adapter {
+
+        public List<RankEntry> rankItems;
+
+        public RankAdapter(List<RankEntry> list_data){
+            this.rankItems = list_data;
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder e(ViewGroup parent) {
+            Context context = parent.getContext();
+            LayoutInflater inflter = LayoutInflater.from(context);
+            View view = inflter.inflate(R.layout.sira_list, parent, false);
+            RankViewHolder viewHolder = new RankViewHolder(view);
+            return viewHolder;
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            RankViewHolder holder = (RankViewHolder) viewHolder;
+            final RankEntry rankItem = this.rankItems.get(position);
+            TextView isim = holder.nameText;
+            isim.setText(String.valueOf(rankItem.name));
+            TextView altin = holder.goldText;
+            altin.setText(String.valueOf(rankItem.gold));
+            ImageView online = holder.onlineIcon;
+            TextView yas = holder.ageText;
+            ImageView kalp = holder.likeIcon;
+            ImageView cerceve = holder.frameIcon;
+
+
+            CircleImageView resim = holder.photo;
+            if(rankItem.photoUrl.length()>0) {
+                yb.w_2 d2 = yb.s_2.d().f(rankItem.photoUrl);
+                d2.c = true;
+                d2.f(resim, null);
+            }else{
+                yb.w_2 d2 = yb.s_2.d().e(R.drawable.default_resim);
+                d2.c = true;
+                d2.f(resim,null);
+            }
+
+            TextView no = holder.rankText;
+            no.setText(String.valueOf(rankItem.rank));
+            yas.setText(rankItem.age);
+            if(rankItem.online ==1){
+                online.setVisibility(View.VISIBLE);
+            }else{
+                online.setVisibility(View.GONE);
+            }
+            ImageView mesaj = holder.messageButton;
+            mesaj.setOnClickListener(new RankMessageClickListener(this, rankItem));
+
+            kalp.setOnClickListener(new RankLikeClickListener(this, rankItem, holder));
+
+            if(rankItem.frame==1){
+                cerceve.setVisibility(View.VISIBLE);
+            }else{
+                cerceve.setVisibility(View.GONE);
+            }
+
+            resim.setOnClickListener(new RankPhotoClickListener(this, rankItem));
+        }
+
+        @Override
+        public final int getItemCount() {
+            return rankItems.size();
+        }
+    }
+
+    public final class RankViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView nameText, goldText,rankText,ageText;
+        public CircleImageView photo;
+        public ImageView messageButton,onlineIcon,likeIcon,frameIcon;
+
+        public RankViewHolder(View itemView) {
+            super(itemView);
+            rankText = (TextView)itemView.findViewById(R.id.no);
+            nameText = (TextView)itemView.findViewById(R.id.isim);
+            goldText = (TextView)itemView.findViewById(R.id.altin);
+            photo = (CircleImageView)itemView.findViewById(R.id.resim);
+            messageButton = (ImageView)itemView.findViewById(R.id.mesaj);
+            onlineIcon = (ImageView)itemView.findViewById(R.id.online);
+            ageText = (TextView)itemView.findViewById(R.id.yas);
+            likeIcon = (ImageView)itemView.findViewById(R.id.begeni);
+            frameIcon = (ImageView)itemView.findViewById(R.id.cerceve);
+
+            itemView.setOnClickListener(this);
+
+
+        }
+
+        @Override
+        public final void onClick(View v) {
+
+        }
+    }
+
+    public final class RankEntry {
+
+        public String rank, name, memberId,photoUrl,gold,city;
+        public int online;
+        public String age;
+        public int frame;
+
+        public RankEntry(String rank, String name, String memberId, String photoUrl, String gold, String city,int online,String age,int frame) {
+            this.rank = rank;
+            this.name = name;
+            this.memberId = memberId;
+            this.photoUrl = photoUrl;
+            this.gold = gold;
+            this.city = city;
+            this.online = online;
+            this.age= age;
+            this.frame= frame;
+        }
+    }
+
+    public final class PopularAdapter extends RecyclerView.Adapter {
+
+        public List<PopularEntry> entries;
+
+        public PopularAdapter(List<PopularEntry> list_data){
+            this.entries = list_data;
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder e(ViewGroup parent) {
+            Context context = parent.getContext();
+            LayoutInflater inflter = LayoutInflater.from(context);
+            View view = inflter.inflate(R.layout.sira_list, parent, false);
+            PopularViewHolder viewHolder = new PopularViewHolder(view);
+            return viewHolder;
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            PopularViewHolder holder = (PopularViewHolder) viewHolder;
+            final PopularEntry entry = this.entries.get(position);
+            TextView isim = holder.nameText;
+            isim.setText(String.valueOf(entry.name));
+            TextView altin = holder.goldText;
+            altin.setText(String.valueOf(entry.gold));
+            ImageView online = holder.onlineIcon;
+            TextView yas = holder.ageText;
+            ImageView kalp = holder.likeIcon;
+            ImageView cerceve = holder.frameIcon;
+
+            CircleImageView resim = holder.photo;
+            if(entry.photoUrl.length()>0) {
+                yb.w_2 d2 = yb.s_2.d().f(entry.photoUrl);
+                d2.c = true;
+                d2.f(resim, null);
+            }else{
+
+                yb.w_2 d2 = yb.s_2.d().e(R.drawable.default_resim);
+                d2.c = true;
+                d2.f(resim,null);
+            }
+            TextView no = holder.rankText;
+            no.setText(String.valueOf(entry.rank));
+            yas.setText(String.valueOf(entry.age));
+            if(entry.online ==1){
+                online.setVisibility(View.VISIBLE);
+            }else{
+                online.setVisibility(View.GONE);
+            }
+
+            ImageView mesaj = holder.messageButton;
+            mesaj.setOnClickListener(new PopularMessageClickListener(this, entry));
+
+            kalp.setOnClickListener(new PopularLikeClickListener(this, entry, holder));
+
+            if(entry.frame==1){
+                cerceve.setVisibility(View.VISIBLE);
+            }else{
+                cerceve.setVisibility(View.GONE);
+            }
+            resim.setOnClickListener(new PopularPhotoClickListener(this, entry));
+        }
+
+        @Override
+        public final int getItemCount() {
+            return entries.size();
+
+        }
+    }
+
+    public final class PopularViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView nameText, goldText,rankText,ageText;
+        public CircleImageView photo;
+        public ImageView messageButton,onlineIcon,likeIcon,frameIcon;
+
+        public PopularViewHolder(View itemView) {
+            super(itemView);
+            rankText = (TextView)itemView.findViewById(R.id.no);
+            nameText = (TextView)itemView.findViewById(R.id.isim);
+            goldText = (TextView)itemView.findViewById(R.id.altin);
+            photo = (CircleImageView)itemView.findViewById(R.id.resim);
+            messageButton = (ImageView)itemView.findViewById(R.id.mesaj);
+            onlineIcon = (ImageView)itemView.findViewById(R.id.online);
+            ageText = (TextView)itemView.findViewById(R.id.yas);
+            likeIcon = (ImageView)itemView.findViewById(R.id.begeni);
+            frameIcon = (ImageView)itemView.findViewById(R.id.cerceve);
+
+            itemView.setOnClickListener(this);
+
+
+        }
+
+        @Override
+        public final void onClick(View v) {
+
+        }
+    }
+
+    public final class PopularEntry {
+
+        public String rank, name, memberId,photoUrl,gold,city;
+        public int online;
+        public String age;
+        public int frame;
+
+        public PopularEntry(String rank, String name, String memberId, String photoUrl, String gold, String city,int online,String age,int frame) {
+            this.rank = rank;
+            this.name = name;
+            this.memberId = memberId;
+            this.photoUrl = photoUrl;
+            this.gold = gold;
+            this.city = city;
+            this.online = online;
+            this.age= age;
+            this.frame= frame;
+        }
+    }
+
+    public static void clearTranslucentStatus(Activity activity) {
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        window.setAttributes(attributes);
+    }
+
+    public final void fetchRank(String url){
+        LikeRequest3 remindrequest = new LikeRequest3(this, new SiralamaResponseListener(this), new SilentErrorHandler2(),url);
+        y2.m_2.a(this).a(remindrequest);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        // Reloads the richest and the most popular member rankings
+        listItems.clear();
+        String url = "http://backend.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id="+getString(R.string.app_id);
+        y2.g_2 jar = new y2.g_2(url, new RankingResponseListener(this), new EmptyErrorListener5());
+        y2.m_2.a(this).a(jar);
+        rankEntries.clear();
+        String url2 = "http://backend.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id="+getString(R.string.app_id);
+        y2.g_2 jar2 = new y2.g_2(url2, new SiralamaListHandler(this), new EmptyErrorListenerE());
+        y2.m_2.a(this).a(jar2);
+    }
+}

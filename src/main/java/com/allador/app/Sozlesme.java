@@ -1,0 +1,50 @@
+package com.allador.app;
+
+import app.callbacks.ContractResponseListener;
+import app.callbacks.SilentErrorListenerB;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Sozlesme extends AppCompatActivity {
+
+    public WebView webView;
+    public SharedPreferences prefs;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sozlesme);
+        prefs = getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
+
+
+        ImageView geri = (ImageView)findViewById(R.id.geri);
+        geri.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        String url = "http://backend.example/api.php?param=Kullanim&d=" + prefs.getString("dil",null);
+        y2.g_2 jar = new y2.g_2(url, new ContractResponseListener(this), new SilentErrorListenerB());
+        y2.m_2.a(this).a(jar);
+    }
+
+    public final void loadHtml(String html) {
+        this.webView = (WebView) findViewById(R.id.webView);
+        this.webView.setWebViewClient(new WebViewClient());
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        String encodedHtml = Base64.encodeToString(html.getBytes(), 1);
+        this.webView.loadData(encodedHtml, "text/html", "base64");
+        this.webView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1; rv:15.0) Gecko/20120716 Firefox/15.0a2");
+    }
+}

@@ -1,0 +1,375 @@
+package com.allador.app
+
+import app.callbacks.LayoutParamsHelper
+import app.callbacks.LoginResponseListener
+import app.callbacks.MuteErrorListener
+import app.callbacks.SocialUserCheckRequest
+import app.callbacks.SignInCompleteListener2
+import app.callbacks.PolicyAcceptListener
+import app.callbacks.ShowViewClickListener
+import app.callbacks.VideoLoginClickListener
+import app.callbacks.VideoSignUpClickListener
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.VideoView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.login.widget.LoginButton
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.SignInButton
+import com.google.firebase.auth.FirebaseAuth
+import com.onesignal.c3_2
+
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Objects
+
+/**
+ * Entry screen that plays a looping background video behind the Google, Facebook, mail and sign-up
+ * options.
+ */
+class VideoGiris : AppCompatActivity() {
+    lateinit var requestQueue: x2.p_2
+    lateinit var heartAnimation: LottieAnimationView
+    lateinit var facebookButton: LoginButton
+    lateinit var mailButton: Button
+    lateinit var signUpButton: Button
+    var androidId: String? = null
+    var oneSignalUserId: String? = ""
+    lateinit var privacyLink: TextView
+    lateinit var firebaseAuth: FirebaseAuth
+    lateinit var googleSignInClient: v6.a_2
+    /**
+     * onActivityResult compares against this value to pick out the Google sign-in result.
+     */
+    var googleRequestCode = 200
+    lateinit var googleButton: SignInButton
+    lateinit var termsBox: RelativeLayout
+    lateinit var termsLink: TextView
+    lateinit var policyLink: TextView
+    lateinit var videoView: VideoView
+    lateinit var callbackManager: r4.d_2
+    lateinit var preferences: SharedPreferences
+
+    val rtlHelper = LayoutParamsHelper()
+
+
+    fun setupVideo() {
+        videoView = findViewById(R.id.Video)
+        // Builds an android.resource URI from the package name and the raw resource id.
+        val videoPath = "android.resource://" + packageName + "/" + R.raw.video
+        val uri = Uri.parse(videoPath)
+        videoView.setVideoURI(uri)
+        videoView.setOnPreparedListener(LoopingPreparedListener())
+        videoView.start()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Tüm ActivityResult işlemlerini callback yöneticisine ilet
+        callbackManager.a(requestCode, resultCode, data)
+        // Every request code goes to callbackManager first; only the Google code is handled
+        // further here.
+        if (requestCode == googleRequestCode) {
+            val task = com.google.android.gms.auth.api.signin.a_2.a(data)
+            try {
+                val account = task.m(a7.a_2::class.java)
+
+                // Only spaces are replaced with %20. Other characters in the name pass through
+                // unchanged.
+                val username = account.G.replace(" ", "%20")
+                val email = account.z
+                val image = account.B.toString()
+                val fid = account.x
+                val intUrl: x2.o = SocialUserCheckRequest(
+                    this,
+                    LoginResponseListener(this, email, username, image, fid),
+                    MuteErrorListener(),
+                    email
+                )
+                intUrl.G = x2.f(100000)
+                requestQueue.a(intUrl)
+                val idToken = account.y
+                val credential = s9.r_2(idToken, null)
+                firebaseAuth.a(credential).b(this, SignInCompleteListener2(this))
+
+            } catch (e: a7.a_2) {
+                // On failure only a warning is logged and the screen stays as it is.
+                Log.w("asd", "Google sign in failed", e)
+            }
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_video_giris)
+        c3_2.g = 7
+        c3_2.f_3 = 1
+        c3_2.D(this)
+        c3_2.X(getString(R.string.one_signal_id))
+        c3_2.L()
+        c3_2.N()
+        c3_2.o()
+        oneSignalUserId = c3_2.o()?.a
+        // Mode 0 is MODE_PRIVATE.
+        preferences = getSharedPreferences("com.allador.app", 0)
+        requestQueue = y2.m_2.a(this)
+        mailButton = findViewById(R.id.mail_btn)
+        signUpButton = findViewById(R.id.kaydol_btn)
+        facebookButton = findViewById(R.id.face_btn)
+        heartAnimation = findViewById(R.id.kalp)
+        androidId = Settings.System.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
+        privacyLink = findViewById(R.id.privacy_link)
+        termsBox = findViewById(R.id.sozlesme_box)
+        termsLink = findViewById(R.id.kullanim)
+        policyLink = findViewById(R.id.politika)
+        val policyBox = findViewById<LinearLayout>(R.id.policy_box)
+        googleButton = findViewById(R.id.google_btn)
+        d4.u_2.l(applicationContext)
+        callbackManager = r4.d_2()
+        val border: ImageView = findViewById(R.id.border)
+        val nextGoogle: ImageView = findViewById(R.id.next_google)
+        val nextFacebook: ImageView = findViewById(R.id.next_facebook)
+        val nextMail: ImageView = findViewById(R.id.next_mail)
+        val nextHesap: ImageView = findViewById(R.id.next_hesap)
+        val logo: ImageView  = findViewById(R.id.logo)
+
+
+
+        // RTL = Sağdan Sola dil
+        if (preferences.getString("dil", null)!! == "ar") {
+
+            // This branch runs only when "dil" is "ar". The !! above throws if "dil" was never
+            // stored. The arrow images are mirrored and moved to the left edge.
+            border.scaleX = -1f
+            nextGoogle.scaleX = -1f
+            nextFacebook.scaleX = -1f
+            nextMail.scaleX = -1f
+            nextHesap.scaleX = -1f
+
+            rtlHelper.alignLeft(nextGoogle)
+            rtlHelper.alignLeft(nextFacebook)
+            rtlHelper.alignLeft(nextMail)
+            rtlHelper.alignLeft(nextHesap)
+
+            logo.setImageResource(R.drawable.logo)
+
+
+        } else {
+
+            // Both branches set scale and alignment explicitly, so the layout never depends on
+            // earlier state.
+            border.scaleX = 1f
+            nextGoogle.scaleX = 1f
+            nextFacebook.scaleX = 1f
+            nextMail.scaleX = 1f
+            nextHesap.scaleX = 1f
+
+            rtlHelper.alignRight(nextGoogle)
+            rtlHelper.alignRight(nextFacebook)
+            rtlHelper.alignRight(nextMail)
+            rtlHelper.alignRight(nextHesap)
+
+            logo.setImageResource(R.drawable.logo)
+
+        }
+
+
+        // onResume calls this as well, so on first launch the video is set up twice and it
+        // restarts on every resume.
+        setupVideo()
+
+        mailButton.setOnClickListener(PolicyAcceptListener(this))
+        facebookButton.setOnClickListener(
+            ShowViewClickListener(
+                this
+            )
+        )
+        googleButton.setOnClickListener(
+            VideoLoginClickListener(
+                this
+            )
+        )
+        signUpButton.setOnClickListener(
+            VideoSignUpClickListener(
+                this
+            )
+        )
+
+        var gso = GoogleSignInOptions.a_2(GoogleSignInOptions.H)
+            .c(getString(R.string.default_web_client_id))
+            .b()
+            .a()
+
+        googleSignInClient = v6.a_2(this, gso)
+
+        firebaseAuth = FirebaseAuth.getInstance()
+
+        // The privacy link shows the terms box, and tapping the box itself hides it again.
+        privacyLink.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(p0: View?) {
+                termsBox.visibility = View.VISIBLE
+            }
+        })
+
+        termsBox.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                termsBox.visibility = View.GONE
+            }
+        })
+
+        // Each link opens its own screen and hides the box, so the box is gone on return.
+        termsLink.setOnClickListener {
+            startActivity(Intent(this, Sozlesme::class.java))
+            termsBox.visibility = View.GONE
+        }
+        policyLink.setOnClickListener {
+            startActivity(Intent(this, Gizlilik::class.java))
+            termsBox.visibility = View.GONE
+        }
+
+        val locale = applicationContext.resources.configuration.locales[0]
+        locale.country
+
+        // These flags let the layout draw behind the status bar, which is then made transparent
+        // below.
+        @Suppress("DEPRECATION")
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        // A translucent-status flag would stop statusBarColor from taking effect, so it is cleared
+        // before the colour is set.
+        clearTranslucentFlag(this)
+        window.statusBarColor = Color.TRANSPARENT
+
+        window.decorView.systemUiVisibility
+
+        // Enable the setting, stamp it with the current time and store or refresh it
+        if (!w4.a_2.b(d4.o0_2::class.java)) {
+            // Any Throwable from this block is caught and handed on, so onCreate continues. The
+            // next two blocks repeat the same steps for other settings.
+            try {
+                val setting = d4.o0_2.d
+                setting.a = true
+                setting.b = System.currentTimeMillis()
+                if (d4.o0_2.a.get()) {
+                    d4.o0_2.i.k(setting)
+                } else {
+                    d4.o0_2.i.e()
+                }
+            } catch (e: Throwable) {
+                w4.a_2.a(e, d4.o0_2::class.java)
+            }
+        }
+
+        (d4.u_2.b() as Application).also {
+            l4.d_2.c(it,d4.u_2.c())
+        }
+
+        if (!w4.a_2.b(d4.o0_2::class.java)) {
+            try {
+                val setting = d4.o0_2.c
+                setting.a = true
+                setting.b = System.currentTimeMillis()
+                if (d4.o0_2.a.get()) {
+                    d4.o0_2.i.k(setting)
+                } else {
+                    d4.o0_2.i.e()
+                }
+            } catch (e: Throwable) {
+                w4.a_2.a(e, d4.o0_2::class.java)
+            }
+        }
+        d4.u_2.s = true
+        d4.u_2.s = true
+
+        if (!w4.a_2.b(d4.o0_2::class.java)) {
+            try {
+                val setting = d4.o0_2.e
+                setting.a = true
+                setting.b = System.currentTimeMillis()
+                if (d4.o0_2.a.get()) {
+                    d4.o0_2.i.k(setting)
+                } else {
+                    d4.o0_2.i.e()
+                }
+            } catch (e: Throwable) {
+                w4.a_2.a(e, d4.o0_2::class.java)
+            }
+        }
+
+        applicationContext
+         try {
+            // Logs the Base64 of the SHA-1 digest of each signing certificate, which is the
+            // key-hash form that Facebook login checks. Flag 0 is Base64.DEFAULT, which appends a
+            // newline.
+            val info = packageManager.getPackageInfo(
+                packageName,
+                PackageManager.GET_SIGNATURES
+            )
+            for (signature in info.signatures) {
+                val md: MessageDigest = MessageDigest.getInstance("SHA")
+                md.update(signature.toByteArray())
+                Log.i("Hash Key ", "value is " + String(Base64.encode(md.digest(), 0)))
+            }
+        } catch (e: NoSuchAlgorithmException) {
+            // Both catches only log, so a failure here never stops the screen from starting.
+            Log.e("Exception ", "is ", e)
+        } catch (e: Exception) {
+            Log.e("Exception ", "is ", e)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setupVideo()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Objects.requireNonNull(firebaseAuth)
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun openGenderScreen(context: VideoGiris?, username: String?, email: String?, pass: String?, image: String?, fid: String?, type: Int) {
+            val genderIntent = Intent(context, Cinsiyet::class.java)
+            val bundle = Bundle()
+            bundle.putString("name",username)
+            bundle.putString("email",email)
+            bundle.putString("pass",pass)
+            bundle.putString("img",image)
+            bundle.putString("fid",fid)
+            bundle.putInt("type",type)
+            genderIntent.putExtras(bundle)
+            context!!.startActivity(genderIntent)
+        }
+
+        @JvmStatic
+        fun clearTranslucentFlag(activity: Activity){
+            val window = activity.window
+            val attributes = window.attributes
+            // Clears only the translucent-status bit and keeps every other window flag. Assigning
+            // the attributes back applies the change.
+            attributes.flags = attributes.flags and  WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.inv()
+            window.attributes = attributes
+        }
+    }
+}

@@ -1,0 +1,311 @@
+package com.allador.app;
+
+import app.callbacks.LayoutParamsHelper;
+import app.callbacks.VisitsScrollListener;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.github.curioustechizen.ago.RelativeTimeTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the members who visited this profile. The list loads in onCreate and again in every
+ * onStart, and a swipe refresh reloads it after a short pause.
+ */
+public class Ziyaretler extends AppCompatActivity implements
+        SwipeRefreshLayout.OnRefreshListener {
+    public ImageView backButton;
+    public RelativeLayout closedBox;
+    public SwipeRefreshLayout refreshLayout;
+    public LottieAnimationView heartAnimation;
+    public SharedPreferences prefs;
+    public VisitAdapter visitAdapter;
+    public LayoutParamsHelper layoutDirection = new LayoutParamsHelper();
+    public LinearLayout emptyBox;
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public ArrayList<VisitItem> visits;
+
+    public int pageOffset;
+    public int seenCount;
+
+    public int pageSize;
+
+    public boolean loaded = false;
+
+    @Override
+    public final void onRefresh() {
+        // The overlay is shown for 1500 ms and then the reload is queued. It is hidden as soon as
+        // the request is queued, not when the response arrives.
+        closedBox.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                loadVisits();
+                closedBox.setVisibility(View.GONE);
+            }
+        }, 1500L);
+    }
+
+    /**
+     * Keeps the list reference it is given, so rows reflect changes to that same list once the
+     * adapter is notified.
+     */
+    public final class VisitAdapter extends RecyclerView.d_2 {
+        public List<VisitItem> list;
+
+        public VisitAdapter(List<VisitItem> list) {
+            this.list = list;
+        }
+
+        @Override
+        public final void d(RecyclerView.a0 holder, int position) {
+            VisitHolder myViewHolder = (VisitHolder) holder;
+            VisitItem visitItem = list.get(position);
+            myViewHolder.C(false);
+            myViewHolder.nameView.setText(visitItem.name);
+            yb.w_2 request = yb.s_2.d().f(visitItem.image);
+            request.c = true;
+            request.f(myViewHolder.avatarView, null);
+            myViewHolder.statusView.setText(getString(R.string.profilinizi_ziyaret_etti));
+            myViewHolder.statusView.setTextColor(getColor(R.color.light_color));
+            // Visit rows never show the like icon. Its alignment is still set below, so the layout
+            // stays consistent with the other lists using this row.
+            myViewHolder.likeIcon.setVisibility(View.GONE);
+
+            myViewHolder.avatarView.setOnClickListener(new VisitProfileClickListener(this, visitItem));
+
+            // Parses in the device's default time zone. When parsing fails, the error is only
+            // logged and this row's reference time is left unchanged.
+            DateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+            try {
+                Date d = f.parse(visitItem.date);
+                myViewHolder.dateView.setReferenceTime(d.getTime());
+
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            // Requires "dil" to be stored. With no value saved, getString returns null and this
+            // line throws. Arabic mirrors the row: date and icon go left, name goes right.
+            if (prefs.getString("dil", null).equals("ar")) {
+                layoutDirection.alignDateBoxLeft(myViewHolder.dateBox);
+                layoutDirection.alignLikeIconLeft(myViewHolder.likeIcon);
+
+                layoutDirection.alignNameRight(myViewHolder.nameView);
+            } else   {
+
+                layoutDirection.alignDateBoxRight(myViewHolder.dateBox);
+                layoutDirection.alignLikeIconRight(myViewHolder.likeIcon);
+
+                layoutDirection.alignNameLeft(myViewHolder.nameView);
+            }
+        }
+
+        @Override
+        public final RecyclerView.a0 e(ViewGroup parent) {
+
+            // attachToRoot must be false, because RecyclerView adds the row itself. Attaching it
+            // here would give the view two parents.
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.begeni_listesi, parent, false);
+            VisitHolder visitHolder = new VisitHolder(v);
+            return visitHolder;
+        }
+
+        @Override
+        public final int a() {
+            return list.size();
+        }
+    }
+
+    /**
+     * Clears the list and requests visits for the stored member. Each successful response rebuilds
+     * the adapter and layout manager from scratch.
+     */
+    public final void loadVisits() {
+
+        visits.clear();
+
+        // A member id that was never stored is sent as 0.
+        String url = "https://service.example/api.php?param=ZiyaretGetir&uyeId=" + prefs.getInt("uyeId", 0);
+        Log.d("asd", url);
+
+        // Only the success path below turns the spinner off. A request error or a JSON failure
+        // leaves it spinning.
+        refreshLayout.setRefreshing(true);
+        y2.g_2 ziyaretler = new y2.g_2(url,
+
+                new x2.q_2.b_2() {
+                    @Override
+                    public final void a(Object jsonResponse) {
+
+                        JSONObject response = (JSONObject) jsonResponse;
+                        try {
+                            JSONArray uye = response.getJSONArray("ziyaret");
+
+                            // An empty "ziyaret" array shows the empty box in place of the list.
+                            if (uye.length() > 0) {
+                                recyclerView.setVisibility(View.VISIBLE);
+                                emptyBox.setVisibility(View.GONE);
+                            } else {
+                                recyclerView.setVisibility(View.GONE);
+                                emptyBox.setVisibility(View.VISIBLE);
+                            }
+
+                            // Overlapping loads (onCreate and onStart) must not append twice
+                            visits.clear();
+
+                            for (int i = 0; i < uye.length(); i++) {
+                                JSONObject member = uye.getJSONObject(i);
+
+                                // "durum" must be present even though it is not used
+                                member.getInt("durum");
+                                // A missing key throws here and skips the rest of the loop and the
+                                // adapter setup. Items added before that point stay in the list.
+                                visits.add(new VisitItem(
+                                        member.getInt("id"),
+                                        member.getString("isim"),
+                                        member.getString("resim"),
+                                        member.getString("tarih")
+                                ));
+                            }
+
+                            visitAdapter = new VisitAdapter(visits);
+                            layoutManager = new LinearLayoutManager(1);
+                            recyclerView.setLayoutManager(layoutManager);
+                            recyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());
+                            recyclerView.setAdapter(visitAdapter);
+
+                            refreshLayout.setRefreshing(false);
+                            visitAdapter.c();
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                },
+
+                new VisitErrorListener());
+        y2.m_2.a(Ziyaretler.this).a(ziyaretler);
+    }
+
+    /**
+     * One entry of "ziyaret". The date is kept as the raw string and parsed only when a row is
+     * bound.
+     */
+    public final class VisitItem {
+        public int id;
+        public String name, date;
+
+        public String image;
+
+        public VisitItem(int id, String name, String image, String date) {
+            this.id = id;
+            this.name = name;
+            this.image = image;
+            this.date = date;
+        }
+    }
+
+    /**
+     * The row click is registered but does nothing. The avatar listener is set during binding.
+     */
+    public final class VisitHolder extends RecyclerView.a0 implements View.OnClickListener {
+
+        public TextView nameView, statusView;
+        public RelativeTimeTextView dateView;
+        public CircleImageView avatarView;
+        public LinearLayout dateBox;
+        public ImageView likeIcon;
+
+        public VisitHolder(View view) {
+            super(view);
+
+            nameView = (TextView) view.findViewById(R.id.isim);
+            dateView = (RelativeTimeTextView) view.findViewById(R.id.tarih);
+            statusView = (TextView) view.findViewById(R.id.durum);
+            avatarView = (CircleImageView) view.findViewById(R.id.resim);
+            likeIcon = (ImageView) view.findViewById(R.id.begeni_at);
+            dateBox = (LinearLayout) view.findViewById(R.id.tarih_box);
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ziyaretler);
+
+        prefs = getSharedPreferences("com.allador.app", MODE_PRIVATE);
+
+        recyclerView = (RecyclerView) findViewById(R.id.rc);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        refreshLayout.setOnRefreshListener(this);
+        visits = new ArrayList<>();
+
+
+        LottieAnimationView like = (LottieAnimationView) findViewById(R.id.like);
+        heartAnimation = (LottieAnimationView) findViewById(R.id.kalp);
+
+        closedBox = (RelativeLayout) findViewById(R.id.kapali_kutu);
+        backButton = (ImageView) findViewById(R.id.geri);
+        emptyBox = (LinearLayout) findViewById(R.id.bos_kutu);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        recyclerView.h(new VisitsScrollListener(this));
+
+        // On first launch this runs together with onStart's call, so two requests go out. That is
+        // why the response clears the list before filling it.
+        loadVisits();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        loadVisits();
+    }
+}
