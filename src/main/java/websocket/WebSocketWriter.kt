@@ -1,13 +1,18 @@
 package websocket
 
-import de.b0_2
-import de.f
-import de.h_2
-import de.j_2
-import de.y
+import okio.Buffer
+import okio.BufferedSink
+import okio.ByteString
+import okio.Sink
+import okio.Timeout
 
 import java.io.IOException
 import java.util.Random
+
+/** okhttp3.internal.ws.WebSocketProtocol.toggleMask, which okhttp 3.12 declares package-private. */
+private val toggleMask = Class.forName("okhttp3.internal.ws.WebSocketProtocol")
+    .getDeclaredMethod("toggleMask", Buffer.UnsafeCursor::class.java, ByteArray::class.java)
+    .apply { isAccessible = true }
 
 /**
  * Writes RFC 6455 frames to sink. A client masks every frame with a fresh 4-byte key; a server
@@ -15,7 +20,7 @@ import java.util.Random
  */
 class WebSocketWriter(
   val isClient: Boolean,
-  val sink: h_2,
+  val sink: BufferedSink,
   /**
    * The [Random] instance used to generate the mask key for a client's frames.
    */
@@ -30,13 +35,13 @@ class WebSocketWriter(
      * Data is written into [sinkBuffer] by this instance. When writing a frame, this buffer
      * holds the masked values and is written into [sink].
      */
-    val sinkBuffer: f = sink.c()
+    val sinkBuffer: Buffer = sink.buffer()
 
     /**
      * A buffer that is later written as a frame into [sinkBuffer]. Applications write to [messageBuffer]
      * indirectly via [frameSink].
      */
-    val messageBuffer = f()
+    val messageBuffer = Buffer()
 
     /**
      * Whether a message frame is currently being written.
@@ -50,45 +55,45 @@ class WebSocketWriter(
      * each frame.
      */
     val maskKey = if (isClient) ByteArray(4) else null
-    val maskCursor = if (isClient) f.a_2() else null
+    val maskCursor = if (isClient) Buffer.UnsafeCursor() else null
 
     /** Sends an unprocessed control frame. */
     @Throws(IOException::class)
-    fun writeControlFrame(opcode: Int, payload: j_2) {
+    fun writeControlFrame(opcode: Int, payload: ByteString) {
         if (closed) throw IOException("closed")
 
-        val length = payload.e()
+        val length = payload.size()
         // RFC 6455 caps control payloads at 125 bytes, so the length always fits the 7-bit field
         // of the second header byte.
         require(length <= 125L) { "Payload size must be less than or equal to 125" }
 
         // 0x80 sets FIN, because control frames are never fragmented.
         val b0 = 0x80 or opcode
-        sinkBuffer.A0(b0)
+        sinkBuffer.writeByte(b0)
 
         if (isClient) {
             // A length of 125 or less leaves the high bit free, and that bit is the mask flag.
-            sinkBuffer.A0(length or 0x80) // set mask bit
+            sinkBuffer.writeByte(length or 0x80) // set mask bit
             val maskKey = maskKey ?: throw NullPointerException()
             // A new key is drawn for each frame, so no two frames share a mask.
             random.nextBytes(maskKey)
-            sinkBuffer.q0(maskKey)
+            sinkBuffer.write(maskKey)
             if (length > 0L) {
                 // Taken before the payload is appended, so masking starts at the payload. The
                 // header and key are sent unmasked, as RFC 6455 requires.
-                val start = sinkBuffer.x
-                payload.n(sinkBuffer)
+                val start = sinkBuffer.size()
+                sinkBuffer.write(payload)
 
                 val maskCursor = maskCursor ?: throw NullPointerException()
-                sinkBuffer.R(maskCursor)
-                maskCursor.a(start)
-                j7.a_2.x(maskCursor, maskKey)
+                sinkBuffer.readAndWriteUnsafe(maskCursor)
+                maskCursor.seek(start)
+                toggleMask.invoke(null, maskCursor, maskKey)
                 maskCursor.close()
             }
         } else {
             // The high bit stays clear because a server never masks its frames.
-            sinkBuffer.A0(length) // unset mask bit
-            payload.n(sinkBuffer)
+            sinkBuffer.writeByte(length) // unset mask bit
+            sinkBuffer.write(payload)
         }
 
         // Control frames are flushed at once rather than waiting behind buffered message data.
@@ -117,7 +122,7 @@ class WebSocketWriter(
             // FIN is set only on the last frame of a message.
             b0 = b0 or 0b1000_0000
         }
-        sinkBuffer.A0(b0)
+        sinkBuffer.writeByte(b0)
 
         var b1 = 0
         if (isClient) {
@@ -127,61 +132,61 @@ class WebSocketWriter(
             // Lengths up to 125 go directly in the second byte.
             byteCount <= 125L -> {
                 b1 = b1 or byteCount.toInt()
-                sinkBuffer.A0(b1)
+                sinkBuffer.writeByte(b1)
             }
             // 126 means a 16-bit length follows. For example, 300 bytes gives 126 followed by
             // 0x012C.
             byteCount <= 0xffffL -> {
                 b1 = b1 or 126
-                sinkBuffer.A0(b1)
-                sinkBuffer.F0(byteCount.toInt())
+                sinkBuffer.writeByte(b1)
+                sinkBuffer.writeShort(byteCount.toInt())
             }
             else -> {
                 // 127 means a 64-bit length follows.
                 b1 = b1 or 127
-                sinkBuffer.A0(b1)
-                sinkBuffer.E0(byteCount)
+                sinkBuffer.writeByte(b1)
+                sinkBuffer.writeLong(byteCount)
             }
         }
 
         if (isClient) {
             val maskKey = maskKey ?: throw NullPointerException()
             random.nextBytes(maskKey)
-            sinkBuffer.q0(maskKey)
+            sinkBuffer.write(maskKey)
 
             // An empty frame still gets a key, but there are no bytes to mask.
             if (byteCount > 0L) {
-                val start = sinkBuffer.x
-                sinkBuffer.P(messageBuffer, byteCount)
+                val start = sinkBuffer.size()
+                sinkBuffer.write(messageBuffer, byteCount)
 
                 val maskCursor = maskCursor ?: throw NullPointerException()
-                sinkBuffer.R(maskCursor)
-                maskCursor.a(start)
-                j7.a_2.x(maskCursor, maskKey)
+                sinkBuffer.readAndWriteUnsafe(maskCursor)
+                maskCursor.seek(start)
+                toggleMask.invoke(null, maskCursor, maskKey)
                 maskCursor.close()
             }
         } else {
-            sinkBuffer.P(messageBuffer, byteCount)
+            sinkBuffer.write(messageBuffer, byteCount)
         }
 
-        sink.r()
+        sink.emit()
     }
 
-    inner class FrameSink : y {
+    inner class FrameSink : Sink {
         var formatOpcode = 0
         var contentLength = 0L // -1L means unknown.
         var isFirstFrame = false
         var closed = false
 
-        override fun P(source: f, byteCount: Long) {
+        override fun write(source: Buffer, byteCount: Long) {
             if (closed) throw IOException("closed")
 
-            messageBuffer.P(source, byteCount)
+            messageBuffer.write(source, byteCount)
 
             // Hold back the write while the buffer is near the declared length of the first frame.
-            val deferWrite = isFirstFrame && contentLength != -1L && messageBuffer.x > contentLength - 8192L
+            val deferWrite = isFirstFrame && contentLength != -1L && messageBuffer.size() > contentLength - 8192L
 
-            val emitCount = messageBuffer.b()
+            val emitCount = messageBuffer.completeSegmentByteCount()
             if (emitCount > 0L && !deferWrite) {
               writeMessageFrame(formatOpcode, emitCount, isFirstFrame, false)
               // Once the first frame is written, every later frame of this message is a
@@ -190,15 +195,15 @@ class WebSocketWriter(
             }
         }
 
-        override fun d(): b0_2 {
-          return sink.d()
+        override fun timeout(): Timeout {
+          return sink.timeout()
         }
 
         override fun flush() {
             if (closed) throw IOException("closed")
 
           // The whole buffer is sent as a non-final frame, even when it is empty.
-          val emitCount = messageBuffer.x
+          val emitCount = messageBuffer.size()
           writeMessageFrame(formatOpcode, emitCount, isFirstFrame, false)
           isFirstFrame = false
         }
@@ -206,7 +211,7 @@ class WebSocketWriter(
         override fun close() {
             if (closed) throw IOException("closed")
             // FIN is set only here, so a message ends only when this sink is closed.
-            writeMessageFrame(formatOpcode, messageBuffer.x, isFirstFrame, true)
+            writeMessageFrame(formatOpcode, messageBuffer.size(), isFirstFrame, true)
             closed = true
             // Clearing this allows the next message to begin. A second close throws.
             messageWriting = false

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-public final class AgeRangeListener implements z3.a_2 {
+public final class AgeRangeListener implements com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener {
     public final MemberListFragment screen;
 
     @Override
-    public final void a(Number number, Number number1) {
+    public final void valueChanged(Number number, Number number1) {
         if (String.valueOf(number1).equals("80")) {
             screen.ageRangeText.setText(number + " - " + number1 + "+");
         } else {

@@ -16,6 +16,6 @@ public final class AyarlarClickListener implements View.OnClickListener {
         CloseAccountRequest hesapApacaz = new CloseAccountRequest(ayarlar,
                 new AyarlarLoginResponseListener(ayarlar),
                 new QuietErrorListener());
-        y2.m_2.a(ayarlar).a(hesapApacaz);
+        com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(hesapApacaz);
     }
 }

@@ -6,8 +6,9 @@ import com.allador.app.Ayarlar;
 import com.allador.app.VideoGiris;
 
 import org.json.JSONObject;
+import androidx.core.app.ActivityCompat;
 
-public final class AyarlarLoginResponseListener implements x2.q_2.b_2 {
+public final class AyarlarLoginResponseListener implements com.android.volley.Response.Listener {
     public final Ayarlar ayarlar;
 
     public AyarlarLoginResponseListener(Ayarlar ayarlar) {
@@ -15,24 +16,24 @@ public final class AyarlarLoginResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         try {
             int status = new JSONObject(response).getInt("durum");
             if (status != 0 && status == 1) {
                 if (ayarlar.prefs.getInt("giris", 0) == 2) {
-                    a5.y.b().d();
+                    com.facebook.login.LoginManager.getInstance().logOut();
                     ayarlar.prefs.edit().putInt("giris", 0).apply();
                     ayarlar.prefs.edit().putString("mail", null).apply();
                     Intent girisIntent = new Intent(ayarlar, VideoGiris.class);
                     ayarlar.startActivity(girisIntent);
-                    b0.b_2.a_2.a(ayarlar);
+                    ActivityCompat.finishAffinity(ayarlar);
                 } else {
                     ayarlar.prefs.edit().putInt("giris", 0).apply();
                     ayarlar.prefs.edit().putString("mail", null).apply();
                     Intent girisIntent = new Intent(ayarlar, VideoGiris.class);
                     ayarlar.startActivity(girisIntent);
-                    b0.b_2.a_2.a(ayarlar);
+                    ActivityCompat.finishAffinity(ayarlar);
                 }
             }
 

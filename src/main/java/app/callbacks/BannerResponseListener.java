@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BannerResponseListener implements x2.q_2.b_2 {
+public final class BannerResponseListener implements com.android.volley.Response.Listener {
     public final MemberListFragment bannerView;
 
     public BannerResponseListener(MemberListFragment bannerView) {
@@ -15,7 +15,7 @@ public final class BannerResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         try {
             System.out.println(response);

@@ -17,17 +17,17 @@ public final class BillingSetupListener implements BillingClientStateListener {
     }
 
     @Override
-    public final void c(BillingResult billingResult) {
-        if (billingResult.a == 0) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             BillingClient client = billingClient;
-            QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.a();
-            paramsBuilder.a = "inapp";
-            QueryPurchasesParams queryParams = paramsBuilder.a();
+            QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
+            paramsBuilder.setProductType("inapp");
+            QueryPurchasesParams queryParams = paramsBuilder.build();
             CrashlyticsCallbackHandler handler = new CrashlyticsCallbackHandler(this);
-            client.h(queryParams, handler);
+            client.queryPurchasesAsync(queryParams, handler);
         }
     }
 
     @Override
-    public final void e() {}
+    public final void onBillingServiceDisconnected() {}
 }

@@ -83,6 +83,6 @@ public final class BillingUpdateListener implements PurchasesUpdatedListener {
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List list) {
         // Only reads Market's static state; purchases are not processed here.
-        int i = Market.state;
+        int i = Market.DEFAULT_FLAG;
     }
 }

@@ -7,11 +7,11 @@ import com.allador.app.R;
 
 import org.json.JSONObject;
 
-public final class BlockResponseListener implements x2.q_2.b_2 {
+public final class BlockResponseListener implements com.android.volley.Response.Listener {
     public final Mesaj blockActivity;
 
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final String s = (String) o;
         try {
             if (new JSONObject(s).getInt("durum") == 1) {

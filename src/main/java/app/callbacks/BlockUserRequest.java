@@ -5,11 +5,11 @@ import com.allador.app.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BlockUserRequest extends y2.k_2 {
+public final class BlockUserRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj blockActivity;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("userid", this.blockActivity.ownUserId);
         hashMap.put("blockid", this.blockActivity.guestId);
@@ -17,7 +17,7 @@ public final class BlockUserRequest extends y2.k_2 {
         return hashMap;
     }
 
-    public BlockUserRequest(final Mesaj blockActivity, final x2.q_2.b_2 responseListener, final x2.q_2.a_2 errorListener) {
+    public BlockUserRequest(final Mesaj blockActivity, final com.android.volley.Response.Listener responseListener, final com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://app-backend.example/api.php?param=Engelle", responseListener, errorListener);
         this.blockActivity = blockActivity;
     }

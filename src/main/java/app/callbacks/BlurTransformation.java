@@ -10,12 +10,12 @@ import android.renderscript.ScriptIntrinsicBlur;
 /**
  * Blurs a bitmap with RenderScript's intrinsic blur at its largest radius.
  */
-public final class BlurTransformation implements yb.d0_2 {
+public final class BlurTransformation implements com.squareup.picasso.Transformation {
     public RenderScript renderScript;
     public BlurTransformation(Context context){
         renderScript=RenderScript.create(context);
     }
-    @Override public final Bitmap a(Bitmap source){
+    @Override public final Bitmap transform(Bitmap source){
         // A mutable ARGB_8888 copy is needed because the result is copied back into it, and U8_4
         // expects four 8-bit channels.
         Bitmap output=source.copy(Bitmap.Config.ARGB_8888,true);
@@ -31,5 +31,5 @@ public final class BlurTransformation implements yb.d0_2 {
         source.recycle();
         return output;
     }
-    @Override public final void b(){}
+    @Override public final String key(){return "blur";}
 }

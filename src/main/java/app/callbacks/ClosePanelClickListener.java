@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import com.allador.app.MainActivity;
 
 public final class ClosePanelClickListener implements View.OnClickListener {
-    public final SearchFilterScreen fragment;
-    public ClosePanelClickListener(SearchFilterScreen fragment){ this.fragment=fragment; }
+    public final MemberListFragment fragment;
+    public ClosePanelClickListener(MemberListFragment fragment){ this.fragment=fragment; }
     @Override
     public final void onClick(View v){
         // Resetting exitArmed keeps PanelToggleClickListener in step, so its next tap opens the

@@ -5,11 +5,11 @@ import com.allador.app.Sozlesme;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ContractResponseListener implements x2.q_2.b_2 {
+public final class ContractResponseListener implements com.android.volley.Response.Listener {
     public final Sozlesme contractActivity;
 
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final JSONObject jsonObject = (JSONObject) o;
         try {
             System.out.println(jsonObject);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.allador.app.R;
 
-import y2.g_2;
-import y2.m_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public final class CountryFilterClickListener implements View.OnClickListener {
     public CountryFilterClickListener(MemberListFragment filterScreen) {
@@ -20,21 +20,21 @@ public final class CountryFilterClickListener implements View.OnClickListener {
 
         filterScreen.countryItems.add(new MemberListFragment.CountryItem(filterScreen.getString(R.string.hepsi), "Hepsi"));
 
-        if (!MemberListFragment.countryCode.equals("Hepsi")) {
+        if (!MemberListFragment.countryFlag.equals("Hepsi")) {
             filterScreen.countryItems.add(
-                    new MemberListFragment.CountryItem(MemberListFragment.countryName, MemberListFragment.countryCode)
+                    new MemberListFragment.CountryItem(MemberListFragment.countryName, MemberListFragment.countryFlag)
             );
         }
 
-        g_2 jsonObjReq = new g_2(
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(
                 "http://api.example/api.php?param=UlkeGetir&statu=1",
                 new CountryResponseListener(filterScreen),
                 new SilentErrorListenerD2()
         );
 
-        m_2.a(
+        Volley.newRequestQueue(
                 filterScreen.getContext()
-        ).a(jsonObjReq);
+        ).add(jsonObjReq);
     }
 
     public final MemberListFragment filterScreen;

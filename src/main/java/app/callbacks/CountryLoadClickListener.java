@@ -11,12 +11,12 @@ public final class CountryLoadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.duzenle.countryBox.setVisibility(View.VISIBLE);
         this.duzenle.countries.clear();
-        y2.g_2 request = new y2.g_2(
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
             "http://backend.example/api.php?param=UlkeGetir",
             new com.allador.app.EditProfileCountryResponseListener(this.duzenle),
             new BlankErrorListener()
         );
-        y2.m_2.a(this.duzenle).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(this.duzenle).add(request);
     }
 
     public CountryLoadClickListener(Duzenle duzenle) {

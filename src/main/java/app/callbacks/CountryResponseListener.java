@@ -8,19 +8,19 @@ import org.json.JSONObject;
 
 /**
  * Fills the country list from the ulke array, leaving out the entry whose kisa_kod equals
- * MemberListFragment.countryCode.
+ * MemberListFragment.countryFlag.
  */
-public final class CountryResponseListener implements x2.q_2.b_2 {
+public final class CountryResponseListener implements com.android.volley.Response.Listener {
     public final MemberListFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         try {
             JSONArray countries = response.getJSONArray("ulke");
             for (int i = 0; i < countries.length(); i++) {
                 JSONObject country = countries.getJSONObject(i);
-                if (!country.getString("kisa_kod").equals(MemberListFragment.countryCode)) {
+                if (!country.getString("kisa_kod").equals(MemberListFragment.countryFlag)) {
                     this.fragment.countryItems.add(new MemberListFragment.CountryItem(country.getString("ulke"), country.getString("kisa_kod")));
                     // This runs again for every kept entry. The last pass leaves the recycler
                     // bound to a one-column grid over all of countryItems, including items added
@@ -30,7 +30,7 @@ public final class CountryResponseListener implements x2.q_2.b_2 {
                     this.fragment.countryRecycler.setLayoutManager(this.fragment.countryLayoutManager);
                     this.fragment.countryRecycler.setItemAnimator(new DefaultItemAnimator());
                     this.fragment.countryRecycler.setAdapter(this.fragment.countryAdapter);
-                    this.fragment.countryAdapter.c();
+                    this.fragment.countryAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception exception) {

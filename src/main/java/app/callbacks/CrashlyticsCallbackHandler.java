@@ -5,15 +5,29 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m7.wf1;
-
-public final class CrashlyticsCallbackHandler implements PurchasesResponseListener, f8.a_2, u5.b_2.a_2, ta.a_2.a_3 {
+public final class CrashlyticsCallbackHandler implements PurchasesResponseListener, Continuation, SynchronizationGuard.CriticalSection, Deferred.DeferredHandler {
     public final Object target;
 
     public CrashlyticsCallbackHandler(Object target) {
@@ -21,14 +35,14 @@ public final class CrashlyticsCallbackHandler implements PurchasesResponseListen
     }
 
     @Override
-    public void d(BillingResult billingResult, List purchases) {
-        PurchaseRestorer activity = (PurchaseRestorer) target;
-        if (billingResult.a == 0) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
+        BillingSetupListener activity = (BillingSetupListener) target;
+        if (billingResult.getResponseCode() == 0) {
             if (purchases.size() > 0) {
                 Log.d("TAG", "IN APP SUCCESS RESTORE: " + purchases.size());
                 for (int i = 0; i < purchases.size(); i++) {
-                    List<String> productIds = ((Purchase) purchases.get(i)).a();
-                    String productId = activity.owner.productId;
+                    List<String> productIds = ((Purchase) purchases.get(i)).getProducts();
+                    String productId = activity.market.pendingLanguage;
                     if (((ArrayList) productIds).contains(productId)) {
                         Log.d("TAG", "Product id s_1 will restore here");
                     }
@@ -40,55 +54,55 @@ public final class CrashlyticsCallbackHandler implements PurchasesResponseListen
     }
 
     @Override
-    public Object b() {
-        s5.u_2 initializer = (s5.u_2) target;
+    public Object execute() {
+        WorkInitializer initializer = (WorkInitializer) target;
         // Schedules every stored context for upload
-        for (m5.q_2 dto : initializer.b.L()) {
-            initializer.c.a(dto, 1);
+        for (TransportContext dto : initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(dto, 1);
         }
 
         return null;
     }
 
     @Override
-    public Object e(f8.i_2 it) {
+    public Object then(Task it) {
         boolean sent;
-        if (it.p()) {
-            ba.w_2 report = (ba.w_2) it.l();
-            r4.f logger = r4.f.i0;
-            logger.b(android.support.v4.media.c_2.c("Crashlytics report successfully enqueued to DataTransport: ")
-                    .append(report.c()).toString());
-            File file = report.b();
+        if (it.isSuccessful()) {
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) it.getResult();
+            Logger logger = Logger.getLogger();
+            logger.d(new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
+                    .append(report.getSessionId()).toString());
+            File file = report.getReportFile();
             if (file.delete()) {
-                logger.b(android.support.v4.media.c_2.c("Deleted report file: ").append(file.getPath()).toString());
+                logger.d(new StringBuilder("Deleted report file: ").append(file.getPath()).toString());
             } else {
-                logger.n(android.support.v4.media.c_2.c("Crashlytics could not delete report file: ")
+                logger.w(new StringBuilder("Crashlytics could not delete report file: ")
                         .append(file.getPath()).toString(), null);
             }
             sent = true;
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", it.k());
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", it.getException());
             sent = false;
         }
         return sent;
     }
 
     @Override
-    public void a(ta.b_2 component) {
-        x9.a_2 deferredAnalytics = (x9.a_2) target;
-        r4.f logger = r4.f.i0;
-        logger.b("AnalyticsConnector now available.");
-        p9.a_2 connector = (p9.a_2) component.get();
-        r2.d_2 eventLogger = new r2.d_2(connector, 22);
-        x9.b_2 listener = new x9.b_2();
-        p9.a_2.a_3 handle = connector.a("clx", listener);
+    public void handle(Provider component) {
+        AnalyticsDeferredProxy deferredAnalytics = (AnalyticsDeferredProxy) target;
+        Logger logger = Logger.getLogger();
+        logger.d("AnalyticsConnector now available.");
+        AnalyticsConnector connector = (AnalyticsConnector) component.get();
+        CrashlyticsOriginAnalyticsEventLogger eventLogger = new CrashlyticsOriginAnalyticsEventLogger(connector);
+        CrashlyticsAnalyticsListener listener = new CrashlyticsAnalyticsListener();
+        AnalyticsConnector.AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", listener);
         if (handle == null) {
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
             // Falls back to the older origin name
-            handle = connector.a("crash", listener);
+            handle = connector.registerAnalyticsConnectorListener("crash", listener);
             if (handle != null) {
                 Log.w("FirebaseCrashlytics",
                         "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
@@ -96,21 +110,21 @@ public final class CrashlyticsCallbackHandler implements PurchasesResponseListen
             }
         }
         if (handle != null) {
-            logger.b("Registered Firebase Analytics listener.");
-            wf1 breadcrumbSource = new wf1(6);
+            logger.d("Registered Firebase Analytics listener.");
+            BreadcrumbAnalyticsEventReceiver breadcrumbSource = new BreadcrumbAnalyticsEventReceiver();
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            z9.c_2 blockingLogger = new z9.c_2(eventLogger);
+            BlockingAnalyticsEventLogger blockingLogger = new BlockingAnalyticsEventLogger(eventLogger);
             synchronized (deferredAnalytics) {
-                for (aa.a_2 breadcrumbHandler : (ArrayList<aa.a_2>) deferredAnalytics.c) {
-                    breadcrumbSource.a(breadcrumbHandler);
+                for (BreadcrumbHandler breadcrumbHandler : (ArrayList<BreadcrumbHandler>) deferredAnalytics.breadcrumbHandlerList) {
+                    breadcrumbSource.registerBreadcrumbHandler(breadcrumbHandler);
                 }
-                listener.b = breadcrumbSource;
-                listener.a = blockingLogger;
-                deferredAnalytics.b = breadcrumbSource;
-                deferredAnalytics.a = blockingLogger;
+                listener.setBreadcrumbEventReceiver(breadcrumbSource);
+                listener.setCrashlyticsOriginEventReceiver(blockingLogger);
+                deferredAnalytics.breadcrumbSource = breadcrumbSource;
+                deferredAnalytics.analyticsEventLogger = blockingLogger;
             }
         } else {
-            logger.n("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
         }
     }
 }

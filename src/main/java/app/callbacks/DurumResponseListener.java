@@ -4,13 +4,13 @@ import com.allador.app.Mesaj;
 
 import org.json.JSONObject;
 
-public final class DurumResponseListener implements x2.q_2.b_2 {
+public final class DurumResponseListener implements com.android.volley.Response.Listener {
     public DurumResponseListener(Mesaj mesaj) {
         activity = mesaj;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         // The cast sits outside the try, so a non-String response is not caught here.
         String str = (String) obj;
         try {

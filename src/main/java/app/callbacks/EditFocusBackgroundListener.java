@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.allador.app.Kaydol;
 import com.allador.app.R;
+import androidx.core.content.ContextCompat;
 
 public final class EditFocusBackgroundListener implements View.OnFocusChangeListener {
     public final Kaydol signupActivity;
@@ -13,12 +14,12 @@ public final class EditFocusBackgroundListener implements View.OnFocusChangeList
     public final void onFocusChange(final View view, final boolean hasFocus) {
         if (hasFocus) {
             final Kaydol signupActivity = this.signupActivity;
-            signupActivity.secondInputFrame.setBackground(c0.a_2.b_2.b(signupActivity, R.drawable.ovlhy));
-            this.signupActivity.secondInputIcon.setColorFilter(c0.a_2.c_2.a(this.signupActivity, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+            signupActivity.nameBox.setBackground(ContextCompat.getDrawable(signupActivity, R.drawable.ovlhy));
+            this.signupActivity.nameIcon.setColorFilter(ContextCompat.getColor(this.signupActivity, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
         } else {
             final Kaydol signupActivity2 = this.signupActivity;
-            signupActivity2.secondInputFrame.setBackground(c0.a_2.b_2.b(signupActivity2, R.drawable.ovlhy));
-            this.signupActivity.secondInputIcon.setColorFilter(c0.a_2.c_2.a(this.signupActivity, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+            signupActivity2.nameBox.setBackground(ContextCompat.getDrawable(signupActivity2, R.drawable.ovlhy));
+            this.signupActivity.nameIcon.setColorFilter(ContextCompat.getColor(this.signupActivity, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
         }
     }
 

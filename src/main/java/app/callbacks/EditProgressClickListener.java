@@ -13,7 +13,7 @@ public final class EditProgressClickListener implements View.OnClickListener {
         editActivity.heartAnimation.setVisibility(View.VISIBLE);
         UpdateProfileRequest request = new UpdateProfileRequest(editActivity, new ProfileUpdateResponseListener(editActivity),
                 new SilentErrorListenerE());
-        y2.m_2.a(editActivity).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(editActivity).add(request);
     }
 
     public EditProgressClickListener(final Duzenle editActivity) {

@@ -10,18 +10,19 @@ import com.allador.app.MainActivity;
 import com.allador.app.R;
 
 import org.json.JSONObject;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles the sign-up reply on the birthday screen. On durum 1 it stores the session and opens
  * MainActivity.
  */
-public final class EmailCheckResponseListener implements x2.q_2.b_2 {
+public final class EmailCheckResponseListener implements com.android.volley.Response.Listener {
     public final DogumTarihi birthdayScreen;
     public EmailCheckResponseListener(DogumTarihi birthdayScreen){
         this.birthdayScreen=birthdayScreen;
     }
     @Override
-    public final void a(Object obj){
+    public final void onResponse(Object obj){
         String resp=(String) obj;
         try{
             JSONObject o=new JSONObject(resp);
@@ -57,7 +58,7 @@ public final class EmailCheckResponseListener implements x2.q_2.b_2 {
                 birthdayScreen.heartAnimation.setVisibility(View.GONE);
                 Intent i=new Intent(birthdayScreen,MainActivity.class);
                 birthdayScreen.startActivity(i);
-                b0.b_2.a_2.a(birthdayScreen);
+                ActivityCompat.finishAffinity(birthdayScreen);
             }
         }catch(Exception e){
             // A parse failure only hides heartAnimation and shows no message.

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-public final class EmptyResponseListener implements x2.q_2.b_2 {
+public final class EmptyResponseListener implements com.android.volley.Response.Listener {
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
     }
 }

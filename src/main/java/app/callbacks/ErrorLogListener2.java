@@ -2,9 +2,9 @@ package app.callbacks;
 
 import android.util.Log;
 
-public final class ErrorLogListener2 implements x2.q_2.a_2 {
+public final class ErrorLogListener2 implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(final x2.u_2 volleyError) {
+    public final void onErrorResponse(final com.android.volley.VolleyError volleyError) {
         Log.d("Error.Response", volleyError.toString());
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EslesmeProfileResponseListener implements x2.q_2.b_2 {
+public final class EslesmeProfileResponseListener implements com.android.volley.Response.Listener {
     public final Eslesme eslesme;
 
     public EslesmeProfileResponseListener(Eslesme eslesme) {
@@ -15,7 +15,7 @@ public final class EslesmeProfileResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         try {
             JSONArray users = response.getJSONArray("uye");
@@ -24,35 +24,35 @@ public final class EslesmeProfileResponseListener implements x2.q_2.b_2 {
                 int gender_coin;
                 if (item.getString("tur").equals("mail")) {
                     if (item.getString("resim").length() > 0) {
-                        yb.w_2 imgprop = yb.s_2.d().f("http://backend.example/assets/profiller/" + item.getString("resim"));
-                        imgprop.c = true;
-                        imgprop.f(eslesme.searchImage, null);
-                        imgprop = yb.s_2.d().f("http://backend.example/assets/profiller/" + item.getString("resim"));
-                        imgprop.c = true;
-                        imgprop.f(eslesme.matchPhoto, null);
+                        com.squareup.picasso.RequestCreator imgprop = com.squareup.picasso.Picasso.get().load("http://backend.example/assets/profiller/" + item.getString("resim"));
+                        imgprop.fit();
+                        imgprop.into(eslesme.searchImage, null);
+                        imgprop = com.squareup.picasso.Picasso.get().load("http://backend.example/assets/profiller/" + item.getString("resim"));
+                        imgprop.fit();
+                        imgprop.into(eslesme.matchPhoto, null);
                     } else {
-                        yb.w_2 imgprop = yb.s_2.d().e(R.drawable.default_resim);
-                        imgprop.c = true;
-                        imgprop.f(eslesme.searchImage, null);
-                        imgprop = yb.s_2.d().e(R.drawable.default_resim);
-                        imgprop.c = true;
-                        imgprop.f(eslesme.matchPhoto, null);
+                        com.squareup.picasso.RequestCreator imgprop = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imgprop.fit();
+                        imgprop.into(eslesme.searchImage, null);
+                        imgprop = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imgprop.fit();
+                        imgprop.into(eslesme.matchPhoto, null);
                     }
                 } else {
                     if (item.getString("resim").length() > 0) {
-                        yb.w_2 imgprop = yb.s_2.d().f(item.getString("resim"));
-                        imgprop.c = true;
-                        imgprop.f(eslesme.searchImage, null);
-                        imgprop = yb.s_2.d().f(item.getString("resim"));
-                        imgprop.c = true;
-                        imgprop.f(eslesme.matchPhoto, null);
+                        com.squareup.picasso.RequestCreator imgprop = com.squareup.picasso.Picasso.get().load(item.getString("resim"));
+                        imgprop.fit();
+                        imgprop.into(eslesme.searchImage, null);
+                        imgprop = com.squareup.picasso.Picasso.get().load(item.getString("resim"));
+                        imgprop.fit();
+                        imgprop.into(eslesme.matchPhoto, null);
                     } else {
-                        yb.w_2 imgprop = yb.s_2.d().e(R.drawable.default_resim);
-                        imgprop.c = true;
-                        imgprop.f(eslesme.searchImage, null);
-                        imgprop = yb.s_2.d().e(R.drawable.default_resim);
-                        imgprop.c = true;
-                        imgprop.f(eslesme.matchPhoto, null);
+                        com.squareup.picasso.RequestCreator imgprop = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imgprop.fit();
+                        imgprop.into(eslesme.searchImage, null);
+                        imgprop = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imgprop.fit();
+                        imgprop.into(eslesme.matchPhoto, null);
                     }
                 }
                 if (item.getInt("t_cinsiyet") == 1) {
@@ -70,10 +70,10 @@ public final class EslesmeProfileResponseListener implements x2.q_2.b_2 {
                 }
                 int m_cinsiyet = item.getInt("m_cinsiyet");
                 if (m_cinsiyet == 1) {
-                    eslesme.leftGenderText.setText(eslesme.getString(R.string.kadin));
+                    eslesme.tvCins.setText(eslesme.getString(R.string.kadin));
                     eslesme.leftGenderIcon.setImageResource(R.drawable.female);
                 } else {
-                    eslesme.leftGenderText.setText(eslesme.getString(R.string.erkek));
+                    eslesme.tvCins.setText(eslesme.getString(R.string.erkek));
                     eslesme.leftGenderIcon.setImageResource(R.drawable.male);
                 }
                 if (item.getString("t_ulke_adi").length() > 6) {
@@ -82,15 +82,15 @@ public final class EslesmeProfileResponseListener implements x2.q_2.b_2 {
                     eslesme.countryText.setText(item.getString("t_ulke_adi"));
                 }
                 if (item.getString("ulkem").length() > 6) {
-                    eslesme.leftCountry.setText(item.getString("ulkem").substring(0, 6) + "...");
+                    eslesme.leftCountryText.setText(item.getString("ulkem").substring(0, 6) + "...");
                 } else {
-                    eslesme.leftCountry.setText(item.getString("ulkem"));
+                    eslesme.leftCountryText.setText(item.getString("ulkem"));
                 }
                 eslesme.genderChoice = item.getString("t_ulke_kodu");
-                eslesme.matchName.setText(item.getString("isim"));
-                eslesme.leftAgeText.setText(item.getString("yas"));
+                eslesme.leftName.setText(item.getString("isim"));
+                eslesme.tvyas1.setText(item.getString("yas"));
                 gender_coin = item.getInt("eslesme_coin");
-                eslesme.goldText.setText(String.valueOf(gender_coin) + " " + eslesme.getString(R.string.altin));
+                eslesme.txtAltin.setText(String.valueOf(gender_coin) + " " + eslesme.getString(R.string.altin));
             }
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Pages the messages feed when its last item scrolls into view.
  */
-public final class FeedScrollListener extends RecyclerView.p_2 {
+public final class FeedScrollListener extends RecyclerView.OnScrollListener {
     public final MessagesFragment feed;
 
     public FeedScrollListener(MessagesFragment feed){
@@ -18,13 +18,13 @@ public final class FeedScrollListener extends RecyclerView.p_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView,int dx,int dy){
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy){
         if(dy>0){
             // These values are refreshed only on downward scrolls. RetryLoadRunnable reads
             // lastIndex from the latest one.
-            feed.page=feed.layoutManager.y();
-            feed.total=feed.layoutManager.H();
-            feed.lastIndex=feed.layoutManager.W0();
+            feed.page=feed.layoutManager.getChildCount();
+            feed.total=feed.layoutManager.getItemCount();
+            feed.lastIndex=feed.layoutManager.findFirstVisibleItemPosition();
             // Load more once the end of the list has been scrolled into view
             if(!feed.loading && feed.page+feed.lastIndex==feed.total){
                 // loading is set before posting so later scroll events cannot post a second
@@ -42,6 +42,6 @@ public final class FeedScrollListener extends RecyclerView.p_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView,int newState){
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState){
     }
 }

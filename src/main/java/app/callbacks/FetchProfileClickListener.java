@@ -16,7 +16,7 @@ public final class FetchProfileClickListener implements View.OnClickListener {
       Mesaj mesaj = this.activity;
       Objects.requireNonNull(mesaj);
       MesajDeleteRequest request = new MesajDeleteRequest(mesaj, new DurumResponseListener(mesaj), new EmptyErrorListenerB());
-      y2.m_2.a(mesaj).a(request);
+      com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(request);
    }
 
    public FetchProfileClickListener(Mesaj activity) {

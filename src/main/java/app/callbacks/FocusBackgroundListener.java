@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.allador.app.Giris;
 import com.allador.app.R;
+import androidx.core.content.ContextCompat;
 
 public final class FocusBackgroundListener implements View.OnFocusChangeListener {
     public final Giris giris;
@@ -12,11 +13,11 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View view, boolean connected) {
         if (connected) {
-            this.giris.activityGiris.setBackground(c0.a_2.b_2.b(this.giris, R.drawable.ovlhy));
-            this.giris.mailIcon.setColorFilter(c0.a_2.c_2.a(this.giris, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+            this.giris.layoutMail.setBackground(ContextCompat.getDrawable(this.giris, R.drawable.ovlhy));
+            this.giris.mailIcon.setColorFilter(ContextCompat.getColor(this.giris, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
         } else {
-            this.giris.activityGiris.setBackground(c0.a_2.b_2.b(this.giris, R.drawable.ovlhy));
-            this.giris.mailIcon.setColorFilter(c0.a_2.c_2.a(this.giris, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+            this.giris.layoutMail.setBackground(ContextCompat.getDrawable(this.giris, R.drawable.ovlhy));
+            this.giris.mailIcon.setColorFilter(ContextCompat.getColor(this.giris, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
         }
 
     }

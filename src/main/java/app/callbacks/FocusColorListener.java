@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.allador.app.Kaydol;
 import com.allador.app.R;
+import androidx.core.content.ContextCompat;
 
 public final class FocusColorListener implements View.OnFocusChangeListener {
     public final Kaydol owner;
@@ -17,12 +18,12 @@ public final class FocusColorListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             Kaydol kaydol = owner;
-            kaydol.inputBox.setBackground(c0.a_2.b_2.b(kaydol, R.drawable.ovlhy));
-            owner.inputIcon.setColorFilter(c0.a_2.c_2.a(owner, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+            kaydol.mailBox.setBackground(ContextCompat.getDrawable(kaydol, R.drawable.ovlhy));
+            owner.mailIcon.setColorFilter(ContextCompat.getColor(owner, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
         } else {
             Kaydol kaydol = owner;
-            kaydol.inputBox.setBackground(c0.a_2.b_2.b(kaydol, R.drawable.ovlhy));
-            owner.inputIcon.setColorFilter(c0.a_2.c_2.a(owner, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+            kaydol.mailBox.setBackground(ContextCompat.getDrawable(kaydol, R.drawable.ovlhy));
+            owner.mailIcon.setColorFilter(ContextCompat.getColor(owner, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
         }
     }
 }

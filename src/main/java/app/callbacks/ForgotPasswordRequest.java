@@ -5,11 +5,11 @@ import com.allador.app.SifremiUnuttum;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class ForgotPasswordRequest extends y2.k_2 {
+public final class ForgotPasswordRequest extends com.android.volley.toolbox.StringRequest {
     public final SifremiUnuttum screen;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mail", screen.emailField.getText().toString());
         params.put("uyeId", String.valueOf(screen.prefs.getInt("uyeId", 0)));
@@ -17,7 +17,7 @@ public final class ForgotPasswordRequest extends y2.k_2 {
         return params;
     }
 
-    public ForgotPasswordRequest(SifremiUnuttum unuttum, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener) {
+    public ForgotPasswordRequest(SifremiUnuttum unuttum, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://backend.example/api.php?param=SifreGonder", listener, errorListener);
         this.screen = unuttum;
     }

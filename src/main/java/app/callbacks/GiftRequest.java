@@ -8,9 +8,9 @@ import java.util.Map;
 /**
  * Request for the HediyeGonder action. Its form fields are built from message.
  */
-public final class GiftRequest extends y2.k_2 {
+public final class GiftRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj message;
-    public GiftRequest(Mesaj m, x2.q_2.b_2 l, x2.q_2.a_2 e){
+    public GiftRequest(Mesaj m, com.android.volley.Response.Listener l, com.android.volley.Response.ErrorListener e){
         super(1,"https://backend.example/api.php?param=HediyeGonder",l,e);
         this.message=m;
     }

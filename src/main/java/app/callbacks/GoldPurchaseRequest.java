@@ -6,17 +6,16 @@ import com.allador.app.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import x2.q_2.a_2;
-import x2.q_2.b_2;
-import y2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class GoldPurchaseRequest extends k_2 {
+public final class GoldPurchaseRequest extends StringRequest {
     public final Market market;
     public final String signature;
     public final String purchaseJson;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("uyeId", String.valueOf(market.prefs.getInt("uyeId", 0)));
@@ -32,8 +31,8 @@ public final class GoldPurchaseRequest extends k_2 {
 
     public GoldPurchaseRequest(
             Market market,
-            b_2 responseListener,
-            a_2 errorListener,
+            Response.Listener responseListener,
+            Response.ErrorListener errorListener,
             String signature,
             String purchaseJson
     ) {

@@ -12,7 +12,7 @@ public final class HideOnAnimationEndListener implements Animation.AnimationList
 
     @Override
     public final void onAnimationEnd(final Animation animation) {
-        owner.fragment.contentView.setVisibility(View.GONE);
+        owner.fragment.modal_content.setVisibility(View.GONE);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class HideOnAnimationEndListener2 implements Animation.AnimationLis
 
     @Override
     public final void onAnimationEnd(final Animation animation) {
-        owner.fragment.contentView.setVisibility(View.GONE);
+        owner.fragment.modal_content.setVisibility(View.GONE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.animation.Animator;
 
 /**
- * Hides rocketAnimation when the animation ends. Start, cancel and repeat do nothing.
+ * Hides animationView when the animation ends. Start, cancel and repeat do nothing.
  */
 public final class HideOnAnimationEndListener3 implements Animator.AnimatorListener {
     public final ProfileFragment owner;
@@ -19,7 +19,7 @@ public final class HideOnAnimationEndListener3 implements Animator.AnimatorListe
     @Override
     public final void onAnimationEnd(Animator animator) {
         // 8 is View.GONE, so the view also stops taking layout space.
-        this.owner.rocketAnimation.setVisibility(8);
+        this.owner.animationView.setVisibility(8);
     }
 
     @Override

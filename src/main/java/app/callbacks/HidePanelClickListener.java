@@ -10,8 +10,8 @@ import com.allador.app.MainActivity;
  * PanelToggleClickListener tap open the panel again.
  */
 public final class HidePanelClickListener implements View.OnClickListener {
-    public final SearchFilterScreen fragment;
-    public HidePanelClickListener(SearchFilterScreen fragment){ this.fragment=fragment; }
+    public final MemberListFragment fragment;
+    public HidePanelClickListener(MemberListFragment fragment){ this.fragment=fragment; }
     @Override public final void onClick(View v){
         MainActivity.exitArmed=0;
         fragment.filterBox.startAnimation(fragment.slideUpAnimation);

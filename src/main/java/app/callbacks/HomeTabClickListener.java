@@ -10,10 +10,10 @@ public final class HomeTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.menuHome.setImageResource(R.drawable.menu_home_default);
-        this.activity.menuLike.setImageResource(R.drawable.menu_begeni_default);
-        this.activity.menuMessage.setImageResource(R.drawable.menu_mesaj_aktif);
-        this.activity.menuProfile.setImageResource(R.drawable.menu_profil_default);
+        this.activity.m4.setImageResource(R.drawable.menu_home_default);
+        this.activity.m5.setImageResource(R.drawable.menu_begeni_default);
+        this.activity.m6.setImageResource(R.drawable.menu_mesaj_aktif);
+        this.activity.m7.setImageResource(R.drawable.menu_profil_default);
         this.activity.viewPager.setCurrentItem(2);
     }
 

@@ -6,26 +6,26 @@ import com.allador.app.KimlikDogrula;
 
 import org.json.JSONObject;
 
-import x2.q_2.b_2;
+import com.android.volley.Response;
 
-public final class IdentityVerifyResponseListener implements b_2 {
+public final class IdentityVerifyResponseListener implements Response.Listener {
     public final KimlikDogrula verifyScreen;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String resp = (String) response;
         try {
             JSONObject jObj = new JSONObject(resp);
             int value = jObj.getInt("durum");
 
             if (value == 0) {
-                verifyScreen.progressView.setVisibility(View.GONE);
+                verifyScreen.loadingAnimation.setVisibility(View.GONE);
             } else {
-                verifyScreen.progressView.setVisibility(View.GONE);
+                verifyScreen.loadingAnimation.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            verifyScreen.progressView.setVisibility(View.GONE);
+            verifyScreen.loadingAnimation.setVisibility(View.GONE);
         }
     }
 

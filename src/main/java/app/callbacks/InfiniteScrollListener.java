@@ -9,14 +9,14 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         if (dy > 0) {
             final MemberListFragment profileList = this.profileList;
-            profileList.visibleCount = profileList.membersLayoutManager.y();
+            profileList.visibleItemCount = profileList.membersLayoutManager.getChildCount();
             final MemberListFragment profileList2 = this.profileList;
-            profileList2.totalCount = profileList2.membersLayoutManager.H();
+            profileList2.totalItemCount = profileList2.membersLayoutManager.getItemCount();
             final MemberListFragment profileList3 = this.profileList;
-            profileList3.firstVisibleItem = profileList3.membersLayoutManager.W0();
+            profileList3.selectedIndex = profileList3.membersLayoutManager.findFirstVisibleItemPosition();
             final MemberListFragment profileList4 = this.profileList;
             // Load the next page once the end of the list is visible
-            if (!profileList4.isLoading && profileList4.visibleCount + profileList4.firstVisibleItem == profileList4.totalCount) {
+            if (!profileList4.isLoading && profileList4.visibleItemCount + profileList4.selectedIndex == profileList4.totalItemCount) {
                 profileList4.searchMembers();
                 this.profileList.unboxMemberIds();
             }

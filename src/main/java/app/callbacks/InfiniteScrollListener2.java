@@ -5,21 +5,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class InfiniteScrollListener2 extends RecyclerView.p_2 {
+public final class InfiniteScrollListener2 extends RecyclerView.OnScrollListener {
     public InfiniteScrollListener2(LikesFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (dy > 0) {
-            fragment.firstVisibleItem = fragment.layoutManager.y();
-            fragment.totalItemCount = fragment.layoutManager.H();
-            fragment.visibleItemCount = fragment.layoutManager.W0();
+            fragment.firstVisibleItem = fragment.layoutManager.getChildCount();
+            fragment.totalItemCount = fragment.layoutManager.getItemCount();
+            fragment.visibleItemCount = fragment.layoutManager.findFirstVisibleItemPosition();
 
             if (!fragment.loading && (fragment.firstVisibleItem + fragment.visibleItemCount == fragment.totalItemCount)) {
                 fragment.loading = true;

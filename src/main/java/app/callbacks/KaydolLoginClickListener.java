@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.allador.app.Giris;
 import com.allador.app.Kaydol;
+import androidx.core.app.ActivityCompat;
 
 public final class KaydolLoginClickListener implements View.OnClickListener {
     public final Kaydol kaydol;
@@ -17,6 +18,6 @@ public final class KaydolLoginClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Intent j = new Intent(kaydol, Giris.class);
         kaydol.startActivity(j);
-        b0.b_2.a_2.a(kaydol);
+        ActivityCompat.finishAffinity(kaydol);
     }
 }

@@ -16,10 +16,10 @@ public final class KaydolPasswordToggleListener implements View.OnClickListener 
     public final void onClick(View it) {
         if (kaydol.passwordVisible == 0) {
             kaydol.passwordVisible = 1;
-            kaydol.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT);
+            kaydol.passwordView.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             kaydol.passwordVisible = 0;
-            kaydol.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+            kaydol.passwordView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         }
     }
 }

@@ -15,12 +15,12 @@ public final class KaydolSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (kaydol.nameInput.getText().toString().trim().length() > 0) {
-            if (kaydol.mailInput.getText().toString().trim().length() > 0) {
-                if (kaydol.passwordInput.getText().toString().trim().length() > 0) {
-                    kaydol.register(kaydol.nameInput.getText().toString(),
-                            kaydol.mailInput.getText().toString(),
-                            kaydol.passwordInput.getText().toString(),
+        if (kaydol.nameView.getText().toString().trim().length() > 0) {
+            if (kaydol.mailView.getText().toString().trim().length() > 0) {
+                if (kaydol.passwordView.getText().toString().trim().length() > 0) {
+                    kaydol.checkRegistration(kaydol.nameView.getText().toString(),
+                            kaydol.mailView.getText().toString(),
+                            kaydol.passwordView.getText().toString(),
                             "", "", 1);
                 }
                 else {

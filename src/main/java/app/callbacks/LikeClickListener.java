@@ -16,13 +16,13 @@ public final class LikeClickListener implements View.OnClickListener {
          Mesaj mesaj = this.activity;
          Objects.requireNonNull(mesaj);
          BlockUserRequest request = new BlockUserRequest(mesaj, new MesajUnblockResponseListener(mesaj), new SilentErrorListener());
-         y2.m_2.a(mesaj).a(request);
+         com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(request);
       } else {
          this.activity.topMenu.setVisibility(8);
          Mesaj mesaj = this.activity;
          Objects.requireNonNull(mesaj);
          UnblockUserRequest request = new UnblockUserRequest(mesaj, new BlockResponseListener(mesaj), new SilentErrorListener2());
-         y2.m_2.a(mesaj).a(request);
+         com.android.volley.toolbox.Volley.newRequestQueue(mesaj).add(request);
       }
 
    }

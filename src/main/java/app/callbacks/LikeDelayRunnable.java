@@ -8,11 +8,11 @@ public final class LikeDelayRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.activity.likeFeedback.setVisibility(8);
-      this.owner.activity.likeLayout.setEnabled(true);
+      this.owner.activity.kissAnimation.setVisibility(8);
+      this.owner.activity.likeBox.setEnabled(true);
       UyeDetay detail = this.owner.activity;
       detail.pendingIndex++;
-      detail.kissCountText.setText(this.owner.activity.pendingIndex + " " + this.owner.activity.getString(R.string.begeni_aldi));
+      detail.kissesReceivedText.setText(this.owner.activity.pendingIndex + " " + this.owner.activity.getString(R.string.begeni_aldi));
    }
 
    public LikeDelayRunnable(LikeResponseListener owner) {

@@ -3,12 +3,12 @@ package app.callbacks;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LikeRequest extends y2.k_2 {
+public final class LikeRequest extends com.android.volley.toolbox.StringRequest {
    public final LikesFragment host;
    public final String targetId;
 
    @Override
-   public final Map<String, String> j() {
+   public final Map<String, String> getParams() {
       HashMap<String, String> params = new HashMap<>();
       params.put("uyeId", String.valueOf(host.prefs.getInt("uyeId", 0)));
       params.put("toid", targetId);
@@ -16,7 +16,7 @@ public final class LikeRequest extends y2.k_2 {
       return params;
    }
 
-   public LikeRequest(LikesFragment host, x2.q_2.b_2 listener, x2.q_2.a_2 error, String targetId) {
+   public LikeRequest(LikesFragment host, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, String targetId) {
       super(1, "http://app-server.example/api.php?param=BegeniAt", listener, error);
       this.host = host;
       this.targetId = targetId;

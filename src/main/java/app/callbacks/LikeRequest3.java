@@ -5,12 +5,12 @@ import com.allador.app.Siralama;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LikeRequest3 extends y2.k_2 {
+public final class LikeRequest3 extends com.android.volley.toolbox.StringRequest {
     public final Siralama rankingScreen;
     public final String targetId;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("uyeId", String.valueOf(rankingScreen.prefs.getInt("uyeId", 0)));
         hashMap.put("toid", targetId);
@@ -18,7 +18,7 @@ public final class LikeRequest3 extends y2.k_2 {
         return hashMap;
     }
 
-    public LikeRequest3(Siralama siralama, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener, String str) {
+    public LikeRequest3(Siralama siralama, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String str) {
         super(1, "http://backend.example/api.php?param=BegeniAt", listener, errorListener);
         this.rankingScreen = siralama;
         this.targetId = str;

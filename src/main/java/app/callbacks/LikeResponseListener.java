@@ -6,16 +6,16 @@ import com.allador.app.UyeDetay;
 
 import org.json.JSONObject;
 
-public final class LikeResponseListener implements x2.q_2.b_2 {
+public final class LikeResponseListener implements com.android.volley.Response.Listener {
    public final UyeDetay activity;
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       String text = (String) response;
 
       try {
          if (new JSONObject(text).getInt("durum") == 1) {
-            this.activity.likeFeedback.setVisibility(0);
+            this.activity.kissAnimation.setVisibility(0);
             (new Handler()).postDelayed(new LikeDelayRunnable(this), 3000L);
          }
       } catch (Exception e) {

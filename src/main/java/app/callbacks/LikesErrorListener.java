@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.util.Log;
 
-import x2.q_2.a_2;
-import x2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class LikesErrorListener implements a_2 {
+public final class LikesErrorListener implements Response.ErrorListener {
     @Override
-    public final void a(u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

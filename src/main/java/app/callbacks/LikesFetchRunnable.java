@@ -13,12 +13,12 @@ public final class LikesFetchRunnable implements Runnable {
 
         String url = android.support.v4.media.c_2.c("http://backend.example/api.php?param=YeniBegeniGetir&uyeId=")
                 .append(fragmentvar.prefs.getInt("uyeId", 0)).append("&numara=").append(String.valueOf(count)).toString();
-        y2.g_2 requestVariable = new y2.g_2(url,
+        com.android.volley.toolbox.JsonObjectRequest requestVariable = new com.android.volley.toolbox.JsonObjectRequest(url,
                 new LikesResponseListener(fragmentvar), new ErrorLogger3());
 
 
         // istek kuyruğa ekleniyor
-        y2.m_2.a(fragmentvar.getContext()).a(requestVariable);
+        com.android.volley.toolbox.Volley.newRequestQueue(fragmentvar.getContext()).add(requestVariable);
 
         this.fragment.heartAnimation.setVisibility(View.GONE);
 

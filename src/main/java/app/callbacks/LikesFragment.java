@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allador.app.R;
@@ -34,13 +35,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x2.q_2.b_2;
-import y2.g_2;
-import y2.m_2;
-import yb.s_2;
-import yb.w_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
+public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public static final int NO_OFFSET = 0;
 
     public SharedPreferences prefs;
@@ -51,7 +52,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout refreshLayout;
 
-    public LayoutDirectionHelper rtlHelper = new LayoutDirectionHelper();
+    public LayoutParamsHelper rtlHelper = new LayoutParamsHelper();
 
     public LottieAnimationView likeAnimation;
     public LottieAnimationView heartAnimation;
@@ -88,7 +89,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         loadingOverlay = (RelativeLayout) rootView.findViewById(R.id.kapali_kutu);
         emptyBox = (LinearLayout) rootView.findViewById(R.id.bos_kutu);
 
-        recyclerView.h(new InfiniteScrollListener2(this));
+        recyclerView.addOnScrollListener(new InfiniteScrollListener2(this));
 
         loadLikes();
 
@@ -110,11 +111,11 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
 
         refreshLayout.setRefreshing(true);
 
-        g_2 objectRequest = new g_2(
+        JsonObjectRequest objectRequest = new JsonObjectRequest(
                 url,
-                new b_2() {
+                new Response.Listener() {
                     @Override
-                    public void a(Object response) {
+                    public void onResponse(Object response) {
                         JSONObject resp = (JSONObject) response;
 
                         try {
@@ -144,16 +145,16 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
 
                             adapter = new LikesAdapter(likes);
 
-                            layoutManager = new LinearLayoutManager(1);
+                            layoutManager = new LinearLayoutManager(getContext());
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setItemAnimator(
-                                    new androidx.recyclerview.widget.k_2()
+                                    new DefaultItemAnimator()
                             );
                             recyclerView.setAdapter(adapter);
 
                             refreshLayout.setRefreshing(false);
 
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -162,11 +163,11 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
                 },
                 new LikesErrorListener()
         );
-        m_2.a(getContext()).a(objectRequest);
+        Volley.newRequestQueue(getContext()).add(objectRequest);
     }
 
     @Override
-    public final void d() {
+    public final void onRefresh() {
         loadingOverlay.setVisibility(View.VISIBLE);
 
         new Handler().postDelayed(
@@ -182,14 +183,14 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
     }
 
     public final class LikesAdapter
-            extends RecyclerView.d_2 {
+            extends RecyclerView.Adapter {
 
         public LikesAdapter(List<LikeEntry> items) {
             this.items = items;
         }
 
         @Override
-        public final RecyclerView.a0 e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.begeni_listesi, parent, false
             );
@@ -198,19 +199,19 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         }
 
         @Override
-        public final void d(RecyclerView.a0 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             LikeViewHolder vh = (LikeViewHolder) holder;
             LikeEntry entry = items.get(position);
 
-            vh.C(false);
+            vh.setIsRecyclable(false);
 
             vh.nameView.setText(entry.name);
 
             // Set Picture
-            w_2 imageRequest = s_2.d().f(entry.image);
+            RequestCreator imageRequest = Picasso.get().load(entry.image);
 
-            imageRequest.c = true;
-            imageRequest.f(vh.avatarView, null);
+            imageRequest.fit();
+            imageRequest.into(vh.avatarView, null);
 
             // Set Like
             if (entry.status == 1) {
@@ -239,28 +240,29 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
 
             // Arabic mirrors the row layout
             if (prefs.getString("dil", null).equals("ar")) {
-                rtlHelper.alignBoxLeft(vh.dateBox);
-                rtlHelper.alignIconLeft(vh.likeIcon);
+                rtlHelper.alignLeft(vh.dateBox);
+                rtlHelper.alignLeft(vh.likeIcon);
 
-                rtlHelper.alignTextRight(vh.nameView);
+                rtlHelper.alignRight(vh.nameView);
             } else {
-                rtlHelper.alignBoxRight(vh.dateBox);
-                rtlHelper.alignIconRight(vh.likeIcon);
+                rtlHelper.alignRight(vh.dateBox);
+                rtlHelper.alignRight(vh.likeIcon);
 
-                rtlHelper.alignTextLeft(vh.nameView);
+                rtlHelper.alignLeft(vh.nameView);
             }
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return items.size();
         }
 
         public List<LikeEntry> items;
+        public LikesFragment fragment = LikesFragment.this;
     }
 
     public final class LikeViewHolder
-            extends RecyclerView.a0
+            extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public LikeViewHolder(View view) {
@@ -288,7 +290,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.h_2 {
         public LinearLayout dateBox;
     }
 
-    public final class LikeEntry {
+    public static final class LikeEntry {
         public int id;
         public String name;
         public String image;

@@ -4,11 +4,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LikesResponseListener implements x2.q_2.b_2 {
+public final class LikesResponseListener implements com.android.volley.Response.Listener {
    public final LikesFragment activity;
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       JSONObject object = (JSONObject) response;
 
       try {
@@ -31,7 +31,7 @@ public final class LikesResponseListener implements x2.q_2.b_2 {
 
             if (!exists) {
                this.activity.likes.add(new LikesFragment.LikeEntry(entry.getInt("id"), entry.getString("isim"), entry.getString("resim"), entry.getString("tarih"), entry.getInt("durum")));
-               this.activity.adapter.refresh();
+               this.activity.adapter.notifyDataSetChanged();
                this.activity.loadingOverlay.setVisibility(8);
             }
          }

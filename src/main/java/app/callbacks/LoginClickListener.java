@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.allador.app.Giris;
+import com.allador.app.LoginErrorListener;
 import com.allador.app.R;
 
 public final class LoginClickListener implements View.OnClickListener {
@@ -17,14 +18,14 @@ public final class LoginClickListener implements View.OnClickListener {
             if (this.activity.passwordText.getText().toString().trim().length() > 0) {
                 this.activity.loginButton.setEnabled(false);
 
-                this.activity.loadingAnimation.setVisibility(View.VISIBLE);
+                this.activity.loadingRobot.setVisibility(View.VISIBLE);
                 Giris currentActivity = this.activity;
-                currentActivity.loadingAnimation.setVisibility(View.VISIBLE);
-                x2.o loginRequest = new LoginRequest(currentActivity, new LoginResultListener(currentActivity), new LoginErrorListener());
-                x2.f retryPolicy = new x2.f(100000);
+                currentActivity.loadingRobot.setVisibility(View.VISIBLE);
+                com.android.volley.Request loginRequest = new LoginRequest(currentActivity, new LoginResponseListener2(currentActivity), new LoginErrorListener());
+                com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-                loginRequest.G = retryPolicy;
-                currentActivity.requestQueue.a(loginRequest);
+                loginRequest.setRetryPolicy(retryPolicy);
+                currentActivity.requestQueue.add(loginRequest);
             } else {
                 Context context = this.activity;
                 Toast.makeText(context, context.getString(R.string.sifre_giriniz), Toast.LENGTH_SHORT).show();

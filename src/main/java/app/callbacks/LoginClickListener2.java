@@ -11,8 +11,8 @@ public final class LoginClickListener2 implements View.OnClickListener {
     @Override public final void onClick(View v){
         // policy=1 persists before sign-in launches, whatever the outcome.
         loginScreen.preferences.edit().putInt("policy",1).apply();
-        Intent intent = loginScreen.googleClient.d();
+        Intent intent = loginScreen.mGoogleSignInClient.getSignInIntent();
         // The result returns through onActivityResult with googleRequestCode.
-        loginScreen.startActivityForResult(intent, loginScreen.googleRequestCode);
+        loginScreen.startActivityForResult(intent, loginScreen.GOOGLE_SIGN_IN);
     }
 }

@@ -6,11 +6,11 @@ import com.allador.app.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LoginRequest extends y2.k_2 {
+public final class LoginRequest extends com.android.volley.toolbox.StringRequest {
    public final Giris activity;
 
    @Override
-   public final Map<String, String> j() {
+   public final Map<String, String> getParams() {
       HashMap<String, String> params = new HashMap<>();
       params.put("mail", this.activity.mailText.getText().toString());
       params.put("sifre", this.activity.passwordText.getText().toString());
@@ -20,7 +20,7 @@ public final class LoginRequest extends y2.k_2 {
       return params;
    }
 
-   public LoginRequest(Giris activity, x2.q_2.b_2 listener, x2.q_2.a_2 error) {
+   public LoginRequest(Giris activity, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error) {
       super(1, "http://app-server.example/api.php?param=UyeGiris", listener, error);
       this.activity = activity;
    }

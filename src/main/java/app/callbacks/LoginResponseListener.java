@@ -11,8 +11,9 @@ import com.allador.app.R;
 import com.allador.app.VideoGiris;
 
 import org.json.JSONObject;
+import androidx.core.app.ActivityCompat;
 
-public final class LoginResponseListener implements x2.q_2.b_2 {
+public final class LoginResponseListener implements com.android.volley.Response.Listener {
 
     public final VideoGiris activity;
     public final String mail;
@@ -23,7 +24,7 @@ public final class LoginResponseListener implements x2.q_2.b_2 {
     public final int mode;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
 
         try {
@@ -33,14 +34,14 @@ public final class LoginResponseListener implements x2.q_2.b_2 {
             if (status == 0) {
 
                 // giriş başarılı: oturum bilgileri sharedPreferences'a kaydediliyor
-                this.activity.prefs.edit().putInt("policy", 1).apply();
-                this.activity.prefs.edit().putInt("giris", 2).apply();
+                this.activity.preferences.edit().putInt("policy", 1).apply();
+                this.activity.preferences.edit().putInt("giris", 2).apply();
 
                 // sunucudan gelen üye id sharedpreferences kayıt edilmesi.
-                this.activity.prefs.edit().putInt("uyeId", result.getInt("id")).apply();
+                this.activity.preferences.edit().putInt("uyeId", result.getInt("id")).apply();
 
                 //tutulan mailin sharedpreferences kayıt edilmesi.
-                this.activity.prefs.edit().putString("mail", this.mail).apply();
+                this.activity.preferences.edit().putString("mail", this.mail).apply();
 
 
                 // loadingAnimation gizleniyor
@@ -52,8 +53,7 @@ public final class LoginResponseListener implements x2.q_2.b_2 {
                 //oluşturulan intent kullanarak startactivity ile  MainActivity i açıyoruz
                 this.activity.startActivity(mainIntent);
                 VideoGiris itemActivity = this.activity;
-                int transitionAnim = b0.b_2.c;
-                b0.b_2.a_2.a(itemActivity);
+                ActivityCompat.finishAffinity(itemActivity);
 
                 this.activity.heartAnimation.setVisibility(View.GONE);
 
@@ -84,7 +84,7 @@ public final class LoginResponseListener implements x2.q_2.b_2 {
                 String nicknameValue = this.nickname;
                 String sourceValue = this.source;
                 int modeValue = this.mode;
-                VideoGiris.registerUser(screen, passwordValue, mailValue, referrerValue, nicknameValue, sourceValue, modeValue);
+                VideoGiris.openGenderScreen(screen, passwordValue, mailValue, referrerValue, nicknameValue, sourceValue, modeValue);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,18 +10,19 @@ import com.allador.app.MainActivity;
 import com.allador.app.R;
 
 import org.json.JSONObject;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles the login reply. Success stores the session and opens MainActivity. Failures show a
  * toast and re-enable loginButton.
  */
-public final class LoginResponseListener2 implements x2.q_2.b_2 {
+public final class LoginResponseListener2 implements com.android.volley.Response.Listener {
     public final Giris loginScreen;
     public LoginResponseListener2(Giris loginScreen){
         this.loginScreen = loginScreen;
     }
     @Override
-    public final void a(Object obj){
+    public final void onResponse(Object obj){
         // The body must be a JSON string. A parse failure lands in the catch below.
         String resp = (String) obj;
         try {
@@ -33,15 +34,15 @@ public final class LoginResponseListener2 implements x2.q_2.b_2 {
             // can retry.
             if(durum == 0){
                 Toast.makeText(loginScreen, loginScreen.getString(R.string.yanlis_giris), Toast.LENGTH_SHORT).show();
-                loginScreen.loadingAnimation.setVisibility(View.GONE);
+                loginScreen.loadingRobot.setVisibility(View.GONE);
                 loginScreen.loginButton.setEnabled(true);
             } else if(durum == 3){
                 Toast.makeText(loginScreen, loginScreen.getString(R.string.hesabiniz_banli), Toast.LENGTH_SHORT).show();
-                loginScreen.loadingAnimation.setVisibility(View.GONE);
+                loginScreen.loadingRobot.setVisibility(View.GONE);
                 loginScreen.loginButton.setEnabled(true);
             } else if(durum == 5){
                 Toast.makeText(loginScreen, loginScreen.getString(R.string.mail_aktive), Toast.LENGTH_SHORT).show();
-                loginScreen.loadingAnimation.setVisibility(View.GONE);
+                loginScreen.loadingRobot.setVisibility(View.GONE);
                 loginScreen.loginButton.setEnabled(true);
             } else {
                 // Any durum other than 0, 3 or 5 is treated as success, including unknown codes.
@@ -51,16 +52,16 @@ public final class LoginResponseListener2 implements x2.q_2.b_2 {
                 loginScreen.preferences.edit().putInt("uyeId", result.getInt("id")).apply();
                 // The stored e-mail is what the user typed, not a value from the reply.
                 loginScreen.preferences.edit().putString("mail", loginScreen.mailText.getText().toString()).apply();
-                loginScreen.loadingAnimation.setVisibility(View.GONE);
+                loginScreen.loadingRobot.setVisibility(View.GONE);
                 Intent intent = new Intent(loginScreen, MainActivity.class);
                 loginScreen.startActivity(intent);
-                b0.b_2.a_2.a(loginScreen);
+                ActivityCompat.finishAffinity(loginScreen);
             }
         } catch (Exception ex){
             // Covers non-JSON bodies and missing fields, restoring the button so login can be
             // retried.
             ex.printStackTrace();
-            loginScreen.loadingAnimation.setVisibility(View.GONE);
+            loginScreen.loadingRobot.setVisibility(View.GONE);
             loginScreen.loginButton.setEnabled(true);
         }
     }

@@ -14,10 +14,10 @@ public final class MainTabResetClick implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = mainActivity;
         // Only home gets its active icon; the other three are reset so one tab looks selected.
-        activity.menuHome.setImageResource(R.drawable.menu_home_aktif);
-        activity.menuLike.setImageResource(R.drawable.menu_begeni_default);
-        activity.menuMessage.setImageResource(R.drawable.menu_mesaj_default);
-        activity.menuProfile.setImageResource(R.drawable.menu_profil_default);
+        activity.m4.setImageResource(R.drawable.menu_home_aktif);
+        activity.m5.setImageResource(R.drawable.menu_begeni_default);
+        activity.m6.setImageResource(R.drawable.menu_mesaj_default);
+        activity.m7.setImageResource(R.drawable.menu_profil_default);
         // Moves the pager to its first page.
         activity.viewPager.setCurrentItem(0);
     }

@@ -8,13 +8,13 @@ import com.allador.app.R;
 
 import org.json.JSONObject;
 
-import x2.q_2.b_2;
+import com.android.volley.Response;
 
-public final class MarketPurchaseListener implements b_2 {
+public final class MarketPurchaseListener implements Response.Listener {
     public final Market market;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String resp = (String) response;
 
         try {
@@ -38,7 +38,7 @@ public final class MarketPurchaseListener implements b_2 {
                 ).show();
 
                 BillingClient client = market.billingClient;
-                client.i(new BillingSetupListener(market, client));
+                client.startConnection(new BillingSetupListener(market, client));
 
                 market.pendingLanguage = "";
                 market.goldText.setText(String.valueOf(

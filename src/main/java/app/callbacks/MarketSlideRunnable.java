@@ -11,7 +11,7 @@ public final class MarketSlideRunnable implements Runnable {
         if (this.market.pendingIndex == 3) {
             this.market.pendingIndex = 0;
         }
-        this.market.bannerPager.setCurrentItem(this.market.pendingIndex++, true);
+        this.market.mPager.setCurrentItem(this.market.pendingIndex++, true);
     }
 
     public MarketSlideRunnable(Market market) {

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import com.allador.app.Eslesme;
 
 public final class MatchAnimationListener implements Animation.AnimationListener {
-    public final MatchStateHolder match;
+    public final MatchResponseListener match;
 
-    public MatchAnimationListener(MatchStateHolder match) {
+    public MatchAnimationListener(MatchResponseListener match) {
         this.match = match;
     }
 
@@ -21,7 +21,7 @@ public final class MatchAnimationListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation) {
         match.matchActivity.header.setVisibility(View.GONE);
-        match.matchActivity.startBox.setVisibility(View.GONE);
+        match.matchActivity.generalBox.setVisibility(View.GONE);
         match.matchActivity.tile1.setVisibility(View.GONE);
         match.matchActivity.tile2.setVisibility(View.VISIBLE);
         Eslesme activity = match.matchActivity;

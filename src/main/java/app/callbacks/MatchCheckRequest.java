@@ -6,11 +6,11 @@ import com.allador.app.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MatchCheckRequest extends y2.k_2 {
+public final class MatchCheckRequest extends com.android.volley.toolbox.StringRequest {
     public final Eslesme matchActivity;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("uyeId", String.valueOf(this.matchActivity.preferences.getInt("uyeId", 0)));
         hashMap.put("cinsiyet", String.valueOf(this.matchActivity.skipCount));
@@ -20,7 +20,7 @@ public final class MatchCheckRequest extends y2.k_2 {
         return hashMap;
     }
 
-    public MatchCheckRequest(final Eslesme matchActivity, final x2.q_2.b_2 responseListener, final x2.q_2.a_2 errorListener) {
+    public MatchCheckRequest(final Eslesme matchActivity, final com.android.volley.Response.Listener responseListener, final com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://app-backend.example/api.php?param=EslesmeKontrol", responseListener, errorListener);
         this.matchActivity = matchActivity;
     }

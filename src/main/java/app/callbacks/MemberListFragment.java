@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import adapter.MemberAdapter;
 
@@ -112,9 +113,9 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
 
     public String genderCode;
 
-    public String selectedMinAge;
+    public String searchTextA;
 
-    public String selectedMaxAge;
+    public String searchTextB;
 
     public String selectedCountry;
 
@@ -126,11 +127,11 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
 
     public SharedPreferences prefs;
 
-    public x2.p_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
 
     public View rootView;
 
-    public LayoutDirectionHelper textDirectionHelper = new LayoutDirectionHelper();
+    public LayoutParamsHelper textDirectionHelper = new LayoutParamsHelper();
 
     public boolean isLoading = false;
 
@@ -160,7 +161,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         fragment.membersRecycler.setAdapter(adapter);
         GridLayoutManager manager = fragment.membersLayoutManager = new GridLayoutManager(fragment.getContext(), 2);
         fragment.membersRecycler.setLayoutManager(manager);
-        fragment.membersAdapter.c();
+        fragment.membersAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -192,9 +193,9 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
 
         String url = "http://api.example/api.php?param=Uyeler&mail=" + prefs.getString("mail", null) + "&app_id=" + getString(R.string.app_id);
         refreshLayout.setRefreshing(true);
-        y2.g_2 request = new y2.g_2(url, new x2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(url, new com.android.volley.Response.Listener() {
             @Override
-            public final void a(Object result) {
+            public final void onResponse(Object result) {
                 JSONObject response = (JSONObject) result;
                 try {
                     System.out.println(response);
@@ -251,9 +252,9 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
                     }
 
                     ageRangeText.setText(String.valueOf(minAgeFilter) + " - " + String.valueOf(maxAgeFilter));
-                    ageRangeBar.A = ageRangeBar.E = Float.valueOf(minAgeFilter);
-                    ageRangeBar.B = ageRangeBar.F = Float.valueOf(maxAgeFilter);
-                    ageRangeBar.b();
+                    ageRangeBar.setMinStartValue(Float.valueOf(minAgeFilter));
+                    ageRangeBar.setMaxStartValue(Float.valueOf(maxAgeFilter));
+                    ageRangeBar.apply();
 
                     refreshLayout.setRefreshing(false);
                     createUserAdapter(MemberListFragment.this);
@@ -269,7 +270,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
             }
         }, new ErrorLogListener());
 
-        y2.m_2.a(getContext()).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(request);
     }
 
     public final void searchMembers() {
@@ -280,8 +281,8 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
             public final void run() {
                 MemberListFragment fragment = MemberListFragment.this;
                 int offset = fragment.selectedIndex;
-                NewMemberRequest request = new NewMemberRequest(fragment, new UserListResponseListener(fragment), new MemberLoadErrorListener(), offset);
-                y2.m_2.a(fragment.getContext()).a(request);
+                NewMemberRequest request = new NewMemberRequest(fragment, new UserListResponseListener(fragment), new EmptyErrorListenerD(), offset);
+                com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
                 progressBox.setVisibility(View.GONE);
                 isLoading = false;
             }
@@ -292,7 +293,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_uyeler, container, false);
         prefs = getActivity().getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
-        requestQueue = y2.m_2.a(getContext());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getContext());
 
         membersRecycler = (RecyclerView) rootView.findViewById(R.id.uye_rc);
         scrollView = (NestedScrollView) rootView.findViewById(R.id.uye_rc2);
@@ -306,8 +307,8 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         slideDownAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.asagi);
         slideUpAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.yukari);
 
-        membersRecycler.h(new InfiniteScrollListener(this));
-        scrollView.setOnScrollChangeListener(new b0.c_2(this));
+        membersRecycler.addOnScrollListener(new InfiniteScrollListener(this));
+        scrollView.setOnScrollChangeListener(new MemberListEndScrollListener(this));
         loadMembers();
 
         countryBox = (LinearLayout) rootView.findViewById(R.id.ulkebox);
@@ -339,15 +340,15 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
 
         filterBox = (LinearLayout) rootView.findViewById(R.id.filter_box);
 
-        MainActivity.topMenuImage1.setOnClickListener(new PanelToggleClickListener(this));
+        MainActivity.image1.setOnClickListener(new PanelToggleClickListener(this));
 
         ((TextView) rootView.findViewById(R.id.kapat)).setOnClickListener(new ClosePanelClickListener(this));
 
         String bannerUrl = "http://api.example/api.php?param=Banner&d=" + prefs.getString("dil", null);
         Log.d("asd", bannerUrl);
 
-        y2.g_2 bannerRequest = new y2.g_2(bannerUrl, new BannerResponseListener(this), new BannerErrorListener());
-        y2.m_2.a(getContext()).a(bannerRequest);
+        com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(bannerUrl, new BannerResponseListener(this), new BannerErrorListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(bannerRequest);
 
         View filterCountryIcon = rootView.findViewById(R.id.ulke_ok);
         View filterGenderIcon = rootView.findViewById(R.id.cinsiyet_ok);
@@ -392,7 +393,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         return rootView;
     }
 
-    public final class BannerAdapter extends t1.a_2 {
+    public final class BannerAdapter extends PagerAdapter {
         public List<String> imageUrls;
         public List<Integer> bannerTypes;
         public List<String> bannerTitles;
@@ -414,7 +415,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
             LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
             View view = inflater.inflate(R.layout.banner, container, false);
             ImageView imageView = (ImageView) view.findViewById(R.id.banner);
-            com.bumptech.glide.b_2.e(MemberListFragment.this.getContext()).k().y((String) imageUrls.get(position)).w(imageView);
+            com.bumptech.glide.Glide.with(MemberListFragment.this.getContext()).load((String) imageUrls.get(position)).into(imageView);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -460,7 +461,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         }
     }
 
-    public final class CountryItem {
+    public static final class CountryItem {
         public String name;
         public String code;
 
@@ -470,7 +471,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         }
     }
 
-    public final class CountryViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public final class CountryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView nameText;
 
         public CountryViewHolder(View view) {
@@ -484,30 +485,31 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         }
     }
 
-    public final class CountryAdapter extends RecyclerView.d_2 {
+    public final class CountryAdapter extends RecyclerView.Adapter {
         public List<CountryItem> countryList;
+        public MemberListFragment screen = MemberListFragment.this;
 
         public CountryAdapter(List<CountryItem> list) {
             this.countryList = list;
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.countryList.size();
         }
 
         @Override
-        public final RecyclerView.a0 e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false);
             return new CountryViewHolder(view);
         }
 
         @Override
-        public final void d(RecyclerView.a0 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CountryViewHolder vh = (CountryViewHolder) holder;
             CountryItem item = this.countryList.get(position);
             vh.nameText.setText(String.valueOf(item.name));
-            vh.w.setOnClickListener(new OptionSelectClickListener(this, position, item));
+            vh.itemView.setOnClickListener(new OptionSelectClickListener(this, position, item));
         }
     }
 }

@@ -5,10 +5,10 @@ import com.allador.app.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MesajDeleteRequest extends y2.k_2 {
+public final class MesajDeleteRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj mesaj;
 
-    public MesajDeleteRequest(Mesaj mesaj, x2.q_2.b_2 response, x2.q_2.a_2 error) {
+    public MesajDeleteRequest(Mesaj mesaj, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error) {
         super(1,
                 "http://backend.example/api.php?param=MesajSil",
                 response,
@@ -17,7 +17,7 @@ public final class MesajDeleteRequest extends y2.k_2 {
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("gonderen", mesaj.ownUserId);

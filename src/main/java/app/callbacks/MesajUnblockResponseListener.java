@@ -9,7 +9,7 @@ import com.allador.app.R;
 
 import org.json.JSONObject;
 
-public final class MesajUnblockResponseListener implements x2.q_2.b_2 {
+public final class MesajUnblockResponseListener implements com.android.volley.Response.Listener {
     public final Mesaj mesaj;
 
     public MesajUnblockResponseListener(Mesaj mesaj) {
@@ -17,7 +17,7 @@ public final class MesajUnblockResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         try {
             JSONObject json = new JSONObject(response);

@@ -5,11 +5,11 @@ import com.allador.app.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MessageDetailRequest extends y2.k_2 {
+public final class MessageDetailRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj screen;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("gonderen", screen.ownUserId);
         params.put("alici", screen.guestId);
@@ -17,7 +17,7 @@ public final class MessageDetailRequest extends y2.k_2 {
         return params;
     }
 
-    public MessageDetailRequest(Mesaj mesaj, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener) {
+    public MessageDetailRequest(Mesaj mesaj, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://backend.example/api.php?param=MesajDetay", listener, errorListener);
         this.screen = mesaj;
     }

@@ -4,11 +4,11 @@ import com.allador.app.Mesaj;
 
 import org.json.JSONObject;
 
-public final class MessageResponseListener implements x2.q_2.b_2 {
+public final class MessageResponseListener implements com.android.volley.Response.Listener {
     public final Mesaj activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         try {
             // A durum of 0 opens the charge box with the show animation; other values and parse

@@ -9,13 +9,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import io.socket.client.Socket;
+
 import org.json.JSONObject;
 
-public final class MessageSendResponseListener implements x2.q_2.b_2 {
+public final class MessageSendResponseListener implements com.android.volley.Response.Listener {
     public final Mesaj chatScreen;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         try {
             JSONObject json = new JSONObject((String) obj);
             if (json.getInt("durum") == 0) {
@@ -23,7 +25,7 @@ public final class MessageSendResponseListener implements x2.q_2.b_2 {
                 chatScreen.chargePopup.startAnimation(chatScreen.showAnimation);
                 return;
             }
-            SvgaQueue videoHelper = chatScreen.giftAnimator;
+            SvgaLoader videoHelper = chatScreen.giftAnimator;
             String str = "http://backend.example/assets/svga/" + chatScreen.encodedImageUrl;
             ArrayList<String> arrayList = videoHelper.urls;
             arrayList.add(arrayList.size(), str);
@@ -35,7 +37,7 @@ public final class MessageSendResponseListener implements x2.q_2.b_2 {
             String giftImageUrl = "http://backend.example/assets/hediyeler/" + chatScreen.encodedImageUrl.replace(".svga", ".png");
             Date date = new Date();
             DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            ec.j_2 socketClient = chatScreen.socketClient;
+            Socket socketClient = chatScreen.socketClient;
             Object[] objArr = new Object[14];
             objArr[0] = "1";
             objArr[1] = chatScreen.chatPartner;
@@ -51,7 +53,7 @@ public final class MessageSendResponseListener implements x2.q_2.b_2 {
             objArr[11] = "0";
             objArr[12] = simpleDateFormat.format(date);
             objArr[13] = json.getInt("altin");
-            socketClient.a("GidenMesaj", objArr);
+            socketClient.emit("GidenMesaj", objArr);
             chatScreen.messageInput.setText("");
             chatScreen.encodedImageUrl = "";
             chatScreen.pendingGiftId = 0;

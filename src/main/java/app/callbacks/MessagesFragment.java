@@ -45,7 +45,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
     public RecyclerView recyclerView;
 
 
-    public LayoutDirectionHelper adapterHelper = new LayoutDirectionHelper();
+    public LayoutParamsHelper adapterHelper = new LayoutParamsHelper();
 
 
     public boolean loading = false;
@@ -92,7 +92,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
         emptyBox = (LinearLayout)rootView.findViewById(R.id.bos_kutu);
 
 
-        recyclerView.h(new FeedScrollListener(this));
+        recyclerView.addOnScrollListener(new FeedScrollListener(this));
 
         return rootView;
     }
@@ -108,10 +108,10 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
         unreadCount = 0;
         messages.clear();
 
-        y2.k_2 request = new y2.k_2(1, "http://backend.example/api.php?param=MesajGetir", new x2.q_2.b_2() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, "http://backend.example/api.php?param=MesajGetir", new com.android.volley.Response.Listener() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
 
                 String results = (String) response;
 
@@ -173,10 +173,10 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
                     adapter.notifyDataSetChanged();
 
                     if (unreadCount > 0) {
-                        MainActivity.messageCountText.setText(String.valueOf(unreadCount));
-                        MainActivity.messageCountText.setVisibility(View.VISIBLE);
+                        MainActivity.msgcount.setText(String.valueOf(unreadCount));
+                        MainActivity.msgcount.setVisibility(View.VISIBLE);
                     }else{
-                        MainActivity.messageCountText.setVisibility(View.GONE);
+                        MainActivity.msgcount.setVisibility(View.GONE);
                     }
 
 
@@ -188,7 +188,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         }, new EmptyErrorListener()){
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("uyeId",String.valueOf(prefs.getInt("uyeId", 0)));
                 hashMap.put("Content-Type","application/json; charset=utf-8");
@@ -197,7 +197,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
         };
 
-        y2.m_2.a(getActivity()).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(getActivity()).add(request);
     }
 
     @Override
@@ -270,6 +270,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
     public class MessageAdapter extends RecyclerView.Adapter {
         public List<Message> messages;
+        public MessagesFragment fragment = MessagesFragment.this;
 
         public MessageAdapter(List<Message> messages) {
             this.messages = messages;
@@ -281,7 +282,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
         }
 
         @Override
-        public MessageViewHolder e(ViewGroup parent) {
+        public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View photoView = LayoutInflater.from(parent.getContext()).inflate(R.layout.mesaj_listesi, parent, false);
             MessageViewHolder viewHolder = new MessageViewHolder(photoView);
             return viewHolder;
@@ -295,12 +296,12 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             messageViewHolder.setIsRecyclable(false);
             messageViewHolder.nameView.setText(messageList.name);
-            yb.w_2 photoRequest = yb.s_2.d().f(messageList.photo);
-            photoRequest.h();
-            photoRequest.b();
-            photoRequest.c = true;
-            photoRequest.b.e = true;
-            photoRequest.f(messageViewHolder.avatarView, null);
+            com.squareup.picasso.RequestCreator photoRequest = com.squareup.picasso.Picasso.get().load(messageList.photo);
+            photoRequest.placeholder(R.drawable.default_resim);
+            photoRequest.error(R.drawable.default_resim);
+            photoRequest.fit();
+            photoRequest.centerCrop();
+            photoRequest.into(messageViewHolder.avatarView, null);
 
 
 
@@ -352,14 +353,14 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
             if (MessagesFragment.this.prefs.getString("dil", null).equals("ar")) {
-                MessagesFragment.this.adapterHelper.alignLayoutRtl(messageViewHolder.timeBox);
-                MessagesFragment.this.adapterHelper.alignImageRtl(messageViewHolder.newMessageIcon);
-                MessagesFragment.this.adapterHelper.alignTextRtl(messageViewHolder.nameView);
+                MessagesFragment.this.adapterHelper.alignLeft(messageViewHolder.timeBox);
+                MessagesFragment.this.adapterHelper.alignLeft(messageViewHolder.newMessageIcon);
+                MessagesFragment.this.adapterHelper.alignRight(messageViewHolder.nameView);
 
             } else {
-                MessagesFragment.this.adapterHelper.alignLayoutLtr(messageViewHolder.timeBox);
-                MessagesFragment.this.adapterHelper.alignImageLtr(messageViewHolder.newMessageIcon);
-                MessagesFragment.this.adapterHelper.alignTextLtr(messageViewHolder.nameView);
+                MessagesFragment.this.adapterHelper.alignRight(messageViewHolder.timeBox);
+                MessagesFragment.this.adapterHelper.alignRight(messageViewHolder.newMessageIcon);
+                MessagesFragment.this.adapterHelper.alignLeft(messageViewHolder.nameView);
             }
 
         }

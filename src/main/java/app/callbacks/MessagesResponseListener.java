@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MessagesResponseListener implements x2.q_2.b_2 {
+public final class MessagesResponseListener implements com.android.volley.Response.Listener {
     public final MessagesFragment fragment;
 
     @Override
-    public final void a(Object s) {
+    public final void onResponse(Object s) {
         String response = (String)s;
 
         try {

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-public final class MuteErrorListener implements x2.q_2.a_2 {
+public final class MuteErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
-    public final void a(x2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

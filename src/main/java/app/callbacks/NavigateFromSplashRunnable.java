@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.allador.app.MainActivity;
 import com.allador.app.Splash;
 import com.allador.app.VideoGiris;
+import androidx.core.app.ActivityCompat;
 
 public final class NavigateFromSplashRunnable implements Runnable {
     public NavigateFromSplashRunnable(Splash splashScreen) {
@@ -15,7 +16,7 @@ public final class NavigateFromSplashRunnable implements Runnable {
     public final void run() {
         if (splashScreen.prefs.getInt("giris", 0) > 0) {
             splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
-            b0.b_2.a_2.a(splashScreen);
+            ActivityCompat.finishAffinity(splashScreen);
         } else {
             splashScreen.startActivity(new Intent(splashScreen, VideoGiris.class));
             splashScreen.finish();

@@ -5,16 +5,15 @@ import com.allador.app.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import x2.q_2.a_2;
-import x2.q_2.b_2;
-import y2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class NewMemberRequest extends k_2 {
+public final class NewMemberRequest extends StringRequest {
     public final MemberListFragment owner;
     public final int memberNumber;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("mail", owner.prefs.getString("mail", null));
@@ -28,8 +27,8 @@ public final class NewMemberRequest extends k_2 {
 
     public NewMemberRequest(
             MemberListFragment owner,
-            b_2 responseListener,
-            a_2 errorListener,
+            Response.Listener responseListener,
+            Response.ErrorListener errorListener,
             int memberNumber
     ) {
         super(

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-public final class NoOpErrorListener implements x2.q_2.a_2 {
+public final class NoOpErrorListener implements com.android.volley.Response.ErrorListener {
     /**
      * Request errors are dropped with no log and no user feedback.
      */
     @Override
-    public final void a(x2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -19,8 +19,8 @@ public final class NotificationPollRunnable implements Runnable {
         builder.append(String.valueOf(size));
         String sb = builder.toString();
         Log.d("asd", sb);
-        y2.g_2 stringVolleyRequest = new y2.g_2(sb, new NotificationsResponseListener(screen), new ErrorLogListener3());
-        y2.m_2.a(screen).a(stringVolleyRequest);
+        com.android.volley.toolbox.JsonObjectRequest stringVolleyRequest = new com.android.volley.toolbox.JsonObjectRequest(sb, new NotificationsResponseListener(screen), new ErrorLogListener3());
+        com.android.volley.toolbox.Volley.newRequestQueue(screen).add(stringVolleyRequest);
         notifications.heartAnimation.setVisibility(View.GONE);
         notifications.flag = false;
     }

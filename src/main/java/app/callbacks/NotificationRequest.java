@@ -5,18 +5,17 @@ import com.allador.app.Ayarlar;
 import java.util.HashMap;
 import java.util.Map;
 
-import x2.q_2.a_2;
-import x2.q_2.b_2;
-import y2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class NotificationRequest extends k_2 {
+public final class NotificationRequest extends StringRequest {
 
     public final Ayarlar settings;
     public final String status;
 
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("uyeId", String.valueOf(settings.prefs.getInt("uyeId", 0)));
@@ -29,8 +28,8 @@ public final class NotificationRequest extends k_2 {
 
     public NotificationRequest(
             Ayarlar settings,
-            b_2 responseListener,
-            a_2 errorListener,
+            Response.Listener responseListener,
+            Response.ErrorListener errorListener,
             String status
     ) {
         super(

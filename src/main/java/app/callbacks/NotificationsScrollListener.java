@@ -12,15 +12,15 @@ import java.util.Objects;
 /**
  * Pages the notifications list in the same way FeedScrollListener pages the messages feed.
  */
-public final class NotificationsScrollListener extends RecyclerView.p_2 {
+public final class NotificationsScrollListener extends RecyclerView.OnScrollListener {
     public final Bildirimler notificationsScreen;
     public NotificationsScrollListener(Bildirimler notificationsScreen){ this.notificationsScreen=notificationsScreen; }
-    @Override public final void b(RecyclerView recyclerView,int dx,int dy){
+    @Override public final void onScrolled(RecyclerView recyclerView, int dx, int dy){
         // Only downward scrolls can reach the end, so upward ones skip the check.
         if(dy>0){
-            notificationsScreen.reserved1=notificationsScreen.layoutManager.y();
-            notificationsScreen.reserved2=notificationsScreen.layoutManager.H();
-            notificationsScreen.reserved3=notificationsScreen.layoutManager.W0();
+            notificationsScreen.reserved1=notificationsScreen.layoutManager.getChildCount();
+            notificationsScreen.reserved2=notificationsScreen.layoutManager.getItemCount();
+            notificationsScreen.reserved3=notificationsScreen.layoutManager.findFirstVisibleItemPosition();
             // Load more once the end of the list has been scrolled into view
             if(!notificationsScreen.flag && notificationsScreen.reserved1+notificationsScreen.reserved3==notificationsScreen.reserved2){
                 // flag is set first so later scroll events cannot queue a second
@@ -37,5 +37,5 @@ public final class NotificationsScrollListener extends RecyclerView.p_2 {
             }
         }
     }
-    @Override public final void a(RecyclerView recyclerView,int newState){}
+    @Override public final void onScrollStateChanged(RecyclerView recyclerView, int newState){}
 }

@@ -11,7 +11,7 @@ public final class OptionSelectClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       Objects.requireNonNull(this.holder);
-      this.holder.refresh();
+      this.holder.notifyDataSetChanged();
       MemberListFragment screen = this.holder.screen;
       screen.selectedCountry = this.item.code;
       screen.countryText.setText(this.item.name);

@@ -6,11 +6,11 @@ import com.allador.app.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PackagesRequest extends y2.k_2 {
+public final class PackagesRequest extends com.android.volley.toolbox.StringRequest {
     public final Market marketActivity;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("uyeId", String.valueOf(this.marketActivity.prefs.getInt("uyeId", 0)));
         hashMap.put("tur", "2");
@@ -19,7 +19,7 @@ public final class PackagesRequest extends y2.k_2 {
         return hashMap;
     }
 
-    public PackagesRequest(final Market marketActivity, final x2.q_2.b_2 responseListener, final x2.q_2.a_2 errorListener) {
+    public PackagesRequest(final Market marketActivity, final com.android.volley.Response.Listener responseListener, final com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://app-backend.example/api.php?param=Paketler", responseListener, errorListener);
         this.marketActivity = marketActivity;
     }

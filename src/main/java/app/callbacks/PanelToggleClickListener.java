@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import com.allador.app.MainActivity;
 
 public final class PanelToggleClickListener implements View.OnClickListener {
-    public final SearchFilterScreen fragment;
-    public PanelToggleClickListener(SearchFilterScreen fragment){
+    public final MemberListFragment fragment;
+    public PanelToggleClickListener(MemberListFragment fragment){
         this.fragment=fragment;
     }
     @Override

@@ -5,11 +5,11 @@ import com.allador.app.Sifre;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PasswordChangeRequest extends y2.k_2 {
+public final class PasswordChangeRequest extends com.android.volley.toolbox.StringRequest {
    public final Sifre activity;
 
    @Override
-   public final Map<String, String> j() {
+   public final Map<String, String> getParams() {
       HashMap<String, String> params = new HashMap<>();
       params.put("uyeId", String.valueOf(activity.prefs.getInt("uyeId", 0)));
       params.put("sifre", activity.passwordField.getText().toString());
@@ -17,7 +17,7 @@ public final class PasswordChangeRequest extends y2.k_2 {
       return params;
    }
 
-   public PasswordChangeRequest(Sifre activity, x2.q_2.b_2 listener, x2.q_2.a_2 error) {
+   public PasswordChangeRequest(Sifre activity, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error) {
       super(1, "http://app-server.example/api.php?param=SifreDegistir", listener, error);
       this.activity = activity;
    }

@@ -7,11 +7,11 @@ import com.allador.app.Sifre;
 
 import org.json.JSONObject;
 
-public final class PasswordChangeResponseListener implements x2.q_2.b_2 {
+public final class PasswordChangeResponseListener implements com.android.volley.Response.Listener {
     public final Sifre activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         try {
             // 0 shows a system warning, and 1 confirms and clears both fields. Any other value

@@ -9,12 +9,13 @@ import com.allador.app.R;
 import com.allador.app.SifremiUnuttum;
 
 import org.json.JSONObject;
+import androidx.core.app.ActivityCompat;
 
-public final class PasswordResetResponseListener implements x2.q_2.b_2 {
+public final class PasswordResetResponseListener implements com.android.volley.Response.Listener {
    public final SifremiUnuttum activity;
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       String text = (String) response;
 
       try {
@@ -24,7 +25,7 @@ public final class PasswordResetResponseListener implements x2.q_2.b_2 {
             extras.putString("title", this.activity.getString(R.string.yeni_sifre_gonderildi));
             intent.putExtras(extras);
             this.activity.startActivity(intent);
-            b0.b_2.a_2.a(this.activity);
+            ActivityCompat.finishAffinity(this.activity);
          } else {
             Toast.makeText(this.activity, this.activity.getString(R.string.yanlis_mail), 0).show();
             this.activity.heartAnimation.setVisibility(8);

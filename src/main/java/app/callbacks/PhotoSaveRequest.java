@@ -5,11 +5,11 @@ import com.allador.app.Duzenle;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PhotoSaveRequest extends y2.k_2 {
+public final class PhotoSaveRequest extends com.android.volley.toolbox.StringRequest {
     public final Duzenle editor;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("uyeId", String.valueOf(editor.preferences.getInt("uyeId", 0)));
         params.put("mail", editor.preferences.getString("mail", (String) null));
@@ -19,7 +19,7 @@ public final class PhotoSaveRequest extends y2.k_2 {
         return params;
     }
 
-    public PhotoSaveRequest(Duzenle duzenle, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener) {
+    public PhotoSaveRequest(Duzenle duzenle, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://backend.example/api.php?param=ResimKaydet", listener, errorListener);
         this.editor = duzenle;
     }

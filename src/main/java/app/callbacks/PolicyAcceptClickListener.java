@@ -13,7 +13,7 @@ public final class PolicyAcceptClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         registerScreen.prefs.edit().putInt("policy", 1).apply();
 
-        registerScreen.startActivityForResult(registerScreen.helper.d(), registerScreen.requestCode);
+        registerScreen.startActivityForResult(registerScreen.googleClient.getSignInIntent(), registerScreen.signInRequestCode);
     }
 
     public final Kaydol registerScreen;

@@ -3,16 +3,16 @@ package app.callbacks;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class PreferenceSaveRequest extends y2.k_2 {
+public final class PreferenceSaveRequest extends com.android.volley.toolbox.StringRequest {
     public final MemberListFragment form;
 
-    public PreferenceSaveRequest(MemberListFragment form, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener) {
+    public PreferenceSaveRequest(MemberListFragment form, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "http://app-server.example/api.php?param=TercihKaydet", listener, errorListener);
         this.form = form;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> map = new HashMap<>();
         map.put("uyeId", String.valueOf(form.prefs.getInt("uyeId", 0)));
         map.put("cinsiyet", form.genderCode);

@@ -5,13 +5,13 @@ import com.allador.app.Gizlilik;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PrivacyDataResponseListener implements x2.q_2.b_2 {
+public final class PrivacyDataResponseListener implements com.android.volley.Response.Listener {
     public final Gizlilik privacyScreen;
     public PrivacyDataResponseListener(Gizlilik privacyScreen){
         this.privacyScreen=privacyScreen;
     }
     @Override
-    public final void a(Object resp){
+    public final void onResponse(Object resp){
         // Unlike the String-based listeners here, this reply must be a JSONObject.
         JSONObject r=(JSONObject) resp;
         try{
@@ -21,7 +21,7 @@ public final class PrivacyDataResponseListener implements x2.q_2.b_2 {
             // and the rest are skipped.
             for(int i=0;i<arr.length();i++){
                 JSONObject obj=arr.getJSONObject(i);
-                privacyScreen.addDescription(obj.getString("data_desc"));
+                privacyScreen.loadHtml(obj.getString("data_desc"));
             }
         }catch(Exception e){
             e.fillInStackTrace();

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.allador.app.Ayarlar;
@@ -52,33 +53,33 @@ import org.json.JSONObject;
 public class ProfileFragment extends Fragment {
 
     public ImageView frame1,frame2,boost;
-    public RelativeLayout cuzdan,dil,hakkimizda,gizlilik,kuallanici,ayarlar,siralama,vip,kimlik,ziyaret,vip_box,top_box,modal_content,modal_popup;
+    public RelativeLayout cuzdan,dil,hakkimizda,gizlilik,kuallanici,ayarlar,siralama,vip,kimlik,ziyaret,vip_box,top_box,modal_content,modalPopup;
     public TextView isim,yas,ulke,remainingText,boostDesc,kalanBoost;
     public RoundedImageView avatar,top_avatar;
     public View view;
     public AppCompatButton modal_btn;
     public SharedPreferences ayarlar2;
-    public Animation goster,kapan;
+    public Animation goster,hideAnimation;
     public ViewPager viewPager;
     public CircleIndicator indicator;
     public BannerAdapter bannerAdapter;
     public int currentPage = 0;
     public LottieAnimationView animationView;
-    public LayoutHelper layoutHelper = new LayoutHelper();
+    public LayoutParamsHelper layoutHelper = new LayoutParamsHelper();
     public int boostDurum = 0;
     public int vip_goster = 0;
 
     public static void playRocket(ProfileFragment fragment) {
         LottieAnimationView rocket = fragment.animationView;
         rocket.playAnimation();
-        fragment.animationView.addAnimatorListener(new RocketAnimatorListener(fragment));
+        fragment.animationView.addAnimatorListener(new HideOnAnimationEndListener3(fragment));
     }
 
     public final void uyeBilgiGoster() {
         String UYEBILGI_URL = "http://app-server.example/api.php?param=UyeBilgileri&uyeId="+ayarlar2.getInt("uyeId",0);
-        y2.g_2 jsonObjectRequest = new y2.g_2(UYEBILGI_URL, new x2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(UYEBILGI_URL, new com.android.volley.Response.Listener() {
             @Override
-            public final void a(Object result) {
+            public final void onResponse(Object result) {
                 JSONObject response = (JSONObject) result;
                 try {
                     JSONArray jsonArray = response.getJSONArray("uye"); // get the array from response
@@ -86,41 +87,41 @@ public class ProfileFragment extends Fragment {
                         JSONObject jsonObj = jsonArray.getJSONObject(i);
                         if (jsonObj.getString("tur").equals("mail")){
                             if (jsonObj.getString("resim").length() > 0) {
-                                yb.w_2 imageRequest = yb.s_2.d().f("http://app-server.example/assets/profiller/"+jsonObj.getString("resim"));
-                                imageRequest.c = true;
-                                imageRequest.f(avatar, null);
+                                com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load("http://app-server.example/assets/profiller/"+jsonObj.getString("resim"));
+                                imageRequest.fit();
+                                imageRequest.into(avatar, null);
                             } else {
-                                yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                                imageRequest.c = true;
-                                imageRequest.f(avatar, null);
+                                com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                imageRequest.fit();
+                                imageRequest.into(avatar, null);
                             }
                             if (jsonObj.getString("resim").length() > 0) {
-                                yb.w_2 imageRequest = yb.s_2.d().f("http://app-server.example/assets/profiller/"+jsonObj.getString("resim"));
-                                imageRequest.c = true;
-                                imageRequest.f(top_avatar, null);
+                                com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load("http://app-server.example/assets/profiller/"+jsonObj.getString("resim"));
+                                imageRequest.fit();
+                                imageRequest.into(top_avatar, null);
                             } else {
-                                yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                                imageRequest.c = true;
-                                imageRequest.f(top_avatar, null);
+                                com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                imageRequest.fit();
+                                imageRequest.into(top_avatar, null);
                             }
                         }else{
                             if (jsonObj.getString("resim").length() > 0) {
-                                yb.w_2 imageRequest = yb.s_2.d().f(jsonObj.getString("resim"));
-                                imageRequest.c = true;
-                                imageRequest.f(avatar, null);
+                                com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(jsonObj.getString("resim"));
+                                imageRequest.fit();
+                                imageRequest.into(avatar, null);
                             } else {
-                                yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                                imageRequest.c = true;
-                                imageRequest.f(avatar, null);
+                                com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                imageRequest.fit();
+                                imageRequest.into(avatar, null);
                             }
                             if (jsonObj.getString("resim").length() > 0) {
-                                yb.w_2 imageRequest = yb.s_2.d().f(jsonObj.getString("resim"));
-                                imageRequest.c = true;
-                                imageRequest.f(top_avatar, null);
+                                com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(jsonObj.getString("resim"));
+                                imageRequest.fit();
+                                imageRequest.into(top_avatar, null);
                             } else {
-                                yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                                imageRequest.c = true;
-                                imageRequest.f(top_avatar, null);
+                                com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                                imageRequest.fit();
+                                imageRequest.into(top_avatar, null);
                             }
                         }
                         isim.setText(jsonObj.getString("isim"));
@@ -180,7 +181,7 @@ public class ProfileFragment extends Fragment {
             }
 
         }, new ErrorLogListener());
-        y2.m_2.a(getContext()).a(jsonObjectRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(jsonObjectRequest);
     }
 
     @Override
@@ -189,7 +190,7 @@ public class ProfileFragment extends Fragment {
 
         ayarlar2 = getActivity().getSharedPreferences("com.allador.app", getActivity().MODE_PRIVATE);
         goster = AnimationUtils.loadAnimation(getContext(),R.anim.goster);
-        kapan =  AnimationUtils.loadAnimation(getContext(),R.anim.kapan);
+        hideAnimation =  AnimationUtils.loadAnimation(getContext(),R.anim.kapan);
 
         isim = view.findViewById(R.id.isim);
         yas = view.findViewById(R.id.yas);
@@ -218,9 +219,9 @@ public class ProfileFragment extends Fragment {
         FragmentActivity activity = getActivity();
         Objects.requireNonNull(activity,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.b(activity).B.c(activity);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
         Integer frameResource = R.drawable.an;
-        ((com.bumptech.glide.h_2) new com.bumptech.glide.h_2<>(requestManager.w, requestManager, Drawable.class, requestManager.x).x(frameResource).h()).w(frame1);
+        requestManager.load(frameResource).centerCrop().into(frame1);
 
         cuzdan.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), Market.class);
@@ -304,21 +305,21 @@ public class ProfileFragment extends Fragment {
 
         modal_content = view.findViewById(R.id.modal_content);
         modal_btn = view.findViewById(R.id.modal_btn);
-        modal_popup = view.findViewById(R.id.modal_popup);
+        modalPopup = view.findViewById(R.id.modal_popup);
         boostDesc = view.findViewById(R.id.boost_aciklama);
         remainingText = view.findViewById(R.id.boost_miktar);
         kalanBoost = view.findViewById(R.id.kalan_title);
 
-        modal_content.setOnClickListener(new ModalContentClickListener(this));
+        modal_content.setOnClickListener(new HideOnClickListener(this));
 
-        modal_btn.setOnClickListener(new ModalButtonClickListener(this));
+        modal_btn.setOnClickListener(new VipOrRequestClickListener(this));
 
         if(ayarlar2.getString("dil",null).equals("ar")){
-            layoutHelper.rtlText(isim);
-            layoutHelper.rtlIcon(boost);
+            layoutHelper.alignRight(isim);
+            layoutHelper.alignLeft(boost);
         } else {
-            layoutHelper.ltrText(isim);
-            layoutHelper.ltrIcon(boost);
+            layoutHelper.alignLeft(isim);
+            layoutHelper.alignRight(boost);
         }
 
         boost.setOnClickListener(v -> {
@@ -326,7 +327,7 @@ public class ProfileFragment extends Fragment {
                 Toast.makeText(getContext(), "Popülerlik arttırma zaten aktif", Toast.LENGTH_SHORT).show();
             }else {
                 modal_content.setVisibility(view.VISIBLE);
-                modal_popup.startAnimation(goster);
+                modalPopup.startAnimation(goster);
             }
         });
 
@@ -338,11 +339,11 @@ public class ProfileFragment extends Fragment {
         super.onStart();
         uyeBilgiGoster();
         String bannerUrl = "http://app-server.example/api.php?param=Banner&d=" + ayarlar2.getString("dil", null);
-        y2.g_2 bannerRequest = new y2.g_2(bannerUrl, new BannerResponseListener(this), new BannerErrorListener());
-        y2.m_2.a(getContext()).a(bannerRequest);
+        com.android.volley.toolbox.JsonObjectRequest bannerRequest = new com.android.volley.toolbox.JsonObjectRequest(bannerUrl, new VideoBannerResponseListener(this), new BannerErrorListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(bannerRequest);
     }
 
-    public final class BannerAdapter extends t1.a_2 {
+    public final class BannerAdapter extends PagerAdapter {
         public List<String> imageUrls;
         public List<Integer> action;
         public List<String> actionTitle;
@@ -376,7 +377,7 @@ public class ProfileFragment extends Fragment {
 
             final ImageView banner_image = (ImageView) view.findViewById(R.id.banner);
 
-            yb.s_2.d().f(imageUrls.get(position)).f(banner_image, null);
+            com.squareup.picasso.Picasso.get().load(imageUrls.get(position)).into(banner_image, null);
 
             banner_image.setOnClickListener(v -> {
                 if (action.get(position) == 1){

@@ -8,11 +8,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileResponseListener implements x2.q_2.b_2 {
+public final class ProfileResponseListener implements com.android.volley.Response.Listener {
    public final Mesaj activity;
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       JSONObject object = (JSONObject) response;
 
       try {

@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileResponseListener2 implements x2.q_2.b_2<JSONObject> {
+public final class ProfileResponseListener2 implements com.android.volley.Response.Listener<JSONObject> {
     public final UyeDetay screen;
 
     @Override
-    public final void a(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         try {
 
             JSONArray members = response.getJSONArray("uye");
@@ -143,7 +143,7 @@ public final class ProfileResponseListener2 implements x2.q_2.b_2<JSONObject> {
                 //mail set
                 UyeDetay.setEmail(screen, data.getString("mail"));
 
-                screen.onlineStatus = data.getInt("online");
+                screen.online = data.getInt("online");
 
                 // beğeni sayısı gösteriliyor
                 UyeDetay.getKissCountText(screen).setText(data.getString("begeni") + " " + screen.getString(R.string.begeni_aldi));
@@ -153,16 +153,16 @@ public final class ProfileResponseListener2 implements x2.q_2.b_2<JSONObject> {
                 screen.pendingIndex = data.getInt("begeni");
 
                 // resim sayısı kadar sayfa göstergesi ayarlanıyor
-                screen.carousel.setPageCount(UyeDetay.getImageUrls(screen).size());
+                screen.slider.setPageCount(UyeDetay.getImageUrls(screen).size());
 
                 // Approved hesap icin Icon
                 if (data.getString("onay").equals("1")) {
                     // Üye onayli ise onay simgesi goster
                     UyeDetay.getApprovedIcon(screen).setVisibility(View.VISIBLE);
-                    screen.approved = 1;
+                    screen.verified = 1;
                 } else {
                     UyeDetay.getApprovedIcon(screen).setVisibility(View.GONE);
-                    screen.approved = 0;
+                    screen.verified = 0;
                 }
 
                 String key = "acilis_ses";
@@ -178,9 +178,9 @@ public final class ProfileResponseListener2 implements x2.q_2.b_2<JSONObject> {
                     // oturum açmış kullanıcı VIP ise telefon ve instagram gösterilir
                     UyeDetay.getPhoneText(screen).setText(data.getString("telefon"));
                     UyeDetay.getInstagramText(screen).setText(data.getString("instagram"));
-                    screen.vipLevel = 1;
+                    screen.vip = 1;
                 } else {
-                    screen.vipLevel = 0;
+                    screen.vip = 0;
 
                     // kendi profili ise bilgiler yine gösterilir
                     if (screen.prefs.getString("mail", (String) null).equals(UyeDetay.getEmail(screen))) {
@@ -199,12 +199,12 @@ public final class ProfileResponseListener2 implements x2.q_2.b_2<JSONObject> {
                 }
 
                 //online değeri
-                if (screen.onlineStatus == 1) {
-                    screen.onlineLayout.setBackground(screen.getDrawable(R.drawable.online));
+                if (screen.online == 1) {
+                    screen.onlineBox.setBackground(screen.getDrawable(R.drawable.online));
                     screen.onlineText.setText(R.string.online);
                     screen.onlineText.setTextColor(screen.getColor(R.color.online));
                 } else {
-                    screen.onlineLayout.setBackground(screen.getDrawable(R.drawable.offline));
+                    screen.onlineBox.setBackground(screen.getDrawable(R.drawable.offline));
                     screen.onlineText.setText(R.string.offline);
                     screen.onlineText.setTextColor(screen.getColor(R.color.offline));
                 }

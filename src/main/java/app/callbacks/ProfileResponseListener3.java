@@ -11,43 +11,43 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileResponseListener3 implements x2.q_2.b_2<JSONObject> {
+public final class ProfileResponseListener3 implements com.android.volley.Response.Listener<JSONObject> {
     public final Duzenle editor;
 
     @Override
-    public final void a(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         try {
             JSONArray members = response.getJSONArray("uye");
             for (int i = 0; i < members.length(); i++) {
                 JSONObject member = members.getJSONObject(i);
                 if (member.getString("tur").equals("mail")) {
-                    yb.w_2 imageRequest = yb.s_2.d().f("http://backend.example/assets/profiller/" + member.getString("resim"));
-                    imageRequest.c();
-                    imageRequest.e(Duzenle.getProfileImage(editor));
+                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load("http://backend.example/assets/profiller/" + member.getString("resim"));
+                    imageRequest.fit();
+                    imageRequest.into(Duzenle.getProfileImage(editor));
                 } else if (member.getString("resim").length() > 0) {
                     if (member.getString("resim").contains("http")) {
-                        yb.w_2 imageRequest = yb.s_2.d().f(member.getString("resim"));
-                        imageRequest.c();
-                        imageRequest.e(Duzenle.getProfileImage(editor));
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(member.getString("resim"));
+                        imageRequest.fit();
+                        imageRequest.into(Duzenle.getProfileImage(editor));
                     } else {
-                        yb.w_2 imageRequest = yb.s_2.d().f("http://backend.example/assets/profiller/" + member.getString("resim"));
-                        imageRequest.c();
-                        imageRequest.e(Duzenle.getProfileImage(editor));
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load("http://backend.example/assets/profiller/" + member.getString("resim"));
+                        imageRequest.fit();
+                        imageRequest.into(Duzenle.getProfileImage(editor));
                     }
                 } else {
-                    yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                    imageRequest.c();
-                    imageRequest.e(Duzenle.getProfileImage(editor));
+                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                    imageRequest.fit();
+                    imageRequest.into(Duzenle.getProfileImage(editor));
                 }
                 if (member.getString("resim2").length() > 0) {
-                    yb.w_2 imageRequest = yb.s_2.d().f("http://backend.example/assets/profiller/" + member.getString("resim2"));
-                    imageRequest.c();
-                    imageRequest.e(Duzenle.getProfileImage2(editor));
+                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load("http://backend.example/assets/profiller/" + member.getString("resim2"));
+                    imageRequest.fit();
+                    imageRequest.into(Duzenle.getProfileImage2(editor));
                 }
                 if (member.getString("resim3").length() > 0) {
-                    yb.w_2 imageRequest = yb.s_2.d().f("http://backend.example/assets/profiller/" + member.getString("resim3"));
-                    imageRequest.c();
-                    imageRequest.e(Duzenle.getProfileImage3(editor));
+                    com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load("http://backend.example/assets/profiller/" + member.getString("resim3"));
+                    imageRequest.fit();
+                    imageRequest.into(Duzenle.getProfileImage3(editor));
                 }
                 if (member.getString("dgunu").length() <= 0) {
                     Duzenle.getBirthdayLabel(editor).setText(editor.getString(R.string.ekle));

@@ -7,11 +7,11 @@ import com.allador.app.R;
 
 import org.json.JSONObject;
 
-public final class ProfileUpdateResponseListener implements x2.q_2.b_2 {
+public final class ProfileUpdateResponseListener implements com.android.volley.Response.Listener {
     public final Duzenle activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         try {
             // A durum of 1 and any other number both hide heartAnimation and show the same

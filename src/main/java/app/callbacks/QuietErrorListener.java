@@ -1,7 +1,7 @@
 package app.callbacks;
 
-public final class QuietErrorListener implements x2.q_2.a_2 {
+public final class QuietErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(x2.u_2 ignored) {
+    public final void onErrorResponse(com.android.volley.VolleyError ignored) {
     }
 }

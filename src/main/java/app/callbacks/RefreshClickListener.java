@@ -8,9 +8,9 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MemberListFragment fragment = owner;
-        x2.o userListRequest = new UserListRequest(fragment, new UserListResponseListener(fragment), new UserListErrorListener());
-        userListRequest.G = new x2.f(100000);
-        fragment.requestQueue.a(userListRequest);
+        com.android.volley.Request userListRequest = new PreferenceSaveRequest(fragment, new RedirectToMainResponseListener(fragment), new EmptyErrorListenerF());
+        userListRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        fragment.requestQueue.add(userListRequest);
     }
 
     public RefreshClickListener(MemberListFragment owner) {

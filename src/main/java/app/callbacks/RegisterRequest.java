@@ -6,25 +6,25 @@ import com.allador.app.R;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class RegisterRequest extends y2.k_2 {
-    public RegisterRequest(DogumTarihi tarihi, x2.q_2.b_2 responseListener, x2.q_2.a_2 errorListener) {
+public final class RegisterRequest extends com.android.volley.toolbox.StringRequest {
+    public RegisterRequest(DogumTarihi tarihi, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "https://service.example/api.php?param=NewUyeKayit", responseListener, errorListener);
         birthActivity = tarihi;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         // Only spaces in the name become "%20"; no other value here is encoded. The intent must
         // carry extras with "name", or this line throws.
         hashMap.put("isim", birthActivity.getIntent().getExtras().getString("name").replace(" ", "%20"));
         hashMap.put("mail", birthActivity.getIntent().getExtras().getString("email"));
-        hashMap.put("sifre", birthActivity.password);
-        hashMap.put("fid", birthActivity.fidValue);
-        hashMap.put("resim", birthActivity.imageValue);
-        hashMap.put("onesignal", birthActivity.unusedText);
-        hashMap.put("ulke", birthActivity.countryCode);
-        hashMap.put("device_id", birthActivity.androidId);
+        hashMap.put("sifre", birthActivity.profil_pass);
+        hashMap.put("fid", birthActivity.fid_value);
+        hashMap.put("resim", birthActivity.image_value);
+        hashMap.put("onesignal", birthActivity.allSplit);
+        hashMap.put("ulke", birthActivity.country_code);
+        hashMap.put("device_id", birthActivity.android_id);
         hashMap.put("app_id", birthActivity.getString(R.string.app_id));
         // A missing "type" or "gender" extra is sent as "0", since Bundle.getInt defaults to 0.
         hashMap.put("tur", String.valueOf(birthActivity.getIntent().getExtras().getInt("type")));

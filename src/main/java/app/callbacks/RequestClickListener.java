@@ -13,11 +13,11 @@ public final class RequestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         app.callbacks.LikesFragment fragment = this.owner.fragment;
         String sid = String.valueOf(this.item.id);
-        app.callbacks.SendLikeRequest request = new app.callbacks.SendLikeRequest(fragment,
+        app.callbacks.LikeRequest request = new app.callbacks.LikeRequest(fragment,
                 new app.callbacks.ShowThenHideResponseListener(fragment), new app.callbacks.SilentErrorListenerH(), sid);
-        y2.m_2.a(fragment.getContext()).a(request);
-        this.holder.likeText.setText(this.owner.fragment.getString(R.string.ask_kokusu));
-        this.holder.likeText.setTextColor(this.owner.fragment.getContext().getColor(R.color.teal_200));
+        com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
+        this.holder.statusView.setText(this.owner.fragment.getString(R.string.ask_kokusu));
+        this.holder.statusView.setTextColor(this.owner.fragment.getContext().getColor(R.color.teal_200));
         this.holder.likeIcon.setVisibility(View.GONE);
     }
 

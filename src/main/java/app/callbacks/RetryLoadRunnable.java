@@ -12,7 +12,7 @@ public final class RetryLoadRunnable implements Runnable {
     @Override public final void run(){
         int lastIndex=feed.lastIndex;
         NewMessagesRequest req=new NewMessagesRequest(feed,new MessagesResponseListener(feed),new SilentErrorListener4(),lastIndex);
-        y2.m_2.a(feed.getContext()).a(req);
+        com.android.volley.toolbox.Volley.newRequestQueue(feed.getContext()).add(req);
         feed.heartAnimation.setVisibility(View.GONE);
         feed.loading=false;
     }

@@ -9,11 +9,11 @@ import java.util.Map;
  * Sends encodedImage from ownUserId to guestId. The fields are read when j() runs, so they reflect
  * Mesaj at that time.
  */
-public final class SendImageRequest extends y2.k_2 {
+public final class SendImageRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj activity;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("gonderen", this.activity.ownUserId);
         hashMap.put("alici", this.activity.guestId);
@@ -22,7 +22,7 @@ public final class SendImageRequest extends y2.k_2 {
         return hashMap;
     }
 
-    public SendImageRequest(Mesaj mesaj, x2.q_2.b_2 responseListener, x2.q_2.a_2 errorListener) {
+    public SendImageRequest(Mesaj mesaj, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
         super(1, "https://api.example/api.php?param=ResimGonder", responseListener, errorListener);
         this.activity = mesaj;
     }

@@ -9,7 +9,7 @@ public final class ShowPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        loginScreen.loadingAnimation.setVisibility(View.VISIBLE);
+        loginScreen.loadingRobot.setVisibility(View.VISIBLE);
         loginScreen.startFacebookLogin();
     }
 

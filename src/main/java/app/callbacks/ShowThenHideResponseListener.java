@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import org.json.JSONObject;
 
-public final class ShowThenHideResponseListener implements x2.q_2.b_2 {
+public final class ShowThenHideResponseListener implements com.android.volley.Response.Listener {
     public final LikesFragment fragment;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         try {
             // On durum 1, shows likeAnimation for 3000 ms, after which HideViewRunnable hides it

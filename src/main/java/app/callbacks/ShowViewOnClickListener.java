@@ -13,6 +13,6 @@ public final class ShowViewOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.signupActivity.hiddenView.setVisibility(View.VISIBLE);
+        this.signupActivity.heartAnimation.setVisibility(View.VISIBLE);
     }
 }

@@ -3,19 +3,22 @@ package app.callbacks;
 import android.util.Log;
 
 import com.allador.app.VideoGiris;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 import java.util.Objects;
 
-public final class SignInCompleteListener2 implements f8.d_2<Object> {
+public final class SignInCompleteListener2 implements OnCompleteListener<AuthResult> {
     public final VideoGiris giris;
 
     @Override
-    public final void a(f8.i_2<Object> task) {
-        if (task.p()) {
+    public final void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
             Log.d("asd", "signInWithCredential:success");
             Objects.requireNonNull(this.giris.firebaseAuth);
         } else {
-            Log.w("asd", "signInWithCredential:failure", task.k());
+            Log.w("asd", "signInWithCredential:failure", task.getException());
         }
 
     }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-public final class SilentErrorHandler5 implements x2.q_2.a_2 {
+public final class SilentErrorHandler5 implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(final x2.u_2 volleyError) {
+    public final void onErrorResponse(final com.android.volley.VolleyError volleyError) {
     }
 }

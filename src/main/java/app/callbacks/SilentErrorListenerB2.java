@@ -3,8 +3,8 @@ package app.callbacks;
 /**
  * Ignores request errors; nothing is logged or shown when one occurs.
  */
-public final class SilentErrorListenerB2 implements x2.q_2.a_2 {
+public final class SilentErrorListenerB2 implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(x2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import x2.q_2.a_2;
-import x2.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class SilentErrorListenerC implements a_2 {
+public final class SilentErrorListenerC implements Response.ErrorListener {
     @Override
-    public final void a(u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

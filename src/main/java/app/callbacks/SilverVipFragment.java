@@ -24,8 +24,8 @@ public class SilverVipFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_silver_vip, container, false);
 
         Log.d("asd","http://backend.example/api.php?param=VipAyar");
-        y2.g_2 request = new y2.g_2("http://backend.example/api.php?param=VipAyar", new VipInfoResponseListener(this), new ResponseErrorLogger());
-        y2.m_2.a(getContext()).a(request);
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest("http://backend.example/api.php?param=VipAyar", new VipInfoResponseListener(this), new ResponseErrorLogger());
+        com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(request);
 
 
         title = (TextView)view.findViewById(R.id.t2);

@@ -7,7 +7,7 @@ import com.allador.app.Siralama;
 
 import org.json.JSONObject;
 
-public final class SiralamaResponseListener implements x2.q_2.b_2 {
+public final class SiralamaResponseListener implements com.android.volley.Response.Listener {
     public final Siralama screen;
 
     public SiralamaResponseListener(Siralama screen) {
@@ -15,7 +15,7 @@ public final class SiralamaResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String response = (String) result;
         try {
             try {

@@ -6,12 +6,12 @@ import com.allador.app.VideoGiris;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class SocialUserCheckRequest extends y2.k_2 {
+public final class SocialUserCheckRequest extends com.android.volley.toolbox.StringRequest {
     public final VideoGiris activity;
     public final String mail;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mail", this.mail);
         params.put("device_id", this.activity.androidId);
@@ -21,7 +21,7 @@ public final class SocialUserCheckRequest extends y2.k_2 {
         return params;
     }
 
-    public SocialUserCheckRequest(VideoGiris giris, x2.q_2.b_2 listener, x2.q_2.a_2 errorListener, String mail) {
+    public SocialUserCheckRequest(VideoGiris giris, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String mail) {
         super(1, "http://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
         this.activity = giris;
         this.mail = mail;

@@ -2,7 +2,11 @@ package app.callbacks;
 
 import android.content.Context;
 
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -15,7 +19,7 @@ public final class SvgaLoader {
     public Context context;
     public SVGAImageView svgaView;
     public ArrayList<String> urls;
-    public sb.h_2 parser;
+    public SVGAParser parser;
 
     public SvgaLoader(Context context, SVGAImageView svgaView) {
         this.context = context;
@@ -25,10 +29,10 @@ public final class SvgaLoader {
     public final void loadNextVideo() {
         if (this.urls.size() > 0) {
             try {
-                // On failure, callback b drops the head URL and tries the next one.
-                this.parser.d(new URL(this.urls.get(0)), new sb.h_2.d_2() {
+                // On failure, onError drops the head URL and tries the next one.
+                this.parser.decodeFromURL(new URL(this.urls.get(0)), new SVGAParser.ParseCompletion() {
                     @Override
-                    public final void b() {
+                    public final void onError() {
                         // Skip the failed URL and try the next one
                         if (SvgaLoader.this.urls.size() > 0) {
                             SvgaLoader.this.urls.remove(0);
@@ -39,13 +43,13 @@ public final class SvgaLoader {
                     }
 
                     @Override
-                    public final void a(sb.n_2 videoItem) {
-                        sb.e_2 dynamicItem = new sb.e_2();
-                        sb.d_2 mDrawable = new sb.d_2(videoItem, dynamicItem);
+                    public final void onComplete(SVGAVideoEntity videoItem) {
+                        SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
+                        SVGADrawable mDrawable = new SVGADrawable(videoItem, dynamicItem);
                         // On success, only the first URL that loads is shown, and the list is not
                         // shortened.
                         SvgaLoader.this.svgaView.setImageDrawable(mDrawable);
-                        SvgaLoader.this.svgaView.f();
+                        SvgaLoader.this.svgaView.startAnimation();
                     }
                 });
             } catch (Exception unused) {
@@ -57,10 +61,10 @@ public final class SvgaLoader {
     }
 
     public final void onLoadComplete() {
-        // Acts only once urls is empty and svgaView.x is true.
-        if (this.svgaView.x && this.urls.size() == 0) {
+        // Acts only once urls is empty and svgaView is animating.
+        if (this.svgaView.isAnimating() && this.urls.size() == 0) {
             SVGAImageView view = this.svgaView;
-            view.g(view.z);
+            view.stopAnimation(view.getClearsAfterStop());
         }
     }
 }

@@ -11,10 +11,10 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.menuHome.setImageResource(R.drawable.menu_home_default);
-        activity.menuLike.setImageResource(R.drawable.menu_begeni_aktif);
-        activity.menuMessage.setImageResource(R.drawable.menu_mesaj_default);
-        activity.menuProfile.setImageResource(R.drawable.menu_profil_default);
+        activity.m4.setImageResource(R.drawable.menu_home_default);
+        activity.m5.setImageResource(R.drawable.menu_begeni_aktif);
+        activity.m6.setImageResource(R.drawable.menu_mesaj_default);
+        activity.m7.setImageResource(R.drawable.menu_profil_default);
         activity.viewPager.setCurrentItem(1);
     }
 

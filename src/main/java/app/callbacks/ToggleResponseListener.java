@@ -2,13 +2,13 @@ package app.callbacks;
 
 import org.json.JSONObject;
 
-import x2.q_2.b_2;
+import com.android.volley.Response;
 
-public final class ToggleResponseListener implements b_2 {
+public final class ToggleResponseListener implements Response.Listener {
     public final ProfileFragment fragment;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String resp = (String) response;
         try {
             JSONObject jObj = new JSONObject(resp);
@@ -21,8 +21,8 @@ public final class ToggleResponseListener implements b_2 {
             } else if (value == 1) {
                 fragment.modalPopup.startAnimation(fragment.hideAnimation);
                 fragment.hideAnimation.setAnimationListener(new HideOnAnimationEndListener2(this));
-                ProfileFragment.startRocketAnimation(fragment);
-                fragment.loadUserInfo();
+                ProfileFragment.playRocket(fragment);
+                fragment.uyeBilgiGoster();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,15 +5,14 @@ import com.allador.app.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-import x2.q_2.a_2;
-import x2.q_2.b_2;
-import y2.k_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class UnblockUserRequest extends k_2 {
+public final class UnblockUserRequest extends StringRequest {
     public final Mesaj messageScreen;
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("userid", messageScreen.ownUserId);
@@ -24,7 +23,7 @@ public final class UnblockUserRequest extends k_2 {
         return params;
     }
 
-    public UnblockUserRequest(Mesaj messageScreen, b_2 responseListener, a_2 errorListener) {
+    public UnblockUserRequest(Mesaj messageScreen, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(
                 1,
                 "http://api.example/api.php?param=EngelKaldir",

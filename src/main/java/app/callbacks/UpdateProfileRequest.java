@@ -5,11 +5,11 @@ import com.allador.app.Duzenle;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UpdateProfileRequest extends y2.k_2 {
+public final class UpdateProfileRequest extends com.android.volley.toolbox.StringRequest {
    public final Duzenle activity;
 
    @Override
-   public final Map<String, String> j() {
+   public final Map<String, String> getParams() {
       HashMap<String, String> params = new HashMap<>();
       params.put("uyeId", String.valueOf(activity.preferences.getInt("uyeId", 0)));
       params.put("mail", activity.preferences.getString("mail", null));
@@ -28,7 +28,7 @@ public final class UpdateProfileRequest extends y2.k_2 {
       return params;
    }
 
-   public UpdateProfileRequest(Duzenle activity, x2.q_2.b_2 listener, x2.q_2.a_2 error) {
+   public UpdateProfileRequest(Duzenle activity, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error) {
       super(1, "http://app-server.example/api.php?param=UyeGuncelle", listener, error);
       this.activity = activity;
    }

@@ -4,11 +4,11 @@ import com.allador.app.Duzenle;
 
 import org.json.JSONObject;
 
-public final class UploadResponseListener implements x2.q_2.b_2 {
+public final class UploadResponseListener implements com.android.volley.Response.Listener {
    public final Duzenle activity;
 
    @Override
-   public final void a(Object response) {
+   public final void onResponse(Object response) {
       String text = (String) response;
 
       try {

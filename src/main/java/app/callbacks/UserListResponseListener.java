@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class UserListResponseListener implements x2.q_2.b_2 {
+public final class UserListResponseListener implements com.android.volley.Response.Listener {
     public final MemberListFragment profileList;
 
     @Override
-    public final void a(final Object o) {
+    public final void onResponse(final Object o) {
         final String s = (String) o;
         try {
             final JSONArray jsonArray = new JSONObject(s).getJSONArray("uye");
@@ -36,7 +36,7 @@ public final class UserListResponseListener implements x2.q_2.b_2 {
                     profileList.memberTypes.add(jsonObject.getString("tur"));
                     profileList.memberOnline.add(jsonObject.getInt("online"));
                     profileList.memberGenders.add(jsonObject.getInt("cinsiyet"));
-                    profileList.membersAdapter.c();
+                    profileList.membersAdapter.notifyDataSetChanged();
                     profileList.loadingBox.setVisibility(View.GONE);
                 }
             }

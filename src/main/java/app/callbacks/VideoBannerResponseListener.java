@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class VideoBannerResponseListener implements x2.q_2.b_2 {
+public final class VideoBannerResponseListener implements com.android.volley.Response.Listener {
     public final ProfileFragment bannerView;
 
     public VideoBannerResponseListener(ProfileFragment bannerView) {
@@ -13,7 +13,7 @@ public final class VideoBannerResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         JSONObject response = (JSONObject) result;
         try {
             System.out.println(response);
@@ -32,8 +32,8 @@ public final class VideoBannerResponseListener implements x2.q_2.b_2 {
                 resim.add("http://backend.example/assets/banner/" + bannerobj.getString("resim"));
             }
             bannerView.bannerAdapter = bannerView.new BannerAdapter(bannerView.getContext(), resim, tip, baslik, url, app_url);
-            bannerView.bannerPager.setAdapter(bannerView.bannerAdapter);
-            bannerView.indicator.setViewPager(bannerView.bannerPager);
+            bannerView.viewPager.setAdapter(bannerView.bannerAdapter);
+            bannerView.indicator.setViewPager(bannerView.viewPager);
         } catch (Exception e) {
             e.fillInStackTrace();
         }

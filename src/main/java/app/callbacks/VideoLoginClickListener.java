@@ -11,7 +11,7 @@ public final class VideoLoginClickListener implements View.OnClickListener {
     @Override public final void onClick(View v){
         // policy=1 is saved before sign-in starts, so it persists even if the user cancels.
         videoLogin.preferences.edit().putInt("policy",1).apply();
-        Intent googleIntent = videoLogin.googleSignInClient.d();
+        Intent googleIntent = videoLogin.googleSignInClient.getSignInIntent();
         // The result comes back through onActivityResult, tagged with googleRequestCode.
         videoLogin.startActivityForResult(googleIntent, videoLogin.googleRequestCode);
     }

@@ -6,13 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class VipCountListener implements x2.q_2.b_2 {
+public final class VipCountListener implements com.android.volley.Response.Listener {
     public VipCountListener(Vip vipActivity) {
         this.vipActivity = vipActivity;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         // The cast sits outside the try, so a response that is not a JSONObject throws to the
         // caller instead of being printed.
         JSONObject response = (JSONObject) obj;

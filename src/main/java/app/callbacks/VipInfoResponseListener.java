@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class VipInfoResponseListener implements x2.q_2.b_2 {
+public final class VipInfoResponseListener implements com.android.volley.Response.Listener {
     public final SilverVipFragment screen;
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
 
         JSONObject response = (JSONObject) result;
 
@@ -26,8 +26,8 @@ public final class VipInfoResponseListener implements x2.q_2.b_2 {
                 String text2 = screen.getString(R.string.v2_desc,
                         data.getString("boost"));
 
-                screen.titleText.setText(text2);
-                screen.subtitleText.setText(text1);
+                screen.title.setText(text2);
+                screen.description.setText(text1);
 
             }
         } catch (JSONException e) {

@@ -15,9 +15,9 @@ public final class VipOrRequestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (fragment.vipStatus == 1) {
-            BoostPurchaseRequest request = new BoostPurchaseRequest(fragment, new ToggleResponseListener(fragment), new SilentBoostErrorListener());
-            y2.m_2.a(fragment.getContext()).a(request);
+        if (fragment.vip_goster == 1) {
+            BoostPurchaseRequest request = new BoostPurchaseRequest(fragment, new ToggleResponseListener(fragment), new SilentErrorHandler5());
+            com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
         } else {
             fragment.startActivity(new Intent(fragment.getContext(), Vip.class));
 
@@ -32,7 +32,7 @@ public final class VipOrRequestClickListener implements View.OnClickListener {
 
                 @Override
                 public final void onAnimationEnd(Animation animation) {
-                    fragment.modalContent.setVisibility(View.GONE);
+                    fragment.modal_content.setVisibility(View.GONE);
                 }
             });
         }

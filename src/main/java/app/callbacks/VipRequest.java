@@ -5,10 +5,10 @@ import com.allador.app.Vip;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class VipRequest extends y2.k_2 {
+public final class VipRequest extends com.android.volley.toolbox.StringRequest {
     public final Vip vip;
 
-    public VipRequest(Vip vip, x2.q_2.b_2 response, x2.q_2.a_2 error) {
+    public VipRequest(Vip vip, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error) {
         super(1,
                 "http://backend.example/api.php?param=VipAl",
                 response,
@@ -17,7 +17,7 @@ public final class VipRequest extends y2.k_2 {
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("uyeId", String.valueOf(vip.prefs.getInt("uyeId", 0)));

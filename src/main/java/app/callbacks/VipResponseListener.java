@@ -6,7 +6,7 @@ import com.allador.app.Vip;
 
 import org.json.JSONObject;
 
-public final class VipResponseListener implements x2.q_2.b_2 {
+public final class VipResponseListener implements com.android.volley.Response.Listener {
     public final Vip activity;
 
     public VipResponseListener(Vip activity) {
@@ -14,7 +14,7 @@ public final class VipResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         try {
             JSONObject jsonObject = new JSONObject(body);

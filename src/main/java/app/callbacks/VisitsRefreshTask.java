@@ -18,7 +18,7 @@ public final class VisitsRefreshTask implements Runnable {
         builder.append(String.valueOf(size));
         final String url = builder.toString();
         Log.d("asd", url);
-        y2.m_2.a(visitsActivity).a(new y2.g_2(url, new VisitListResponseHandler(visitsActivity), new VolleyErrorLogger()));
+        com.android.volley.toolbox.Volley.newRequestQueue(visitsActivity).add(new com.android.volley.toolbox.JsonObjectRequest(url, new VisitListResponseHandler(visitsActivity), new VolleyErrorLogger()));
         this.visitsActivity.heartAnimation.setVisibility(8);
         this.visitsActivity.loaded = false;
     }

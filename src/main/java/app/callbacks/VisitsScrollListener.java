@@ -16,11 +16,11 @@ public final class VisitsScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         if (dy > 0) {
             final Ziyaretler visitsActivity = this.visitsActivity;
-            visitsActivity.seenCount = visitsActivity.layoutManager.y();
+            visitsActivity.seenCount = visitsActivity.layoutManager.getChildCount();
             final Ziyaretler visitsActivity2 = this.visitsActivity;
-            visitsActivity2.pageSize = visitsActivity2.layoutManager.H();
+            visitsActivity2.pageSize = visitsActivity2.layoutManager.getItemCount();
             final Ziyaretler visitsActivity3 = this.visitsActivity;
-            visitsActivity3.pageOffset = visitsActivity3.layoutManager.W0();
+            visitsActivity3.pageOffset = visitsActivity3.layoutManager.findFirstVisibleItemPosition();
             final Ziyaretler visitsActivity4 = this.visitsActivity;
             if (!visitsActivity4.loaded && visitsActivity4.seenCount + visitsActivity4.pageOffset == visitsActivity4.pageSize) {
                 visitsActivity4.loaded = true;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
 
 public class Aktivasyon extends AppCompatActivity {
 
@@ -33,9 +34,7 @@ public class Aktivasyon extends AppCompatActivity {
             public final void onClick(View view) {
                 Intent intent = new Intent(Aktivasyon.this, Giris.class);
                 Aktivasyon.this.startActivity(intent);
-                // Reading the static field initialises its class before the call below.
-                int unused = b0.b_2.c;
-                b0.b_2.a_2.a(Aktivasyon.this);
+                ActivityCompat.finishAffinity(Aktivasyon.this);
             }
         });
 

@@ -14,6 +14,7 @@ import android.widget.Switch;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
 
 import app.callbacks.AyarlarClickListener;
 import app.callbacks.EmptyResponseListener;
@@ -91,23 +92,20 @@ public class Ayarlar extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
                 if (Ayarlar.this.prefs.getInt("giris", Ayarlar.defaultCode) == 2) {
-                    a5.y.b().d();
+                    com.facebook.login.LoginManager.getInstance().logOut();
                     Ayarlar.this.prefs.edit().putInt("giris", 0).apply();
                     Ayarlar.this.prefs.edit().putString("mail", (String) null).apply();
 
                     Ayarlar.this.startActivity(new Intent(Ayarlar.this, VideoGiris.class));
 
-                    // Reading the static field initialises its class before the call below.
-                    int unused = b0.b_2.c;
-                    b0.b_2.a_2.a(Ayarlar.this);
+                    ActivityCompat.finishAffinity(Ayarlar.this);
                 } else {
                     Ayarlar.this.prefs.edit().putInt("giris", 0).apply();
                     Ayarlar.this.prefs.edit().putString("mail", (String) null).apply();
 
                     Ayarlar.this.startActivity(new Intent(Ayarlar.this, VideoGiris.class));
 
-                    int unused = b0.b_2.c;
-                    b0.b_2.a_2.a(Ayarlar.this);
+                    ActivityCompat.finishAffinity(Ayarlar.this);
                 }
             }
         });
@@ -147,6 +145,6 @@ public class Ayarlar extends AppCompatActivity {
     }
 
     public static void updateNotificationSetting(Ayarlar ayarlar, String value) {
-        y2.m_2.a(ayarlar).a(new NotificationRequest(ayarlar, new EmptyResponseListener(), new SilentErrorHandler3(), value));
+        com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(new NotificationRequest(ayarlar, new EmptyResponseListener(), new SilentErrorHandler3(), value));
     }
 }

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import compat.AppConfig;
-import realtime.EventEmitter;
-import session.SessionManager;
+import androidx.core.app.ActivityCompat;
+import io.socket.emitter.Emitter;
+import com.facebook.login.LoginManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,11 +16,11 @@ import org.json.JSONObject;
  * Socket listener that signs out this device when the event's mail matches the stored "mail"
  * preference.
  */
-public final class BanCheckListener implements EventEmitter.Listener {
+public final class BanCheckListener implements Emitter.Listener {
     public final Mesaj activity;
 
-    @Override // realtime.EventEmitter.Listener
-    public final void onEvent(final Object... objArr) {
+    @Override // io.socket.emitter.Emitter.Listener
+    public final void call(final Object... objArr) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -30,22 +30,20 @@ public final class BanCheckListener implements EventEmitter.Listener {
                     // ignores every event.
                     if (jSONObject.getString("mail").equals(BanCheckListener.this.activity.preferences.getString("mail", null))) {
                         Log.d("ban", jSONObject.getString("mail"));
-                        // giris 2 also logs out through SessionManager. Both branches then reset
+                        // giris 2 also logs out through LoginManager. Both branches then reset
                         // giris to 0, clear mail, open VideoGiris and finish the task.
                         if (BanCheckListener.this.activity.preferences.getInt("giris", 0) == 2) {
-                            SessionManager.getInstance().logOut();
+                            LoginManager.getInstance().logOut();
                             BanCheckListener.this.activity.preferences.edit().putInt("giris", 0).apply();
                             BanCheckListener.this.activity.preferences.edit().putString("mail", null).apply();
                             BanCheckListener.this.activity.startActivity(new Intent(BanCheckListener.this.activity, VideoGiris.class));
-                            int flag = AppConfig.flag;
-                            AppConfig.Navigator.finishTask(BanCheckListener.this.activity);
+                            ActivityCompat.finishAffinity(BanCheckListener.this.activity);
                             return;
                         }
                         BanCheckListener.this.activity.preferences.edit().putInt("giris", 0).apply();
                         BanCheckListener.this.activity.preferences.edit().putString("mail", null).apply();
                         BanCheckListener.this.activity.startActivity(new Intent(BanCheckListener.this.activity, VideoGiris.class));
-                        int flag = AppConfig.flag;
-                        AppConfig.Navigator.finishTask(BanCheckListener.this.activity);
+                        ActivityCompat.finishAffinity(BanCheckListener.this.activity);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

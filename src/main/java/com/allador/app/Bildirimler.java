@@ -92,7 +92,7 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
             }
         });
 
-        this.recyclerView.h(new NotificationsScrollListener(this));
+        this.recyclerView.addOnScrollListener(new NotificationsScrollListener(this));
 
         loadNotifications();
     }
@@ -111,9 +111,9 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
         Log.d("asd", url);
         this.swipeRefresh.setRefreshing(true);
 
-        y2.g_2 request = new y2.g_2(url, new x2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(url, new com.android.volley.Response.Listener() {
             @Override
-            public final void a(Object response) {
+            public final void onResponse(Object response) {
                 JSONObject object = (JSONObject) response;
                 try {
                     try {
@@ -133,12 +133,12 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
 
                         Bildirimler bildirimler = Bildirimler.this;
                         bildirimler.adapter = bildirimler.new NotificationAdapter(bildirimler.notifications);
-                        Bildirimler.this.layoutManager = new LinearLayoutManager(1);
+                        Bildirimler.this.layoutManager = new LinearLayoutManager(Bildirimler.this);
                         Bildirimler.this.recyclerView.setLayoutManager(Bildirimler.this.layoutManager);
                         Bildirimler.this.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         Bildirimler.this.recyclerView.setAdapter(Bildirimler.this.adapter);
                         Bildirimler.this.swipeRefresh.setRefreshing(false);
-                        Bildirimler.this.adapter.c();
+                        Bildirimler.this.adapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -148,10 +148,10 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
             }
         }, new BildirimlerErrorListener());
 
-        y2.m_2.a(this).a(request);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
     }
 
-    public final class NotificationAdapter extends RecyclerView.d_2 {
+    public final class NotificationAdapter extends RecyclerView.Adapter {
         public List<NotificationItem> items;
 
         public NotificationAdapter(List<NotificationItem> list) {
@@ -159,29 +159,29 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.items.size();
         }
 
         @Override
-        public final RecyclerView.a0 e(ViewGroup viewGroup) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new NotificationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bildiri_listesi, viewGroup, false));
         }
 
         @Override
-        public final void d(RecyclerView.a0 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
             NotificationItem notificationItem = this.items.get(position);
 
-            viewHolder.C(false);
+            viewHolder.setIsRecyclable(false);
 
-            yb.w_2 request = yb.s_2.d().f(notificationItem.imageUrl);
-            request.c = true;
-            request.f(viewHolder.avatar, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(notificationItem.imageUrl);
+            request.fit();
+            request.into(viewHolder.avatar, null);
 
             viewHolder.statusText.setText(notificationItem.message);
 
-            viewHolder.w.setOnClickListener(new NotificationOpenProfileListener(this, notificationItem));
+            viewHolder.itemView.setOnClickListener(new NotificationOpenProfileListener(this, notificationItem));
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
@@ -203,7 +203,7 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
         }
     }
 
-    public final class NotificationViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public final class NotificationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView statusText;
         public CircleImageView avatar;
         public RelativeTimeTextView timeText;

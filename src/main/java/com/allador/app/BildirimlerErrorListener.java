@@ -2,9 +2,9 @@ package com.allador.app;
 
 import android.util.Log;
 
-public final class BildirimlerErrorListener implements x2.q_2.a_2 {
+public final class BildirimlerErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public final void a(x2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

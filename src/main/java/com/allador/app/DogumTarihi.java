@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.onesignal.c3_2;
+import com.onesignal.OneSignal;
 
 import java.util.Calendar;
 
@@ -42,7 +42,7 @@ public class DogumTarihi extends AppCompatActivity {
 
     public String country_code = "", allSplit = "", profil_pass = "", fid_value = "", image_value = "", android_id = "";
 
-    public LottieAnimationView kalp;
+    public LottieAnimationView heartAnimation;
 
     /**
      * Clears FLAG_TRANSLUCENT_STATUS, because setStatusBarColor has no effect while that flag is
@@ -76,14 +76,13 @@ public class DogumTarihi extends AppCompatActivity {
         android_id = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID);
 
-        c3_2.g = 7;
-        c3_2.f_3 = 1;
-        c3_2.D(this);
-        c3_2.X(getString(R.string.one_signal_id));
-        c3_2.L();
-        c3_2.N();
-        c3_2.o();
-        c3_2.o();
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
+        OneSignal.promptForPushNotifications();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.getDeviceState();
+        OneSignal.getDeviceState();
 
         next_step = findViewById(R.id.next_step);
         day = findViewById(R.id.day_txt);
@@ -91,7 +90,7 @@ public class DogumTarihi extends AppCompatActivity {
         year = findViewById(R.id.year_txt);
         Calendar c = Calendar.getInstance();
         current_year = c.get(Calendar.YEAR);
-        kalp = findViewById(R.id.kalp);
+        heartAnimation = findViewById(R.id.kalp);
 
         // All three fields open the same picker, preset to today. Whichever field is tapped, the
         // callback fills day, month and year together.
@@ -218,7 +217,7 @@ public class DogumTarihi extends AppCompatActivity {
                     if(current_year - birtYear >= 18) {
 
                         // Shown before the request is queued.
-                        kalp.setVisibility(View.VISIBLE);
+                        heartAnimation.setVisibility(View.VISIBLE);
 
                         RegisterRequest registerRequest = new RegisterRequest(
                                 DogumTarihi.this,

@@ -182,7 +182,7 @@ public class Duzenle extends AppCompatActivity {
 
                     kalp.setVisibility(View.VISIBLE);
                     PhotoSaveRequest istek = new PhotoSaveRequest(Duzenle.this, new ProfileHideResponseListener(this), new SilentErrorListener3());
-                    y2.m_2.a(Duzenle.this).a(istek);
+                    com.android.volley.toolbox.Volley.newRequestQueue(Duzenle.this).add(istek);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -334,8 +334,8 @@ public class Duzenle extends AppCompatActivity {
 
         String url = "http://app-server.example/api.php?param=UyeBilgileri&uyeId=" + ayar.getInt("uyeId", 0);
         System.out.println(url);
-        y2.g_2 istek = new y2.g_2(url, new ProfileResponseListener3(this), new ErrorLogListener2());
-        y2.m_2.a(this).a(istek);
+        com.android.volley.toolbox.JsonObjectRequest istek = new com.android.volley.toolbox.JsonObjectRequest(url, new ProfileResponseListener3(this), new ErrorLogListener2());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(istek);
 
         ulkebox = findViewById(R.id.ulkebox);
         ulke_kapat = findViewById(R.id.ulke_kapat);
@@ -349,11 +349,11 @@ public class Duzenle extends AppCompatActivity {
         if(ayar.getString("dil",null).equals("ar")){
             directionHelper.alignLeft(isim_text);
             directionHelper.alignLeft(ulke_text);
-            directionHelper.alignImageLeft(kaydet);
+            directionHelper.alignLeft(kaydet);
         }else {
             directionHelper.alignRight(isim_text);
             directionHelper.alignRight(ulke_text);
-            directionHelper.alignImageRight(kaydet);
+            directionHelper.alignRight(kaydet);
         }
 
     }
@@ -564,7 +564,7 @@ public class Duzenle extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View ulkeView = inflater.inflate(R.layout.ulke_listesi, parent, false);
             return new CountryViewHolder(ulkeView);

@@ -14,7 +14,7 @@ public final class EditProfileCountryPickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        countryAdapter.c();
+        countryAdapter.notifyDataSetChanged();
         // Stores the country code as the value and shows the name as the text, then closes the
         // picker box.
         countryAdapter.activity.countryValue = countryItem.code;

@@ -1,6 +1,7 @@
 package com.allador.app;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Fills the country picker from the "ulke" array.
  */
-public final class EditProfileCountryResponseListener implements x2.q_2.b_2 {
+public final class EditProfileCountryResponseListener implements com.android.volley.Response.Listener {
 
     public final Duzenle editProfile;
 
@@ -17,7 +18,7 @@ public final class EditProfileCountryResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object jsonResponse) {
+    public final void onResponse(Object jsonResponse) {
         JSONObject response = (JSONObject) jsonResponse;
         try {
             JSONArray ulke = response.getJSONArray("ulke");
@@ -35,9 +36,9 @@ public final class EditProfileCountryResponseListener implements x2.q_2.b_2 {
                 editProfile.countryAdapter = editProfile.new CountryAdapter(editProfile.countries);
                 editProfile.gridLayoutManager = new GridLayoutManager(editProfile, 1);
                 editProfile.countryRecycler.setLayoutManager(editProfile.gridLayoutManager);
-                editProfile.countryRecycler.setItemAnimator(new androidx.recyclerview.widget.k_2());
+                editProfile.countryRecycler.setItemAnimator(new DefaultItemAnimator());
                 editProfile.countryRecycler.setAdapter(editProfile.countryAdapter);
-                editProfile.countryAdapter.c();
+                editProfile.countryAdapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {

@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Only logs the error; callers show no message and keep their previous state.
  */
-public final class ErrorListener implements x2.q_2.a_2 {
+public final class ErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public void a(x2.u_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

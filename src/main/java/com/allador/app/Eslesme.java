@@ -54,37 +54,37 @@ public class Eslesme extends AppCompatActivity {
     public TextView leftCountryText;
     public TextView rightCountryText;
     public RelativeLayout modalPopup;
-    public EslesmeCountryAdapter mAdapter;
+    public EslesmeCountryAdapter countryAdapter;
     public RelativeLayout modalContent;
     public AppCompatButton modalButton;
-    public LinearLayout layoutCinsiyet;
-    public GridLayoutManager countryGrid;
+    public LinearLayout genderArea;
+    public GridLayoutManager countryLayoutManager;
     public ArrayList<EslesmeCountryItem> exampleList;
     public LinearLayout matchPeople;
-    public Animation animationUp;
-    public Animation animationDown;
+    public Animation showAnimation;
+    public Animation hideAnimation;
     public SharedPreferences preferences;
-    public RecyclerView rcUlkeler;
+    public RecyclerView countryList;
     public TextView leftName,rightName;
     public TextView genderText;
     public ImageView closeCountryBox;
-    public ImageView cIcon;
-    public CircleImageView eslesenResim,lResim,rResim;
+    public ImageView chatIcon;
+    public CircleImageView searchImage,rightPhoto,matchPhoto;
     public LinearLayout matchLayout,talkButton,goButton;
     public ImageView goHome,goBack;
-    public int match_count = 0,starter = 0;
+    public int matchCount = 0,skipCount = 0;
     public LayoutParamsHelper mLayoutHelper = new LayoutParamsHelper();
-    public String ulke;
+    public String genderChoice;
     public TextView txtAltin;
 
     public String partnerName;
-    public String partnerPhoto;
+    public String partnerImage;
     public String partnerKimlik;
     public String misafirId;
     public int partnerVerified;
     public int partnerLevel;
 
-    public final class EslesmeCountryViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public final class EslesmeCountryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView tvUlkeAdi;
 
 
@@ -100,7 +100,8 @@ public class Eslesme extends AppCompatActivity {
         }
     }
 
-    public final class EslesmeCountryAdapter extends RecyclerView.d_2 {
+    public final class EslesmeCountryAdapter extends RecyclerView.Adapter {
+        public final Eslesme eslesme = Eslesme.this;
         public List<EslesmeCountryItem> mExampleList;
 
         public EslesmeCountryAdapter(List<EslesmeCountryItem> exampleList) {
@@ -108,7 +109,7 @@ public class Eslesme extends AppCompatActivity {
         }
 
         @Override
-        public final EslesmeCountryViewHolder e(ViewGroup parent) {
+        public final EslesmeCountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ulke_listesi, parent, false);
             EslesmeCountryViewHolder evh = new EslesmeCountryViewHolder(v);
 
@@ -116,24 +117,24 @@ public class Eslesme extends AppCompatActivity {
         }
 
         @Override
-        public final void d(RecyclerView.a0 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             EslesmeCountryViewHolder holder = (EslesmeCountryViewHolder) viewHolder;
             final EslesmeCountryItem currentItem = mExampleList.get(position);
 
             holder.tvUlkeAdi.setText(String.valueOf(currentItem.ulkeAdi));
 
-            holder.w.setOnClickListener(new EslesmeCountryClickListener(this, position, currentItem));
+            holder.itemView.setOnClickListener(new EslesmeCountrySelectListener(this, position, currentItem));
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return mExampleList.size();
         }
 
 
     }
 
-    public final class EslesmeCountryItem {
+    public static final class EslesmeCountryItem {
 
         public String ulkeAdi, ulkeKodu;
 
@@ -158,8 +159,8 @@ public class Eslesme extends AppCompatActivity {
 
         preferences = this.getSharedPreferences("com.allador.app",Context.MODE_PRIVATE);
 
-        animationUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.goster);
-        animationDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.kapan);
+        showAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.goster);
+        hideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.kapan);
 
         txtAltin = (TextView)findViewById(R.id.altin_txt);
 
@@ -175,7 +176,7 @@ public class Eslesme extends AppCompatActivity {
 
         genderText = (TextView)findViewById(R.id.cinsiyet_txt);
 
-        layoutCinsiyet = (LinearLayout)findViewById(R.id.cinsiyet_alani);
+        genderArea = (LinearLayout)findViewById(R.id.cinsiyet_alani);
 
         blackArea = (RelativeLayout)findViewById(R.id.siyah_alan);
 
@@ -191,11 +192,11 @@ public class Eslesme extends AppCompatActivity {
 
         //ProfilBox Items
 
-        eslesenResim = (CircleImageView)findViewById(R.id.resim_arama);
+        searchImage = (CircleImageView)findViewById(R.id.resim_arama);
 
-        rResim = (CircleImageView)findViewById(R.id.r_resim);
+        matchPhoto = (CircleImageView)findViewById(R.id.r_resim);
 
-        lResim = (CircleImageView)findViewById(R.id.m_resim);
+        rightPhoto = (CircleImageView)findViewById(R.id.m_resim);
 
         leftName = (TextView)findViewById(R.id.r_isim);
 
@@ -211,7 +212,7 @@ public class Eslesme extends AppCompatActivity {
 
         goBack = (ImageView)findViewById(R.id.back);
 
-        cIcon = (ImageView)findViewById(R.id.c_icon);
+        chatIcon = (ImageView)findViewById(R.id.c_icon);
 
         leftCountryText = (TextView)findViewById(R.id.l_ulke);
 
@@ -225,9 +226,9 @@ public class Eslesme extends AppCompatActivity {
 
         tvCins2 = (TextView)findViewById(R.id.r_cinsiyet_txt);
 
-        imgCins = (ImageView)findViewById(R.id.l_cinsiyet_icon);
+        leftGenderIcon = (ImageView)findViewById(R.id.l_cinsiyet_icon);
 
-        imgCins2 = (ImageView)findViewById(R.id.r_cinsiyet_icon);
+        rightGenderIcon = (ImageView)findViewById(R.id.r_cinsiyet_icon);
 
         //Country Popup Items
 
@@ -235,7 +236,7 @@ public class Eslesme extends AppCompatActivity {
 
         closeCountryBox = (ImageView)findViewById(R.id.ulke_kapat);
 
-        rcUlkeler = (RecyclerView)findViewById(R.id.ulke_rc);
+        countryList = (RecyclerView)findViewById(R.id.ulke_rc);
 
         countryText = (TextView)findViewById(R.id.ulke_txt);
 
@@ -247,13 +248,13 @@ public class Eslesme extends AppCompatActivity {
 
         exampleList.clear();
 
-        y2.g_2 countriesRequest = new y2.g_2("http://backend.example/api.php?param=UlkeGetir&statu=1",new EslesmeCountryStart(this),new SilentErrorListenerA());
+        com.android.volley.toolbox.JsonObjectRequest countriesRequest = new com.android.volley.toolbox.JsonObjectRequest("http://backend.example/api.php?param=UlkeGetir&statu=1",new EslesmeCountryHandler(this),new SilentErrorListenerA());
 
-        y2.m_2.a(this).a(countriesRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(countriesRequest);
 
         genderText.setOnClickListener(new MatchAnimateClick(this));
 
-        blackArea.setOnClickListener(new EslesmeBlackAreaClickListener(this));
+        blackArea.setOnClickListener(new MatchesPanelClickListener(this));
 
         //Gender-Buttons
 
@@ -269,8 +270,8 @@ public class Eslesme extends AppCompatActivity {
 
         Log.d("asd",profilUrl);
 
-        y2.g_2 profilRequest = new y2.g_2(profilUrl,new EslesmeProfileResponseListener(this),new ErrorLogListener());
-        y2.m_2.a(this).a(profilRequest);
+        com.android.volley.toolbox.JsonObjectRequest profilRequest = new com.android.volley.toolbox.JsonObjectRequest(profilUrl,new EslesmeProfileResponseListener(this),new ErrorLogListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(profilRequest);
 
         //Modal
 
@@ -290,11 +291,11 @@ public class Eslesme extends AppCompatActivity {
         ImageView downRight = (ImageView)findViewById(R.id.down_r);
 
         if (preferences.getString("dil",null).equals("ar")){
-            mLayoutHelper.a(downLeft);
-            mLayoutHelper.a(downRight);
+            mLayoutHelper.alignLeft(downLeft);
+            mLayoutHelper.alignLeft(downRight);
         } else {
-            mLayoutHelper.d(downLeft);
-            mLayoutHelper.d(downRight);
+            mLayoutHelper.alignRight(downLeft);
+            mLayoutHelper.alignRight(downRight);
         }
 
         View decorView = getWindow().getDecorView();
@@ -317,7 +318,7 @@ public class Eslesme extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 searchingNow = false;
-                match_count = 0;
+                matchCount = 0;
                 matchBox.setVisibility(View.VISIBLE);
                 matchLayout.setVisibility(View.GONE);
                 search(Eslesme.this);
@@ -334,7 +335,7 @@ public class Eslesme extends AppCompatActivity {
 
                 bundle.putString("isim",partnerName);
 
-                bundle.putString("resim",partnerPhoto);
+                bundle.putString("resim",partnerImage);
 
                 bundle.putString("kimlik",partnerKimlik);
 
@@ -381,14 +382,14 @@ public class Eslesme extends AppCompatActivity {
     public RelativeLayout header;
 
     public TextView tvyas1,tvyas2;
-    public ImageView imgCins,imgCins2;
+    public ImageView leftGenderIcon,rightGenderIcon;
     public TextView tvCins2;
 
     public static void search(Eslesme eslesme) {
         Objects.requireNonNull(eslesme);
         MatchCheckRequest matchRequest = new MatchCheckRequest(eslesme, new MatchResponseListener(eslesme), new SilentErrorHandler4());
 
-        y2.m_2.a(eslesme).a(matchRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(eslesme).add(matchRequest);
     }
 
     @Override

@@ -24,7 +24,7 @@ implements Runnable {
     public final void run() {
         Eslesme eslesme = this.owner.matchActivity;
         // ticks once a second until the match layout has been shown
-        if (!eslesme.searching) {
+        if (!eslesme.searchingNow) {
             eslesme = this.owner.matchActivity;
             ++eslesme.matchCount;
             Log.d("asd", String.valueOf(eslesme.matchCount));
@@ -42,7 +42,7 @@ implements Runnable {
                         EslesmeCountdownTask.this.owner.matchActivity.matchPeople.startAnimation(EslesmeCountdownTask.this.owner.matchActivity.showAnimation);
                         // searching is set only when the animation ends, so ticks 6, 7 and onward
                         // may still run until then.
-                        EslesmeCountdownTask.this.owner.matchActivity.searching = true;
+                        EslesmeCountdownTask.this.owner.matchActivity.searchingNow = true;
                     }
 
                     @Override

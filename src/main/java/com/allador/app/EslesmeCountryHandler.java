@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * and "kisa_kod".
  */
 public final class EslesmeCountryHandler
-implements x2.q_2.b_2 {
+implements com.android.volley.Response.Listener {
     public final Eslesme eslesme;
 
     public EslesmeCountryHandler(Eslesme eslesme) {
@@ -21,7 +21,7 @@ implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onResponse(Object object) {
         // This cast sits outside the try, so a response that is not a JSONObject throws instead of
         // being printed.
         JSONObject response = (JSONObject)object;
@@ -29,13 +29,13 @@ implements x2.q_2.b_2 {
             JSONArray jSONArray = response.getJSONArray("ulke");
             for (int i = 0; i < jSONArray.length(); ++i) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                this.eslesme.countries.add(new Eslesme.CountryItem(jSONObject.getString("ulke"), jSONObject.getString("kisa_kod")));
+                this.eslesme.exampleList.add(new Eslesme.EslesmeCountryItem(jSONObject.getString("ulke"), jSONObject.getString("kisa_kod")));
                 Eslesme eslesme = this.eslesme;
-                ArrayList<Eslesme.CountryItem> arrayList = eslesme.countries;
+                ArrayList<Eslesme.EslesmeCountryItem> arrayList = eslesme.exampleList;
                 // The adapter is rebuilt and reattached after every added country, and an empty
                 // array leaves the list without an adapter. A span of 1 makes the grid a single
                 // column.
-                eslesme.countryAdapter = eslesme.new CountryAdapter(arrayList);
+                eslesme.countryAdapter = eslesme.new EslesmeCountryAdapter(arrayList);
                 eslesme = this.eslesme;
                 eslesme.countryLayoutManager = new GridLayoutManager(eslesme.getApplicationContext(), 1);
                 eslesme = this.eslesme;
@@ -43,7 +43,7 @@ implements x2.q_2.b_2 {
                 this.eslesme.countryList.setItemAnimator(new DefaultItemAnimator());
                 eslesme = this.eslesme;
                 eslesme.countryList.setAdapter(eslesme.countryAdapter);
-                this.eslesme.countryAdapter.c();
+                this.eslesme.countryAdapter.notifyDataSetChanged();
             }
         }
         catch (Exception exception) {

@@ -22,10 +22,10 @@ public final class GiftSelectClickListener implements View.OnClickListener {
         // tapping the selected gift again clears the selection
         if (holder.selectedPosition == position) {
             holder.selectedPosition = -1;
-            holder.c();
+            holder.notifyDataSetChanged();
         } else {
             holder.selectedPosition = position;
-            holder.c();
+            holder.notifyDataSetChanged();
         }
     }
 

@@ -3,7 +3,7 @@ package com.allador.app;
 import app.callbacks.EmptyErrorListener4;
 import app.callbacks.GiftRequest;
 import app.callbacks.MessageSendResponseListener;
-import httptools.RequestQueues;
+import com.android.volley.toolbox.Volley;
 
 import android.view.View;
 import android.view.animation.Animation;
@@ -39,7 +39,7 @@ public final class GiftSendClickListener implements View.OnClickListener {
             }
         });
         // The request is queued at once, without waiting for the slide animation to finish.
-        RequestQueues.create(this.activity).add(new GiftRequest(this.activity, new MessageSendResponseListener(this.activity), new EmptyErrorListener4()));
+        Volley.newRequestQueue(this.activity).add(new GiftRequest(this.activity, new MessageSendResponseListener(this.activity), new EmptyErrorListener4()));
     }
 
     public GiftSendClickListener(Mesaj mesaj) {

@@ -30,14 +30,25 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
-import com.onesignal.c3_2;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.onesignal.OneSignal;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,7 +60,7 @@ import org.json.JSONObject;
 
 public class Giris extends AppCompatActivity {
     public TextView signUpText;
-    public x2.p_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public TextView forgotText;
     public AppCompatButton loginButton;
     public RelativeLayout layoutMail;
@@ -58,11 +69,11 @@ public class Giris extends AppCompatActivity {
     public ImageView buttonEye;
     public ImageView mailIcon,passwordIcon;
     public LoginButton loginFacebook;
-    public v6.a_2 mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
     public LayoutParamsHelper mLayoutHelper = new LayoutParamsHelper();
     public SharedPreferences preferences;
-    public int passwordClicks = 0;
-    public r4.d_2 callbackManager;
+    public int clickCount = 0;
+    public CallbackManager callbackManager;
     public FirebaseAuth mAuth;
 
     public SignInButton googleSignButton;
@@ -74,28 +85,20 @@ public class Giris extends AppCompatActivity {
     Login Functionalities Start!
      */
     public final void startFacebookLogin() {
-        if (d4.a_2.a() == null) {
+        if (AccessToken.getCurrentAccessToken() == null) {
             Log.d("hn","Facebook Access Token Start");
-            a5.y loginManager = a5.y.b();
-            r4.d_2 manager = callbackManager;
+            LoginManager loginManager = LoginManager.getInstance();
+            CallbackManager manager = callbackManager;
             FacebookLoginCallback callback = new FacebookLoginCallback(this);
-            Objects.requireNonNull(loginManager);
-            if (!(manager instanceof r4.d_2)) {
-                throw new d4.q_2("Unexpected CallbackManager, please use the provided Factory.");
-            }
             // Registers the login callback with the Facebook callback manager
-            int requestCode = android.support.v4.media.b_2.a(1);
-            a5.w_2 loginCallback = new a5.w_2(loginManager, callback);
-            Objects.requireNonNull(manager);
-            manager.a.put(requestCode, loginCallback);
+            loginManager.registerCallback(manager, callback);
 
             loginFacebook.setReadPermissions(Arrays.asList(new String[]{"public_profile", "email"}));
 
         } else {
             Intent intent = new Intent(Giris.this, MainActivity.class);
             startActivity(intent);
-            int compatFlag = b0.b_2.c;
-            b0.b_2.a_2.a(this);
+            ActivityCompat.finishAffinity(this);
         }
 
     }
@@ -105,31 +108,31 @@ public class Giris extends AppCompatActivity {
 
         // Used for Login with Facebook
         super.onActivityResult(requestCode, resultCode, data);
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
         // Used for Login with GMail
         if (requestCode == GOOGLE_SIGN_IN) {
 
-            f8.i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.m(a7.a_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
 
-                String mail = account.z;
-                String fid = account.x;
-                String name = account.G;
-                String profilePic = account.B.toString();
+                String mail = account.getEmail();
+                String fid = account.getId();
+                String name = account.getDisplayName();
+                String profilePic = account.getPhotoUrl().toString();
 
                 loginWithSocial(mail,name,fid,profilePic);
 
-                String idToken = account.y;
+                String idToken = account.getIdToken();
 
                 // Signin to Firebase
 
-                s9.r_2 credential = new s9.r_2(idToken,null);
-                mAuth.a(credential)
-                        .b(Giris.this, new SignInCompleteListener(this));
+                AuthCredential credential = GoogleAuthProvider.getCredential(idToken,null);
+                mAuth.signInWithCredential(credential)
+                        .addOnCompleteListener(Giris.this, new SignInCompleteListener(this));
 
-            } catch (a7.a_2 e) {
+            } catch (ApiException e) {
                 Log.w("asd", "Google sign in failed", e);
             }
 
@@ -144,29 +147,28 @@ public class Giris extends AppCompatActivity {
         setContentView(R.layout.activity_giris);
 
         preferences = this.getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
-        requestQueue = y2.m_2.a(Giris.this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(Giris.this);
 
         deviceId = Settings.System.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         //One-Signal
-        c3_2.g = 7;
-        c3_2.f_3 = 1;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        c3_2.D(Giris.this);
-        c3_2.X(getString(R.string.one_signal_id));
+        OneSignal.initWithContext(Giris.this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
 
-        c3_2.L();
+        OneSignal.promptForPushNotifications();
 
 
-        c3_2.N();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
 
-        c3_2.o();
+        OneSignal.getDeviceState();
 
-        com.onesignal.m0_2 oneSignalToken = c3_2.o();
+        com.onesignal.OSDeviceState oneSignalToken = OneSignal.getDeviceState();
 
         String tokn = null;
         if (oneSignalToken != null)
-            tokn = oneSignalToken.a;
+            tokn = oneSignalToken.getUserId();
         System.out.println("Token: " + tokn);
         Log.d("htn", "OneSignal Token: " + tokn);
 
@@ -200,9 +202,9 @@ public class Giris extends AppCompatActivity {
         googleSignButton = (SignInButton)findViewById(R.id.google_btn);
 
 
-        d4.u_2.l(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
         // Initialize Facebook Login button
-        callbackManager = new r4.d_2();
+        callbackManager = CallbackManager.Factory.create();
 
 
         View decorView = getWindow().getDecorView();
@@ -251,11 +253,11 @@ public class Giris extends AppCompatActivity {
 
             nextFacebookSocial.setScaleX(-1);
 
-            mLayoutHelper.a(nextGoogleSocial);
+            mLayoutHelper.alignLeft(nextGoogleSocial);
 
-            mLayoutHelper.a(nextFacebookSocial);
+            mLayoutHelper.alignLeft(nextFacebookSocial);
 
-            mLayoutHelper.a(buttonEye);
+            mLayoutHelper.alignLeft(buttonEye);
 
             mailText.setGravity(Gravity.RIGHT | Gravity.CENTER);
 
@@ -271,11 +273,11 @@ public class Giris extends AppCompatActivity {
 
             nextFacebookSocial.setScaleX(1);
 
-            mLayoutHelper.d(nextGoogleSocial);
+            mLayoutHelper.alignRight(nextGoogleSocial);
 
-            mLayoutHelper.d(nextFacebookSocial);
+            mLayoutHelper.alignRight(nextFacebookSocial);
 
-            mLayoutHelper.d(buttonEye);
+            mLayoutHelper.alignRight(buttonEye);
 
             mailText.setGravity(Gravity.LEFT | Gravity.CENTER);
 
@@ -290,12 +292,12 @@ public class Giris extends AppCompatActivity {
 
 
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.H)
-                .c(getString(R.string.default_web_client_id))
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
-        mGoogleSignInClient = new v6.a_2(this, gso);
+        mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
 
         mAuth = FirebaseAuth.getInstance();
     }
@@ -329,9 +331,9 @@ public class Giris extends AppCompatActivity {
 
         String loginURL = "http://backend.example/api.php?param=FaceGiris";
 
-        x2.o socialRequest = new y2.k_2(1,loginURL, new x2.q_2.b_2() {
+        com.android.volley.Request socialRequest = new com.android.volley.toolbox.StringRequest(1,loginURL, new com.android.volley.Response.Listener() {
             @Override
-            public final void a(Object response) {
+            public final void onResponse(Object response) {
 
                 String hesapkontrol = (String) response;
 
@@ -379,8 +381,7 @@ public class Giris extends AppCompatActivity {
 
                         startActivity(intent);
 
-                        int compatFlag = b0.b_2.c;
-                        b0.b_2.a_2.a(Giris.this);
+                        ActivityCompat.finishAffinity(Giris.this);
 
                     } else if(durum == 4) {
 
@@ -395,7 +396,7 @@ public class Giris extends AppCompatActivity {
             }
         }, new LoginErrorListener()) {
             @Override
-            public final Map<String, String> j() {
+            public final Map<String, String> getParams() {
 
                 Map<String, String> signVars = new HashMap<String, String>();
 
@@ -422,9 +423,9 @@ public class Giris extends AppCompatActivity {
             }
         };
 
-        socialRequest.G = new x2.f(10000);
+        socialRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        requestQueue.a(socialRequest);
+        requestQueue.add(socialRequest);
     }
 
     public static void FinishLogin(Giris giris, String mail) {
@@ -432,8 +433,7 @@ public class Giris extends AppCompatActivity {
         giris.preferences.edit().putString("mail", mail).apply();
         giris.loadingRobot.setVisibility(View.GONE);
         giris.startActivity(new Intent(giris,MainActivity.class));
-        int compatFlag = b0.b_2.c;
-        b0.b_2.a_2.a(giris);
+        ActivityCompat.finishAffinity(giris);
     }
 
     @Override

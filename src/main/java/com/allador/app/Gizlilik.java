@@ -53,7 +53,7 @@ public class Gizlilik extends AppCompatActivity {
 
         String dataFirst = "http://backend.example/api.php?param=Gizlilik&d="+prefs.getString("dil",null);
 
-        y2.g_2 jsonObjectRequest = new y2.g_2(dataFirst, new PrivacyDataResponseListener(this), new SilentErrorListener5());
-        y2.m_2.a(this).a(jsonObjectRequest);
+        com.android.volley.toolbox.JsonObjectRequest jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(dataFirst, new PrivacyDataResponseListener(this), new SilentErrorListener5());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
 }

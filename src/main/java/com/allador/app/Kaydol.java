@@ -30,12 +30,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.onesignal.OneSignal;
 
 import java.util.HashMap;
@@ -47,10 +54,10 @@ public class Kaydol extends AppCompatActivity {
     /**
      * Arayüz veya değişken bildirimleri
      */
-    public v6.a_2 googleClient;
+    public GoogleSignInClient googleClient;
     public int signInRequestCode = 200;
     public SignInButton googleButton;
-    public r4.d_2 callbackManager;
+    public CallbackManager callbackManager;
     public SharedPreferences prefs;
     public TextView loginView, nameView, mailView, passwordView;
     public RelativeLayout mailBox;
@@ -63,9 +70,9 @@ public class Kaydol extends AppCompatActivity {
     public AppCompatButton submitButton;
     public LoginButton facebookButton;
     public LottieAnimationView heartAnimation;
-    public x2.p_2 requestQueue;
+    public com.android.volley.RequestQueue requestQueue;
     public String deviceId;
-    public int state = 0;
+    public int passwordVisible = 0;
 
     public LayoutParamsHelper layoutHelper = new LayoutParamsHelper();
 
@@ -76,9 +83,9 @@ public class Kaydol extends AppCompatActivity {
         heartAnimation.setVisibility(View.VISIBLE);
         String url = "http://backend.example/api.php?param=UyeKontrol";
 
-        x2.o stringRequest = new y2.k_2(1, url, new x2.q_2.b_2() {
+        com.android.volley.Request stringRequest = new com.android.volley.toolbox.StringRequest(1, url, new com.android.volley.Response.Listener() {
             @Override
-            public void a(Object response) {
+            public void onResponse(Object response) {
                 try {
                     JSONObject json = new JSONObject((String) response);
                     int durum = json.getInt("durum");
@@ -105,7 +112,7 @@ public class Kaydol extends AppCompatActivity {
             }
         }, new KaydolErrorListener()) {
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("mail", email);
                 params.put("device_id", deviceId);
@@ -114,8 +121,8 @@ public class Kaydol extends AppCompatActivity {
                 return params;
             }
         };
-        stringRequest.G = new x2.f(100000);
-        requestQueue.a(stringRequest);
+        stringRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(stringRequest);
     }
 
     public static void openGenderScreen(Kaydol activity, String name, String email, String password, String profile, String fid, int type) {
@@ -136,27 +143,27 @@ public class Kaydol extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == signInRequestCode) {
-            f8.i_2<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.m(a7.a_2.class);
+                GoogleSignInAccount account = task.getResult(ApiException.class);
 
-                String name = account.G.replace(" ", "%20");
-                String email = account.z;
+                String name = account.getDisplayName().replace(" ", "%20");
+                String email = account.getEmail();
                 String pass = "";
-                String profilPhoto = account.B.toString();
-                String googleId = account.x;
+                String profilPhoto = account.getPhotoUrl().toString();
+                String googleId = account.getId();
                 int type = 2;
 
                 checkRegistration(name, email, pass, profilPhoto, googleId, type);
 
-                String idToken = account.y;
-                s9.r_2 credential = new s9.r_2(idToken, null);
-                firebaseAuth.a(credential).b(this, new SignInCompleteListener3(Kaydol.this));
+                String idToken = account.getIdToken();
+                AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new SignInCompleteListener3(Kaydol.this));
 
-            } catch (a7.a_2 e) {
+            } catch (ApiException e) {
                 Log.w("asd", "Google sign in failed", e);
             }
         }
@@ -169,20 +176,19 @@ public class Kaydol extends AppCompatActivity {
         prefs = getSharedPreferences("com.allador.app", MODE_PRIVATE);
 
         // Initialize the volley request queue
-        requestQueue = y2.m_2.a(this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         deviceId = Settings.System.getString(getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         // OneSignal Initialization
-        OneSignal.g = 7;
-        OneSignal.f_3 = 1;
-        OneSignal.D(this);
-        OneSignal.X(getString(R.string.one_signal_id));
-        OneSignal.L();
-        OneSignal.N();
-        OneSignal.o();
-        com.onesignal.m0_2 status = OneSignal.o();
-        String oneSignalId = (status != null) ? status.a : null;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
+        OneSignal.promptForPushNotifications();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.getDeviceState();
+        com.onesignal.OSDeviceState status = OneSignal.getDeviceState();
+        String oneSignalId = (status != null) ? status.getUserId() : null;
         System.out.println("Token: " + oneSignalId);
         Log.d("htn", "OneSignal Token: " + oneSignalId);
 
@@ -210,8 +216,8 @@ public class Kaydol extends AppCompatActivity {
 
         facebookButton = (LoginButton)findViewById(R.id.face_btn);
         googleButton = (SignInButton)findViewById(R.id.google_btn);
-        d4.u_2.l(getApplicationContext());
-        callbackManager = new r4.d_2();
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = CallbackManager.Factory.create();
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Kaydol.clearTranslucentStatusFlag(this);
@@ -264,11 +270,11 @@ public class Kaydol extends AppCompatActivity {
             passwordView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         }
 
-        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder(com.google.android.gms.auth.api.signin.GoogleSignInOptions.H)
-                .c(getString(R.string.default_web_client_id))
-                .b()
+        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder(com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build();
-        googleClient = new v6.a_2(this,gso);
+        googleClient = GoogleSignIn.getClient(this,gso);
         firebaseAuth = FirebaseAuth.getInstance();
     }
 

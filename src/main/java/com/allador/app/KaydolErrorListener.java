@@ -1,8 +1,8 @@
 package com.allador.app;
 
-public final class KaydolErrorListener implements x2.q_2.a_2 {
+public final class KaydolErrorListener implements com.android.volley.Response.ErrorListener {
     @Override
-    public void a(x2.u_2 error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Errors are ignored.
     }
 }

@@ -44,8 +44,8 @@ public class KimlikDogrula extends AppCompatActivity {
     public String imageBase64 = "";
     public int selectedSide = 0;
     public SharedPreferences prefs;
-    public String otherValue, extraValue;
-    public int retryCount = 0;
+    public String frontCardUrl, backCardUrl;
+    public int approvalStatus = 0;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent result) {
@@ -88,7 +88,7 @@ public class KimlikDogrula extends AppCompatActivity {
 							this,
 							new IdentityVerifyResponseListener(this),
 							new SilentErrorListenerB2());
-					y2.m_2.a(this).a(submitRequest);
+					com.android.volley.toolbox.Volley.newRequestQueue(this).add(submitRequest);
                 } catch (FileNotFoundException exception) {
                     exception.printStackTrace();
                 }
@@ -136,7 +136,7 @@ public class KimlikDogrula extends AppCompatActivity {
 							this,
 							new IdentityVerifyResponseListener2(this),
 							new EmptyErrorListener());
-					y2.m_2.a(this).a(updateRequest);
+					com.android.volley.toolbox.Volley.newRequestQueue(this).add(updateRequest);
 				} else {
 					Toast.makeText(KimlikDogrula.this, getString(R.string.telefon_gir), Toast.LENGTH_SHORT).show();
 				}
@@ -150,8 +150,8 @@ public class KimlikDogrula extends AppCompatActivity {
         reverseImage.setEnabled(false);
         String url = "http://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
         System.out.println(url);
-        y2.g_2 userRequest = new y2.g_2(url, new IdCardDataResponseListener(this), new ErrorLogger());
-		y2.m_2.a(this).a(userRequest);
+        com.android.volley.toolbox.JsonObjectRequest userRequest = new com.android.volley.toolbox.JsonObjectRequest(url, new IdCardDataResponseListener(this), new ErrorLogger());
+		com.android.volley.toolbox.Volley.newRequestQueue(this).add(userRequest);
         if (prefs.getString("dil", null).equals("ar")) {
             nameField.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             phoneField.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);

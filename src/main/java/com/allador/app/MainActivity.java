@@ -34,15 +34,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.onesignal.c3_2;
+import com.onesignal.OneSignal;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y2.g_2;
-import y2.m_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * userId, image1, layout, bcount and msgcount are static, so each new instance overwrites them and
@@ -65,10 +66,10 @@ public class MainActivity extends AppCompatActivity   {
     public String token = "";
 
     /**
-     * Page adapter for the main pager. pageCount must match the cases in a(int), which returns
+     * Page adapter for the main pager. pageCount must match the cases in getItem(int), which returns
      * null for any index outside 0..3.
      */
-    public final class MyFragmentAdapter extends androidx.fragment.app.f0_2 {
+    public final class MyFragmentAdapter extends FragmentPagerAdapter {
 
         public int pageCount = 4;
 
@@ -82,7 +83,7 @@ public class MainActivity extends AppCompatActivity   {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
 
             // Page order here must match the position checks in onPageSelected: 0 member list, 1
             // likes, 2 messages, 3 profile.
@@ -109,10 +110,10 @@ public class MainActivity extends AppCompatActivity   {
         String url = "https://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0) + "&os=" + token;
 
         // Request a JSONObject response from the provided URL
-        g_2 eventsArrayRequest = new g_2(url,
-                new x2.q_2.b_2() {
+        JsonObjectRequest eventsArrayRequest = new JsonObjectRequest(url,
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public void a(Object result) {
+                    public void onResponse(Object result) {
                         JSONObject response = (JSONObject) result;
                         try {
                             try {
@@ -149,14 +150,14 @@ public class MainActivity extends AppCompatActivity   {
                     }
                 }, new ErrorListener());
         // Failures go to ErrorListener, which only logs them, so the screen keeps its old values.
-        m_2.a(MainActivity.this).a(eventsArrayRequest);
+        Volley.newRequestQueue(MainActivity.this).add(eventsArrayRequest);
     }
 
     /**
      * Shared back-press flag. While it is nonzero, one back press is consumed and resets it to 0
      * instead of leaving the screen.
      */
-    public static int press = 0;
+    public static int exitArmed = 0;
 
     /**
      * Clears only the translucent-status bit and keeps all other window flags. setStatusBarColor
@@ -171,10 +172,10 @@ public class MainActivity extends AppCompatActivity   {
 
     @Override
     public void onBackPressed() {
-        if (press == 0) {
+        if (exitArmed == 0) {
             super.onBackPressed();
         } else {
-            press = 0;
+            exitArmed = 0;
         }
     }
 
@@ -232,11 +233,11 @@ public class MainActivity extends AppCompatActivity   {
         // The dil key must already be stored before this screen opens. For "ar" the top menu and
         // edit button move to the left; the logo is the same in both branches.
         if (prefs.getString("dil", null).equals("ar")) {
-            rtlHelper.alignMenuLeft(ustMenu);
+            rtlHelper.alignLeft(ustMenu);
             rtlHelper.alignLeft(editBtn);
             ustLogo.setImageResource(R.drawable.top_angle);
         } else {
-            rtlHelper.alignMenuRight(ustMenu);
+            rtlHelper.alignRight(ustMenu);
             rtlHelper.alignRight(editBtn);
             ustLogo.setImageResource(R.drawable.top_angle);
         }
@@ -244,20 +245,19 @@ public class MainActivity extends AppCompatActivity   {
         editBtn.setOnClickListener(new EditOpenClickListener(this));
 
         // Initializing OneSignal
-        c3_2.g = 7;
-        c3_2.f_3 = 1;
-        c3_2.D(this);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
 
-        c3_2.X(getString(R.string.one_signal_id));
-        c3_2.L();
-        c3_2.N();
+        OneSignal.setAppId(getString(R.string.one_signal_id));
+        OneSignal.promptForPushNotifications();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
 
         //Retrieve the users OneSignal token
-        c3_2.o();
-        com.onesignal.m0_2 deviceState = c3_2.o();
+        OneSignal.getDeviceState();
+        com.onesignal.OSDeviceState deviceState = OneSignal.getDeviceState();
 
         // The token stays null when no device state is returned, and userInfo then receives null.
-        token = (deviceState != null) ? deviceState.a : null;
+        token = (deviceState != null) ? deviceState.getUserId() : null;
 
         System.out.println("Token: " + token);
         Log.d("htn", "OneSignal Token: " + token);
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity   {
 
         // Keeps the bottom bar in step with the pager. Exactly one tab icon is active and exactly
         // one of mb1..mb4 is visible for each of the four positions.
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -28,8 +28,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.billingclient.api.BillingClient;
+
+import games.moisoni.google_iab.BillingConnector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +40,8 @@ import java.util.Timer;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import y2.g_2;
-import y2.m_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shop screen with a sliding banner, the gold package list and a billing client. It reads the same
@@ -55,15 +58,15 @@ public class Market extends AppCompatActivity {
     public ViewPager mPager;
     public LayoutParamsHelper rtlHelper = new LayoutParamsHelper();
     public CircleIndicator mIndicator;
-    public int currentPage = 0;
+    public int pendingIndex = 0;
     public BannerAdapter mAdapter;
 
-    public ac.r_2 billingConnector;
+    public BillingConnector billingConnector;
     public BillingClient billingClient;
     public SharedPreferences prefs;
 
-    public String purchaseId = "";
-    public int purchaseClass = 0;
+    public String pendingLanguage = "";
+    public int pendingFlag = 0;
 
     public final ArrayList itemNames = new ArrayList();
     public final ArrayList itemIcons = new ArrayList();
@@ -84,7 +87,7 @@ public class Market extends AppCompatActivity {
         setContentView(R.layout.activity_market);
         prefs = getSharedPreferences(
                 "com.allador.app", Context.MODE_PRIVATE);
-        m_2.a(this);
+        Volley.newRequestQueue(this);
 
         goldList = findViewById(R.id.rc_altin);
         goldText = findViewById(R.id.altin);
@@ -134,25 +137,25 @@ public class Market extends AppCompatActivity {
         goldItems.clear();
 
         final PackagesRequest registerRequest = new PackagesRequest(this, new MarketPackageHandler(this), new SilentErrorHandler());
-        m_2.a(this).a(registerRequest);
+        Volley.newRequestQueue(this).add(registerRequest);
 
-        BillingClient.Builder builder = new BillingClient.Builder(this);
-        builder.a = true;
-        builder.c = BillingUpdateListener.INSTANCE;
-        billingClient = builder.a();
+        BillingClient.Builder builder = BillingClient.newBuilder(this);
+        builder.enablePendingPurchases();
+        builder.setListener(BillingUpdateListener.instance);
+        billingClient = builder.build();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        // The billing connection is ended only when the connector and its client exist and e()
-        // returns true.
+        // The billing connection is ended only when the connector and its client exist and the
+        // client is ready.
         if (billingConnector != null) {
-            BillingClient billingClient = billingConnector.c;
-            if (billingClient != null && billingClient.e()) {
-                billingConnector.c("BillingConnector instance release: ending connection...");
-                billingConnector.c.c();
+            BillingClient billingClient = billingConnector.billingClient;
+            if (billingClient != null && billingClient.isReady()) {
+                billingConnector.Log("BillingConnector instance release: ending connection...");
+                billingConnector.billingClient.endConnection();
             }
         }
     }
@@ -164,15 +167,15 @@ public class Market extends AppCompatActivity {
         // Banners are requested on every onStart, so returning to this screen reloads them in the
         // stored language.
         String url = "https://backend.example/api.php?param=Banner&d=" + prefs.getString("dil", null);
-        g_2 banner = new g_2(url, new BannerResponseListener(this), new BannerErrorListener());
-        m_2.a(this).a(banner);
+        JsonObjectRequest banner = new JsonObjectRequest(url, new MarketBannerHandler(this), new BannerErrorListener());
+        Volley.newRequestQueue(this).add(banner);
     }
 
     /**
      * The five lists are parallel: index i of each list describes banner i. The count follows
      * imageUrls, so the other lists must be at least as long.
      */
-    public final class BannerAdapter extends t1.a_2 {
+    public final class BannerAdapter extends PagerAdapter {
 
         public Context context;
         public List<String> imageUrls;
@@ -210,7 +213,7 @@ public class Market extends AppCompatActivity {
 
             ImageView imageView = view.findViewById(R.id.banner);
 
-            yb.s_2.d().f(imageUrls.get(position)).f(imageView, null);
+            com.squareup.picasso.Picasso.get().load(imageUrls.get(position)).into(imageView, null);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -256,7 +259,7 @@ public class Market extends AppCompatActivity {
     /**
      * Holds one gold package's amount and label texts.
      */
-    public final class GoldItem {
+    public static final class GoldItem {
         public String amount;
         public String label;
 
@@ -267,7 +270,7 @@ public class Market extends AppCompatActivity {
         }
     }
 
-    public final class GoldViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public final class GoldViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView amountText;
 
@@ -286,16 +289,17 @@ public class Market extends AppCompatActivity {
         }
     }
 
-    public final class GoldAdapter extends RecyclerView.d_2 {
+    public final class GoldAdapter extends RecyclerView.Adapter {
 
         public List<GoldItem> items;
+        public Market market = Market.this;
 
         public GoldAdapter(List<GoldItem> items) {
             this.items = items;
         }
 
         @Override
-        public RecyclerView.a0 e(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.altin_list, parent, false);
@@ -303,13 +307,13 @@ public class Market extends AppCompatActivity {
         }
 
         @Override
-        public void d(RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             GoldViewHolder viewHolder = (GoldViewHolder) holder;
 
             GoldItem item = items.get(position);
 
-            viewHolder.C(false);
+            viewHolder.setIsRecyclable(false);
 
             // For example, amount "100" is shown as "100" followed by a space and the altin
             // string.
@@ -317,11 +321,11 @@ public class Market extends AppCompatActivity {
 
             // The listener is replaced on every bind, so a recycled row always acts on the item it
             // currently shows.
-            viewHolder.w.setOnClickListener(new GoldItemClickListener(this, item));
+            viewHolder.itemView.setOnClickListener(new PurchaseClickListener(this, item));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }

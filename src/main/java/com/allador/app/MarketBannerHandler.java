@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Builds the banner pager from the "banner" array.
  */
 public final class MarketBannerHandler
-implements x2.q_2.b_2 {
+implements com.android.volley.Response.Listener {
     public final Market market;
 
     public MarketBannerHandler(Market market) {
@@ -17,7 +17,7 @@ implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onResponse(Object object) {
         JSONObject response = (JSONObject)object;
         try {
             System.out.println(response);
@@ -41,9 +41,9 @@ implements x2.q_2.b_2 {
             // The adapter is built only after the whole loop. One bad element therefore leaves the
             // pager without banners, and fillInStackTrace below prints nothing.
             Market market = this.market;
-            market.bannerAdapter = market.new BannerAdapter(this.market.getApplicationContext(), arrayList, arrayList5, arrayList2, arrayList3, arrayList4);
-            this.market.bannerPager.setAdapter(this.market.bannerAdapter);
-            this.market.pageIndicator.setViewPager(this.market.bannerPager);
+            market.mAdapter = market.new BannerAdapter(this.market.getApplicationContext(), arrayList, arrayList5, arrayList2, arrayList3, arrayList4);
+            this.market.mPager.setAdapter(this.market.mAdapter);
+            this.market.mIndicator.setViewPager(this.market.mPager);
         }
         catch (Exception exception) {
             exception.fillInStackTrace();

@@ -5,6 +5,8 @@ import app.callbacks.MarketCallback;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import games.moisoni.google_iab.BillingConnector;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * ids.
  */
 public final class MarketPackageHandler
-implements x2.q_2.b_2 {
+implements com.android.volley.Response.Listener {
     public final Market market;
 
     public MarketPackageHandler(Market market) {
@@ -23,7 +25,7 @@ implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onResponse(Object object) {
         // Unlike the other handlers, this one receives raw text and parses it here. The cast sits
         // outside the try.
         String response = (String)object;
@@ -52,7 +54,7 @@ implements x2.q_2.b_2 {
             // and an empty array gives an empty list and empty id lists.
             Market market = this.market;
             ArrayList<Market.GoldItem> arrayList = market.goldItems;
-            market.goldAdapter = market.new PackageAdapter(arrayList);
+            market.goldAdapter = market.new GoldAdapter(arrayList);
             this.market.goldLayoutManager = new LinearLayoutManager(this.market);
             market = this.market;
             market.goldList.setLayoutManager(market.goldLayoutManager);
@@ -61,18 +63,18 @@ implements x2.q_2.b_2 {
             market.goldList.setAdapter(market.goldAdapter);
             market = this.market;
             // set up the billing client with the package and subscription ids
-            ac.r_2 billingManager = new ac.r_2(market);
+            BillingConnector billingManager = new BillingConnector(market);
             Market market2 = this.market;
-            billingManager.e = market2.itemPrices;
-            billingManager.f = market2.itemTitles;
-            billingManager.g = market2.itemLinks;
-            billingManager.k = true;
-            billingManager.l = true;
-            billingManager.m = true;
-            billingManager.e();
+            billingManager.setConsumableIds(market2.itemPrices);
+            billingManager.setNonConsumableIds(market2.itemTitles);
+            billingManager.setSubscriptionIds(market2.itemLinks);
+            billingManager.autoAcknowledge();
+            billingManager.autoConsume();
+            billingManager.enableLogging();
+            billingManager.connect();
             market.billingConnector = billingManager;
             market = this.market;
-            market.billingConnector.d = new MarketCallback(market);
+            market.billingConnector.setBillingEventListener(new MarketCallback(market));
         }
         catch (Exception exception) {
             exception.printStackTrace();

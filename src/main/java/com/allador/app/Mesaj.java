@@ -4,7 +4,7 @@ import app.callbacks.HideMessageBannerClickListener;
 import app.callbacks.ProviderHolder;
 import app.callbacks.MessageResponseListener;
 import app.callbacks.SvgaLoader;
-import callbacks.LayoutDirectionHelper;
+import app.callbacks.LayoutParamsHelper;
 import app.callbacks.SilentErrorListenerC2;
 import app.callbacks.SetGreetingClickListener;
 import app.callbacks.SendImageRequest;
@@ -54,14 +54,19 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.curioustechizen.ago.RelativeTimeTextView;
-import com.onesignal.c3_2;
+import com.onesignal.OneSignal;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.yalantis.ucrop.UCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -79,7 +84,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Mesaj extends androidx.appcompat.app.c_2 {
+public class Mesaj extends AppCompatActivity {
 
     public LinearLayoutManager messageLayoutManager;
     public MessageAdapter messageAdapter;
@@ -100,7 +105,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
     public TextView deleteMessageButton;
     public ImageView sendButton;
 
-    public LayoutDirectionHelper layoutDirectionHelper = new LayoutDirectionHelper();
+    public LayoutParamsHelper layoutDirectionHelper = new LayoutParamsHelper();
 
     public SharedPreferences preferences;
     public Animation showAnimation;
@@ -145,15 +150,15 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
     public Button sendGiftButton;
     public ImageView approvedIcon;
     public SvgaLoader giftAnimator;
-    public ec.j_2 socketClient;
+    public Socket socketClient;
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         try {
-            ec.j_2 messageStore = socketClient;
+            Socket messageStore = socketClient;
             Objects.requireNonNull(messageStore);
-            mc.a_2.a(new ec.o(messageStore));
+            messageStore.disconnect();
         } catch (Exception e) {
             e.fillInStackTrace();
         }
@@ -190,7 +195,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
                         encodedImage = Base64.encodeToString(byteArray, 2).replace("+", "%2B");
                         SendImageRequest sendImageRequest = new SendImageRequest(Mesaj.this, new MessageResponseListener(Mesaj.this), new SilentErrorListenerC2());
-                        y2.m_2.a(Mesaj.this).a(sendImageRequest);
+                        com.android.volley.toolbox.Volley.newRequestQueue(Mesaj.this).add(sendImageRequest);
 
 
                         //Tarih
@@ -199,7 +204,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
                         String heading = "GidenMesaj";
                         String name = chatPartner;
-                        socketClient.a(heading, "1", name, "", "resim gönderdi", getIntent().getExtras().getString("kimlik"), "", "", "2", guestId, ownUserId,"1","0",simpleDateFormat.format(date));
+                        socketClient.emit(heading, "1", name, "", "resim gönderdi", getIntent().getExtras().getString("kimlik"), "", "", "2", guestId, ownUserId,"1","0",simpleDateFormat.format(date));
 
                     } catch (FileNotFoundException e2) {
                         e2.printStackTrace();
@@ -301,19 +306,19 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         guestName.setText(getIntent().getExtras().getString("isim"));
 
         if(getIntent().getExtras().getString("resim").length() > 0) {
-            yb.w_2 loader = yb.s_2.d().f(getIntent().getExtras().getString("resim"));
-            loader.h();
-            loader.b();
-            loader.c = true;
-            loader.b.e = true;
-            loader.f(guestPic, null);
+            com.squareup.picasso.RequestCreator loader = com.squareup.picasso.Picasso.get().load(getIntent().getExtras().getString("resim"));
+            loader.placeholder(R.drawable.default_resim);
+            loader.error(R.drawable.default_resim);
+            loader.fit();
+            loader.centerCrop();
+            loader.into(guestPic, null);
         }else{
-            yb.w_2 loader = yb.s_2.d().e(R.drawable.default_resim);
-            loader.h();
-            loader.b();
-            loader.c = true;
-            loader.b.e = true;
-            loader.f(guestPic, null);
+            com.squareup.picasso.RequestCreator loader = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+            loader.placeholder(R.drawable.default_resim);
+            loader.error(R.drawable.default_resim);
+            loader.fit();
+            loader.centerCrop();
+            loader.into(guestPic, null);
         }
         onlineStatus.setText(getResources().getText(R.string.online));
         onlineStatus.setTextColor(getResources().getColor(R.color.teal_200));
@@ -334,8 +339,8 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
         String profileUrl = "http://app-server.example/api.php?param=UyeBilgileri&uyeId=" + preferences.getInt("uyeId",0);
         Log.d("asdx",profileUrl);
-        y2.g_2 profileRequest = new y2.g_2(profileUrl, new ProfileResponseListener(this), new ErrorLogger2());
-        y2.m_2.a(this).a(profileRequest);
+        com.android.volley.toolbox.JsonObjectRequest profileRequest = new com.android.volley.toolbox.JsonObjectRequest(profileUrl, new ProfileResponseListener(this), new ErrorLogger2());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(profileRequest);
 
         //Bildirim Al
         new Handler().postDelayed(new Runnable() {
@@ -343,25 +348,25 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
             public  void run() {
                 loadMessages(Mesaj.this);
                 try {
-                    ec.j_2 messageStore = ec.b_2.a();
+                    Socket messageStore = IO.socket(preferences.getString("server1_ip", null));
                     socketClient = messageStore;
-                    mc.a_2.a(new ec.l_2(messageStore));
+                    messageStore.connect();
 
-                    socketClient.a("join",getIntent().getExtras().getString("kimlik"),ownUserId);
+                    socketClient.emit("join",getIntent().getExtras().getString("kimlik"),ownUserId);
 
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
 
-                socketClient.c("GelenMesaj",new NewMessageListener(Mesaj.this));
-                socketClient.c("BanAt",new BanCheckListener(Mesaj.this));
+                socketClient.on("GelenMesaj",new NewMessageListener(Mesaj.this));
+                socketClient.on("BanAt",new BanCheckListener(Mesaj.this));
             }
         }, 2000);
 
 
-        c3_2.D(this);
-        c3_2.X(getString(R.string.one_signal_id));
-        c3_2.o();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
+        OneSignal.getDeviceState();
 
         if(getIntent().getExtras().getInt("onay") == 1){
             approvedIcon.setVisibility(View.VISIBLE);
@@ -416,13 +421,13 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
         if(preferences.getString("dil",null).equals("ar")){
 
-            layoutDirectionHelper.alignIconRtl(menuButton);
-            layoutDirectionHelper.alignTextRtl(messageInput);
+            layoutDirectionHelper.alignLeft(menuButton);
+            layoutDirectionHelper.alignRight(messageInput);
 
             messageInput.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         }else{
-            layoutDirectionHelper.alignIconLtr(menuButton);
-            layoutDirectionHelper.alignTextLtr(messageInput);
+            layoutDirectionHelper.alignRight(menuButton);
+            layoutDirectionHelper.alignLeft(messageInput);
             messageInput.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         }
 
@@ -430,12 +435,12 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         SVGAImageView svgaImageView = findViewById(R.id.iv_img);
         SvgaLoader svgaLoader = new SvgaLoader(this, svgaImageView);
         giftAnimator = svgaLoader;
-        svgaLoader.parser = new sb.h_2(svgaLoader.context);
-        svgaLoader.queue = new ArrayList<>();
-        svgaLoader.imageView.setCallback(new ProviderHolder(svgaLoader));
+        svgaLoader.parser = new com.opensource.svgaplayer.SVGAParser(svgaLoader.context);
+        svgaLoader.urls = new ArrayList<>();
+        svgaLoader.svgaView.setCallback(new ProviderHolder(svgaLoader));
     }
 
-    public final class Message {
+    public static final class Message {
 
         public String text;
         public int contentType;
@@ -461,8 +466,9 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
     }
 
-    public final class MessageAdapter extends RecyclerView.d_2 {
+    public final class MessageAdapter extends RecyclerView.Adapter {
 
+        public final Mesaj activity = Mesaj.this;
         public List<Message> messageItems;
 
         public MessageAdapter(List<Message> list) {
@@ -470,17 +476,17 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.messageItems.size();
         }
 
         @Override
-        public final RecyclerView.a0 e(ViewGroup viewGroup) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.konusma_listesi, viewGroup, false));
         }
 
         @Override
-        public final void d(RecyclerView.a0 a0Var, int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
             MessageViewHolder messageViewHolder = (MessageViewHolder) a0Var;
             Message message = messageItems.get(i);
 
@@ -527,7 +533,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                     messageViewHolder.rightImage.setAdjustViewBounds(true);
 
                     Log.d("resimssx",message.mediaUrl);
-                    yb.s_2.d().f(message.mediaUrl).g(new MesajImageCallbackG(messageViewHolder));
+                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new MesajImageCallbackG(messageViewHolder));
 
                 }else if (message.contentType == 3) {
                     messageViewHolder.rightGiftBox.setVisibility(View.VISIBLE);
@@ -535,7 +541,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                     messageViewHolder.rightMessage.setVisibility(View.GONE);
                     messageViewHolder.rightGiftImage.setAdjustViewBounds(true);
                     messageViewHolder.rightMessageBox.setVisibility(View.GONE);
-                    yb.s_2.d().f(message.mediaUrl).g(new MesajImageCallbackH(messageViewHolder));
+                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new MesajImageCallbackH(messageViewHolder));
                 }
 
                 messageViewHolder.leftTimeBox.setVisibility(View.GONE);
@@ -561,20 +567,20 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                 messageViewHolder.leftBox.setVisibility(View.VISIBLE);
 
                 if(guestId.equals(message.senderId)){
-                    yb.w_2 loader = yb.s_2.d().f(message.guestAvatarUrl);
-                    loader.h();
-                    loader.b();
-                    loader.c = true;
-                    loader.b.e = true;
-                    loader.f(messageViewHolder.leftAvatar, null);
+                    com.squareup.picasso.RequestCreator loader = com.squareup.picasso.Picasso.get().load(message.guestAvatarUrl);
+                    loader.placeholder(R.drawable.default_resim);
+                    loader.error(R.drawable.default_resim);
+                    loader.fit();
+                    loader.centerCrop();
+                    loader.into(messageViewHolder.leftAvatar, null);
 
                 }else{
-                    yb.w_2 loader = yb.s_2.d().f(message.senderAvatarUrl);
-                    loader.h();
-                    loader.b();
-                    loader.c = true;
-                    loader.b.e = true;
-                    loader.f(messageViewHolder.leftAvatar, null);
+                    com.squareup.picasso.RequestCreator loader = com.squareup.picasso.Picasso.get().load(message.senderAvatarUrl);
+                    loader.placeholder(R.drawable.default_resim);
+                    loader.error(R.drawable.default_resim);
+                    loader.fit();
+                    loader.centerCrop();
+                    loader.into(messageViewHolder.leftAvatar, null);
 
                 }
                 if(preferences.getString("dil",null).equals("ar")){
@@ -598,15 +604,12 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
 
                     if(useDirectImageLoad == 1){
-                        yb.s_2.d().f(message.mediaUrl).g(new MesajImageCallbackF(messageViewHolder));
+                        com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new MesajImageCallbackF(messageViewHolder));
                     }else{
-                        yb.w_2 imageRequest = yb.s_2.d().f(message.mediaUrl);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(message.mediaUrl);
                         BlurTransformation blurTransformation = new BlurTransformation(getApplicationContext());
-                        if (imageRequest.b.f == null) {
-                            imageRequest.b.f = new ArrayList<>(2);
-                        }
-                        imageRequest.b.f.add(blurTransformation);
-                        imageRequest.g(new MesajImageCallbackFAlt(messageViewHolder));
+                        imageRequest.transform(blurTransformation);
+                        imageRequest.into(new MesajImageCallbackFAlt(messageViewHolder));
                         messageViewHolder.leftImage.setOnClickListener(new MesajShowPanelClickListener(this));
                     }
                 }
@@ -616,7 +619,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                     messageViewHolder.leftMessage.setVisibility(View.GONE);
                     messageViewHolder.leftGiftImage.setAdjustViewBounds(true);
                     messageViewHolder.leftMessageBox.setVisibility(View.GONE);
-                    yb.s_2.d().f(message.mediaUrl).g(new MesajImageCallbackI(messageViewHolder));
+                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new MesajImageCallbackI(messageViewHolder));
                 }
 
                 messageViewHolder.leftTimeBox.setVisibility(View.VISIBLE);
@@ -640,7 +643,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
     }
 
-    public final class MessageViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public final class MessageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public RelativeTimeTextView leftTime;
         public RelativeTimeTextView rightTime;
@@ -712,7 +715,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         activity.heartAnimation.setVisibility(View.VISIBLE);
         activity.messages.clear();
         MessageDetailRequest messageDetailRequest = new MessageDetailRequest(activity, new MessageListResponseHandler(activity), new QuietErrorListener2());
-        y2.m_2.a(activity).a(messageDetailRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(activity).add(messageDetailRequest);
     }
 
     public final class Gift {
@@ -732,8 +735,9 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
     }
 
-    public final class GiftAdapter extends RecyclerView.d_2 {
+    public final class GiftAdapter extends RecyclerView.Adapter {
 
+        public final Mesaj mesaj = Mesaj.this;
         public List<Gift> gifts;
         public int selectedPosition = -1;
 
@@ -742,40 +746,40 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.gifts.size();
         }
 
         @Override
-        public final RecyclerView.a0 e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.hediye_list, parent, false);
             return new GiftViewHolder(itemView);
         }
 
         @Override
-        public final void d(RecyclerView.a0 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             GiftViewHolder viewHolder = (GiftViewHolder) holder;
             Gift gift = this.gifts.get(position);
             viewHolder.nameText.setText(String.valueOf(gift.name));
             viewHolder.goldText.setText(String.valueOf(gift.gold));
 
             String imageUrl = "http://app-server.example/assets/hediyeler/" + gift.imageUrl;
-            yb.w_2 imageRequest = yb.s_2.d().f(imageUrl);
-            imageRequest.c = true;
-            imageRequest.f(viewHolder.giftImage, null);
+            com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(imageUrl);
+            imageRequest.fit();
+            imageRequest.into(viewHolder.giftImage, null);
 
             if (selectedPosition == position) {
-                viewHolder.w.setBackground(getDrawable(R.drawable.select));
+                viewHolder.itemView.setBackground(getDrawable(R.drawable.select));
             } else {
-                viewHolder.w.setBackground(getDrawable(R.drawable.unselect));
+                viewHolder.itemView.setBackground(getDrawable(R.drawable.unselect));
             }
 
             viewHolder.giftBox.setOnClickListener(new GiftSelectClickListener(this, gift, position));
         }
     }
 
-    public final class GiftViewHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public final class GiftViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView nameText;
         public TextView goldText;
         public RelativeLayout giftBox;
@@ -800,9 +804,9 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
     public final void loadGifts() {
         gifts.clear();
 
-        y2.g_2 giftRequest = new y2.g_2("http://app-server.example/api.php?param=Hediyeler", new x2.q_2.b_2() {
+        com.android.volley.toolbox.JsonObjectRequest giftRequest = new com.android.volley.toolbox.JsonObjectRequest("http://app-server.example/api.php?param=Hediyeler", new com.android.volley.Response.Listener() {
             @Override
-            public final void a(Object response) {
+            public final void onResponse(Object response) {
                     JSONObject jsonObject = (JSONObject) response;
                 try {
                     JSONArray jSONArray = jsonObject.getJSONArray("hediye");
@@ -817,13 +821,12 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
                             String video  = jSONObject.getString("svga");
                             arrayList.add(new Gift(id, name,gold,resim,video));
                             giftAdapter = new GiftAdapter(gifts);
-                            giftLayoutManager = new LinearLayoutManager(1);
-                            getApplicationContext();
-                            giftLayoutManager.m1(0);
+                            giftLayoutManager = new LinearLayoutManager(getApplicationContext());
+                            giftLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             giftList.setLayoutManager(giftLayoutManager);
-                            giftList.setItemAnimator(new androidx.recyclerview.widget.k_2());
+                            giftList.setItemAnimator(new DefaultItemAnimator());
                             giftList.setAdapter(giftAdapter);
-                            giftAdapter.c();
+                            giftAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                     e.printStackTrace();
@@ -831,7 +834,7 @@ public class Mesaj extends androidx.appcompat.app.c_2 {
 
             }
         }, new ErrorListener());
-        y2.m_2.a(this).a(giftRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(giftRequest);
     }
 
 }

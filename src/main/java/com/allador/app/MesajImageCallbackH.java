@@ -1,11 +1,14 @@
 package com.allador.app;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.squareup.picasso.Picasso;
 
 /**
  * Puts the loaded bitmap into rightGiftImage. The other two callbacks are no-ops.
  */
-public final class MesajImageCallbackH implements yb.b0_2 {
+public final class MesajImageCallbackH implements com.squareup.picasso.Target {
 
     public final Mesaj.MessageViewHolder holder;
 
@@ -14,17 +17,17 @@ public final class MesajImageCallbackH implements yb.b0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onBitmapFailed(Exception e, Drawable errorDrawable) {
 
     }
 
     @Override
-    public final void c(Bitmap bitmap) {
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         holder.rightGiftImage.setImageBitmap(bitmap);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import http.RequestCallbacks;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,10 +14,10 @@ import org.json.JSONObject;
  * Applies a message-list response: the block state first, then the messages, then a rebuilt
  * RecyclerView.
  */
-public final class MessageListResponseHandler implements RequestCallbacks.ResponseListener {
+public final class MessageListResponseHandler implements Response.Listener {
     public final Mesaj messages;
 
-    @Override // http.RequestCallbacks.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         String str = (String) obj;
         try {
@@ -54,12 +54,12 @@ public final class MessageListResponseHandler implements RequestCallbacks.Respon
             }
             // A fresh adapter and layout manager are created on each call.
             this.messages.messageAdapter = this.messages.new MessageAdapter(this.messages.messages);
-            this.messages.messageLayoutManager = new LinearLayoutManager(1);
+            this.messages.messageLayoutManager = new LinearLayoutManager(this.messages);
             this.messages.messageList.setLayoutManager(this.messages.messageLayoutManager);
-            this.messages.messageLayoutManager.n1(true);
+            this.messages.messageLayoutManager.setStackFromEnd(true);
             this.messages.messageList.setItemAnimator(new DefaultItemAnimator());
             this.messages.messageList.setAdapter(this.messages.messageAdapter);
-            this.messages.messageAdapter.c();
+            this.messages.messageAdapter.notifyDataSetChanged();
             this.messages.heartAnimation.setVisibility(View.GONE);
             // The empty warning shows only for an empty array while useDirectImageLoad is not 1.
             if (this.messages.useDirectImageLoad != 1 && jsonArray.length() <= 0) {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import realtime.EventEmitter;
+import io.socket.emitter.Emitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Socket listener for incoming messages. All work is posted to the main thread because it touches
  * views.
  */
-public final class NewMessageListener implements EventEmitter.Listener {
+public final class NewMessageListener implements Emitter.Listener {
     public final Mesaj activity;
 
-    @Override // realtime.EventEmitter.Listener
-    public final void onEvent(final Object... objArr) {
+    @Override // io.socket.emitter.Emitter.Listener
+    public final void call(final Object... objArr) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -55,12 +55,12 @@ public final class NewMessageListener implements EventEmitter.Listener {
                         // Every incoming message recreates the adapter and layout manager, which
                         // rebinds the whole list.
                         NewMessageListener.this.activity.messageAdapter = NewMessageListener.this.activity.new MessageAdapter(NewMessageListener.this.activity.messages);
-                        NewMessageListener.this.activity.messageLayoutManager = new LinearLayoutManager(1);
-                        NewMessageListener.this.activity.messageLayoutManager.n1(true);
+                        NewMessageListener.this.activity.messageLayoutManager = new LinearLayoutManager(NewMessageListener.this.activity);
+                        NewMessageListener.this.activity.messageLayoutManager.setStackFromEnd(true);
                         NewMessageListener.this.activity.messageList.setLayoutManager(NewMessageListener.this.activity.messageLayoutManager);
                         NewMessageListener.this.activity.messageList.setItemAnimator(new DefaultItemAnimator());
                         NewMessageListener.this.activity.messageList.setAdapter(NewMessageListener.this.activity.messageAdapter);
-                        NewMessageListener.this.activity.messageAdapter.c();
+                        NewMessageListener.this.activity.messageAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Appends notifications from "bildirim" and skips ids already in the list, so repeated loads add
  * only new entries.
  */
-public final class NotificationsResponseListener implements x2.q_2.b_2 {
+public final class NotificationsResponseListener implements com.android.volley.Response.Listener {
 
     public final Bildirimler notifications;
 
@@ -20,7 +20,7 @@ public final class NotificationsResponseListener implements x2.q_2.b_2 {
 
 
     @Override
-    public final void a(Object jsonResponse) {
+    public final void onResponse(Object jsonResponse) {
         JSONObject response = (JSONObject) jsonResponse;
             try {
                 JSONArray uye = response.getJSONArray("bildirim");
@@ -52,7 +52,7 @@ public final class NotificationsResponseListener implements x2.q_2.b_2 {
                         ));
 
                         // The adapter is notified once per added item.
-                        notifications.adapter.c();
+                        notifications.adapter.notifyDataSetChanged();
                         notifications.closedPopup.setVisibility(View.GONE);
                     }
 

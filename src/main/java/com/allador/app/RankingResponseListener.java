@@ -5,6 +5,7 @@ import app.callbacks.OpenMemberProfileClickListener;
 import app.callbacks.OpenProfileClickListener4;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Fills the three podium slots from the first three entries of "sira", in order. Every later entry
  * goes into the ranking list.
  */
-public final class RankingResponseListener implements x2.q_2.b_2 {
+public final class RankingResponseListener implements com.android.volley.Response.Listener {
 
     public final Siralama ranking;
 
@@ -22,7 +23,7 @@ public final class RankingResponseListener implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object jsonResponse) {
+    public final void onResponse(Object jsonResponse) {
         JSONObject response = (JSONObject) jsonResponse;
         try {
             System.out.println(response);
@@ -41,13 +42,13 @@ public final class RankingResponseListener implements x2.q_2.b_2 {
                     // An empty "resim" falls back to the default drawable. The same rule applies
                     // to every slot.
                     if (member.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(member.getString("resim"));
-                        request.c = true;
-                        request.f(ranking.t1Image, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(member.getString("resim"));
+                        request.fit();
+                        request.into(ranking.t1Image, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(ranking.t1Image, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.fit();
+                        request.into(ranking.t1Image, null);
                     }
 
 
@@ -57,26 +58,26 @@ public final class RankingResponseListener implements x2.q_2.b_2 {
                     ranking.t2Gold.setText(member.getString("total"));
 
                     if (member.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(member.getString("resim"));
-                        request.c = true;
-                        request.f(ranking.t2Image, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(member.getString("resim"));
+                        request.fit();
+                        request.into(ranking.t2Image, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(ranking.t2Image, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.fit();
+                        request.into(ranking.t2Image, null);
                     }
                     ranking.t2Image.setOnClickListener(new OpenMemberDetailClickListener(this, member));
                 } else if (k == 3) {
                     ranking.t3Name.setText(member.getString("isim"));
                     ranking.t3Gold.setText(member.getString("total"));
                     if (member.getString("resim").length() > 0) {
-                        yb.w_2 request = yb.s_2.d().f(member.getString("resim"));
-                        request.c = true;
-                        request.f(ranking.t3Image, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(member.getString("resim"));
+                        request.fit();
+                        request.into(ranking.t3Image, null);
                     } else {
-                        yb.w_2 request = yb.s_2.d().e(R.drawable.default_resim);
-                        request.c = true;
-                        request.f(ranking.t3Image, null);
+                        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        request.fit();
+                        request.into(ranking.t3Image, null);
                     }
                     ranking.t3Image.setOnClickListener(new OpenMemberProfileClickListener(this, member));
                 } else {
@@ -99,12 +100,11 @@ public final class RankingResponseListener implements x2.q_2.b_2 {
                     // The adapter is rebuilt for each entry from the fourth onward. With three
                     // entries or fewer, the list adapter is left untouched.
                     ranking.listAdapter = ranking.new RankListAdapter(ranking.listItems);
-                    ranking.getApplicationContext();
-                    ranking.zenginLayoutManager = new LinearLayoutManager(1);
+                    ranking.zenginLayoutManager = new LinearLayoutManager(ranking.getApplicationContext());
                     ranking.zenginList.setLayoutManager(ranking.zenginLayoutManager);
-                    ranking.zenginList.setItemAnimator(new androidx.recyclerview.widget.k_2());
+                    ranking.zenginList.setItemAnimator(new DefaultItemAnimator());
                     ranking.zenginList.setAdapter(ranking.listAdapter);
-                    ranking.listAdapter.c();
+                    ranking.listAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -3,9 +3,9 @@ package com.allador.app;
 import android.view.View;
 import android.widget.Toast;
 
-import http.RequestCallbacks;
-import httptools.RequestQueues;
-import httptools.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,8 +40,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
             this.activity.messageInput.setText("");
             this.activity.sendButton.setEnabled(false);
             this.activity.sendButton.setImageResource(R.drawable.ic_time);
-            TextRequest request = new TextRequest(1, "https://chat-service.example/api.php?param=MesajGonder", new RequestCallbacks.ResponseListener() {
-                @Override // http.RequestCallbacks.ResponseListener
+            StringRequest request = new StringRequest(1, "https://chat-service.example/api.php?param=MesajGonder", new Response.Listener() {
+                @Override // com.android.volley.Response.Listener
                 public final void onResponse(Object obj) {
                     String str = (String) obj;
                     try {
@@ -91,7 +91,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     return hashMap;
                 }
             };
-            RequestQueues.create(this.activity).add(request);
+            Volley.newRequestQueue(this.activity).add(request);
         } else {
             // Any nonzero lastMessageCount blocks sending.
             Mesaj mesaj4 = this.activity;

@@ -1,13 +1,13 @@
 package com.allador.app;
 
-import callbacks.LayoutDirectionHelper;
+import app.callbacks.LayoutParamsHelper;
 import app.callbacks.PasswordChangeRequest;
 import app.callbacks.PasswordChangeResponseListener;
 import app.callbacks.SilentErrorListenerG;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
-import nettools.DispatcherFactory;
+import com.android.volley.toolbox.Volley;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -39,7 +39,7 @@ public class Sifre extends AppCompatActivity{
     public ImageView exitIcon, passwordIcon, confirmIcon, eyeButton, confirmEyeButton;
     public int passwordShown = 0, confirmShown = 0;
     public RelativeLayout passwordBox, confirmBox;
-    public LayoutDirectionHelper directionHelper = new LayoutDirectionHelper();
+    public LayoutParamsHelper directionHelper = new LayoutParamsHelper();
     public EditText passwordField, confirmField;
     public SharedPreferences prefs;
 
@@ -83,7 +83,7 @@ public class Sifre extends AppCompatActivity{
                         heartAnimation.setVisibility(View.VISIBLE);
                         // A dispatcher is obtained on every tap rather than kept in a field.
                         PasswordChangeRequest stringRequest = new PasswordChangeRequest(Sifre.this, new PasswordChangeResponseListener(Sifre.this), new SilentErrorListenerG());
-                        DispatcherFactory.create(Sifre.this).add(stringRequest);
+                        Volley.newRequestQueue(Sifre.this).add(stringRequest);
                     }
                     else{
                         Toast.makeText(Sifre.this, getString(R.string.sifreler_uyusmuyor), Toast.LENGTH_SHORT).show();
@@ -106,12 +106,12 @@ public class Sifre extends AppCompatActivity{
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
-                    passwordBox.setBackground(ContextResources.DrawableAccess.getDrawable(Sifre.this, R.drawable.ovlhy));
-                    passwordIcon.setColorFilter(ContextResources.ColorAccess.getColor(Sifre.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+                    passwordBox.setBackground(ContextCompat.getDrawable(Sifre.this, R.drawable.ovlhy));
+                    passwordIcon.setColorFilter(ContextCompat.getColor(Sifre.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
                 }
                 else{
-                    passwordBox.setBackground(ContextResources.DrawableAccess.getDrawable(Sifre.this, R.drawable.ovlhy));
-                    passwordIcon.setColorFilter(ContextResources.ColorAccess.getColor(Sifre.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+                    passwordBox.setBackground(ContextCompat.getDrawable(Sifre.this, R.drawable.ovlhy));
+                    passwordIcon.setColorFilter(ContextCompat.getColor(Sifre.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
                 }
             }
         });
@@ -120,12 +120,12 @@ public class Sifre extends AppCompatActivity{
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
-                    confirmBox.setBackground(ContextResources.DrawableAccess.getDrawable(Sifre.this, R.drawable.ovlhy));
-                    confirmIcon.setColorFilter(ContextResources.ColorAccess.getColor(Sifre.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+                    confirmBox.setBackground(ContextCompat.getDrawable(Sifre.this, R.drawable.ovlhy));
+                    confirmIcon.setColorFilter(ContextCompat.getColor(Sifre.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
                 }
                 else{
-                    confirmBox.setBackground(ContextResources.DrawableAccess.getDrawable(Sifre.this, R.drawable.ovlhy));
-                    confirmIcon.setColorFilter(ContextResources.ColorAccess.getColor(Sifre.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+                    confirmBox.setBackground(ContextCompat.getDrawable(Sifre.this, R.drawable.ovlhy));
+                    confirmIcon.setColorFilter(ContextCompat.getColor(Sifre.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
                 }
             }
         });

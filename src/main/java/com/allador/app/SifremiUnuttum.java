@@ -4,13 +4,13 @@ import app.callbacks.EmptyErrorListener2;
 import app.callbacks.ForgotPasswordRequest;
 import app.callbacks.PasswordResetResponseListener;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
-import net.NetworkRequest;
-import net.RequestDispatcher;
-import net.TimeoutRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
 
-import nettools.DispatcherFactory;
+import com.android.volley.toolbox.Volley;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class SifremiUnuttum extends AppCompatActivity{
     public TextView loginLink, signUpLink;
     public RelativeLayout mailBox;
     public ImageView mailIcon;
-    public RequestDispatcher authHelper;
+    public RequestQueue authHelper;
     public SharedPreferences prefs;
 
     /**
@@ -64,7 +64,7 @@ public class SifremiUnuttum extends AppCompatActivity{
         setContentView(R.layout.activity_sifremi_unuttum);
         prefs = getSharedPreferences("com.allador.app", Activity.MODE_PRIVATE);
         // Created once here and reused by every tap of the send button.
-        authHelper = DispatcherFactory.create(this);
+        authHelper = Volley.newRequestQueue(this);
         emailField = findViewById(R.id.email);
         sendButton = findViewById(R.id.gonder);
         heartAnimation = findViewById(R.id.kalp);
@@ -80,10 +80,10 @@ public class SifremiUnuttum extends AppCompatActivity{
                 // of only spaces passes.
                 if(emailField.getText().toString().length() > 0){
                     heartAnimation.setVisibility(View.VISIBLE);
-                    NetworkRequest stringRequest = new ForgotPasswordRequest(SifremiUnuttum.this, new PasswordResetResponseListener(SifremiUnuttum.this), new EmptyErrorListener2());
+                    Request stringRequest = new ForgotPasswordRequest(SifremiUnuttum.this, new PasswordResetResponseListener(SifremiUnuttum.this), new EmptyErrorListener2());
                     // Replaces the retry policy on this request only. Other requests keep whatever
                     // policy they were built with.
-                    stringRequest.retryPolicy = new TimeoutRetryPolicy(100000);
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     authHelper.add(stringRequest);
                 }
                 else{
@@ -115,12 +115,12 @@ public class SifremiUnuttum extends AppCompatActivity{
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
-                    mailBox.setBackground(ContextResources.DrawableAccess.getDrawable(SifremiUnuttum.this, R.drawable.ovlhy));
-                    mailIcon.setColorFilter(ContextResources.ColorAccess.getColor(SifremiUnuttum.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+                    mailBox.setBackground(ContextCompat.getDrawable(SifremiUnuttum.this, R.drawable.ovlhy));
+                    mailIcon.setColorFilter(ContextCompat.getColor(SifremiUnuttum.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
                 }
                 else{
-                    mailBox.setBackground(ContextResources.DrawableAccess.getDrawable(SifremiUnuttum.this, R.drawable.ovlhy));
-                    mailIcon.setColorFilter(ContextResources.ColorAccess.getColor(SifremiUnuttum.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
+                    mailBox.setBackground(ContextCompat.getDrawable(SifremiUnuttum.this, R.drawable.ovlhy));
+                    mailIcon.setColorFilter(ContextCompat.getColor(SifremiUnuttum.this, R.color.generalcolor), PorterDuff.Mode.SRC_IN);
                 }
             }
         });

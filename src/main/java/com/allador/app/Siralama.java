@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -104,7 +105,7 @@ public class Siralama extends AppCompatActivity {
                 titleText.setText(getString(R.string.en_populer));
                 titleText.setTextColor(getColor(R.color.inpcolor));
                 backButton.setBackgroundResource(R.drawable.btn_bg);
-                backButton.setColorFilter(c0.a_2.c_2.a(Siralama.this,R.color.white), PorterDuff.Mode.SRC_IN);
+                backButton.setColorFilter(ContextCompat.getColor(Siralama.this,R.color.white), PorterDuff.Mode.SRC_IN);
 
                 populerList.setVisibility(View.VISIBLE);
                 zenginList.setVisibility(View.GONE);
@@ -129,7 +130,7 @@ public class Siralama extends AppCompatActivity {
                 titleText.setTextColor(getColor(R.color.white));
 
                 backButton.setBackgroundResource(R.drawable.cikis_bg);
-                backButton.setColorFilter(c0.a_2.c_2.a(Siralama.this,R.color.white), PorterDuff.Mode.SRC_IN);
+                backButton.setColorFilter(ContextCompat.getColor(Siralama.this,R.color.white), PorterDuff.Mode.SRC_IN);
 
                 populerList.setVisibility(View.GONE);
                 zenginList.setVisibility(View.VISIBLE);
@@ -159,9 +160,9 @@ public class Siralama extends AppCompatActivity {
 
         // The trophy is placed differently for the right-to-left Arabic layout
         if(prefs.getString("dil",null).equals("ar")){
-            trophyHelper.applyRtl(kupa);
+            trophyHelper.alignLeft(kupa);
         }else {
-            trophyHelper.applyLtr(kupa);
+            trophyHelper.alignRight(kupa);
         }
     }
 
@@ -175,7 +176,7 @@ public class Siralama extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             LayoutInflater inflter = LayoutInflater.from(context);
             View view = inflter.inflate(R.layout.sira_list, parent, false);
@@ -199,13 +200,13 @@ public class Siralama extends AppCompatActivity {
 
             CircleImageView resim = holder.photo;
             if(rankItem.photoUrl.length()>0) {
-                yb.w_2 d2 = yb.s_2.d().f(rankItem.photoUrl);
-                d2.c = true;
-                d2.f(resim, null);
+                com.squareup.picasso.RequestCreator d2 = com.squareup.picasso.Picasso.get().load(rankItem.photoUrl);
+                d2.fit();
+                d2.into(resim, null);
             }else{
-                yb.w_2 d2 = yb.s_2.d().e(R.drawable.default_resim);
-                d2.c = true;
-                d2.f(resim,null);
+                com.squareup.picasso.RequestCreator d2 = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                d2.fit();
+                d2.into(resim,null);
             }
 
             TextView no = holder.rankText;
@@ -294,7 +295,7 @@ public class Siralama extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             LayoutInflater inflter = LayoutInflater.from(context);
             View view = inflter.inflate(R.layout.sira_list, parent, false);
@@ -317,14 +318,14 @@ public class Siralama extends AppCompatActivity {
 
             CircleImageView resim = holder.photo;
             if(entry.photoUrl.length()>0) {
-                yb.w_2 d2 = yb.s_2.d().f(entry.photoUrl);
-                d2.c = true;
-                d2.f(resim, null);
+                com.squareup.picasso.RequestCreator d2 = com.squareup.picasso.Picasso.get().load(entry.photoUrl);
+                d2.fit();
+                d2.into(resim, null);
             }else{
 
-                yb.w_2 d2 = yb.s_2.d().e(R.drawable.default_resim);
-                d2.c = true;
-                d2.f(resim,null);
+                com.squareup.picasso.RequestCreator d2 = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                d2.fit();
+                d2.into(resim,null);
             }
             TextView no = holder.rankText;
             no.setText(String.valueOf(entry.rank));
@@ -413,7 +414,7 @@ public class Siralama extends AppCompatActivity {
 
     public final void fetchRank(String url){
         LikeRequest3 remindrequest = new LikeRequest3(this, new SiralamaResponseListener(this), new SilentErrorHandler2(),url);
-        y2.m_2.a(this).a(remindrequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(remindrequest);
     }
 
     @Override
@@ -423,11 +424,11 @@ public class Siralama extends AppCompatActivity {
         // Reloads the richest and the most popular member rankings
         listItems.clear();
         String url = "http://backend.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id="+getString(R.string.app_id);
-        y2.g_2 jar = new y2.g_2(url, new RankingResponseListener(this), new EmptyErrorListener5());
-        y2.m_2.a(this).a(jar);
+        com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new RankingResponseListener(this), new EmptyErrorListener5());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar);
         rankEntries.clear();
         String url2 = "http://backend.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id="+getString(R.string.app_id);
-        y2.g_2 jar2 = new y2.g_2(url2, new SiralamaListHandler(this), new EmptyErrorListenerE());
-        y2.m_2.a(this).a(jar2);
+        com.android.volley.toolbox.JsonObjectRequest jar2 = new com.android.volley.toolbox.JsonObjectRequest(url2, new SiralamaListHandler(this), new EmptyErrorListenerE());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar2);
     }
 }

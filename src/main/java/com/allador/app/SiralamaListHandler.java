@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * views and every later entry goes to the list.
  */
 public final class SiralamaListHandler
-implements x2.q_2.b_2 {
+implements com.android.volley.Response.Listener {
     public final Siralama siralama;
 
     public SiralamaListHandler(Siralama siralama) {
@@ -25,7 +25,7 @@ implements x2.q_2.b_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onResponse(Object object) {
         // This cast sits outside the try, so a response that is not a JSONObject throws instead of
         // being printed.
         JSONObject response = (JSONObject)object;
@@ -49,13 +49,13 @@ implements x2.q_2.b_2 {
                     // An empty "resim" falls back to the bundled default image rather than
                     // requesting an empty path.
                     if (jSONObject.getString("resim").length() > 0) {
-                        yb.w_2 imageRequest = yb.s_2.d().f(jSONObject.getString("resim"));
-                        imageRequest.c = true;
-                        imageRequest.f(this.siralama.h1Image, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(jSONObject.getString("resim"));
+                        imageRequest.fit();
+                        imageRequest.into(this.siralama.h1Image, null);
                     } else {
-                        yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                        imageRequest.c = true;
-                        imageRequest.f(this.siralama.h1Image, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imageRequest.fit();
+                        imageRequest.into(this.siralama.h1Image, null);
                     }
                     this.siralama.h1Image.setOnClickListener(new OpenUserDetailClick(this, jSONObject));
                     continue;
@@ -64,13 +64,13 @@ implements x2.q_2.b_2 {
                     this.siralama.h2Name.setText(jSONObject.getString("isim"));
                     this.siralama.h2Gold.setText(jSONObject.getString("total"));
                     if (jSONObject.getString("resim").length() > 0) {
-                        yb.w_2 imageRequest = yb.s_2.d().f(jSONObject.getString("resim"));
-                        imageRequest.c = true;
-                        imageRequest.f(this.siralama.h2Image, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(jSONObject.getString("resim"));
+                        imageRequest.fit();
+                        imageRequest.into(this.siralama.h2Image, null);
                     } else {
-                        yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                        imageRequest.c = true;
-                        imageRequest.f(this.siralama.h2Image, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imageRequest.fit();
+                        imageRequest.into(this.siralama.h2Image, null);
                     }
                     this.siralama.h2Image.setOnClickListener(new OpenUserClickListener(this, jSONObject));
                     continue;
@@ -79,13 +79,13 @@ implements x2.q_2.b_2 {
                     this.siralama.h3Name.setText(jSONObject.getString("isim"));
                     this.siralama.h3Gold.setText(jSONObject.getString("total"));
                     if (jSONObject.getString("resim").length() > 0) {
-                        yb.w_2 imageRequest = yb.s_2.d().f(jSONObject.getString("resim"));
-                        imageRequest.c = true;
-                        imageRequest.f(this.siralama.h3Image, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(jSONObject.getString("resim"));
+                        imageRequest.fit();
+                        imageRequest.into(this.siralama.h3Image, null);
                     } else {
-                        yb.w_2 imageRequest = yb.s_2.d().e(R.drawable.default_resim);
-                        imageRequest.c = true;
-                        imageRequest.f(this.siralama.h3Image, null);
+                        com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                        imageRequest.fit();
+                        imageRequest.into(this.siralama.h3Image, null);
                     }
                     this.siralama.h3Image.setOnClickListener(new OpenProfileClickListener(this, jSONObject));
                     continue;
@@ -112,7 +112,7 @@ implements x2.q_2.b_2 {
                 this.siralama.populerList.setItemAnimator(new DefaultItemAnimator());
                 siralama = this.siralama;
                 siralama.populerList.setAdapter(siralama.rankAdapter);
-                this.siralama.rankAdapter.c();
+                this.siralama.rankAdapter.notifyDataSetChanged();
             } while (true);
         }
         catch (Exception exception) {

@@ -35,8 +35,8 @@ public class Sozlesme extends AppCompatActivity {
         });
 
         String url = "http://backend.example/api.php?param=Kullanim&d=" + prefs.getString("dil",null);
-        y2.g_2 jar = new y2.g_2(url, new ContractResponseListener(this), new SilentErrorListenerB());
-        y2.m_2.a(this).a(jar);
+        com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new ContractResponseListener(this), new SilentErrorListenerB());
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar);
     }
 
     public final void loadHtml(String html) {

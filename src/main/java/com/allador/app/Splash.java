@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.onesignal.c3_2;
+import com.onesignal.OneSignal;
 
 import java.security.MessageDigest;
 import java.util.Locale;
@@ -126,19 +126,18 @@ public class Splash extends AppCompatActivity {
         newUiOptions ^= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
 
-        c3_2.g = 7;
-        c3_2.f_3 = 1;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        c3_2.D(this);
-        c3_2.X(getString(R.string.one_signal_id));
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.one_signal_id));
 
 
-        c3_2.L();
-        c3_2.N();
+        OneSignal.promptForPushNotifications();
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
 
-        c3_2.o();
-        com.onesignal.m0_2 status = c3_2.o();
-        Log.d("htn", "OneSignal Token: " + (status != null ? status.a : null));
+        OneSignal.getDeviceState();
+        com.onesignal.OSDeviceState status = OneSignal.getDeviceState();
+        Log.d("htn", "OneSignal Token: " + (status != null ? status.getUserId() : null));
 
 
         Context ctx = getApplicationContext();

@@ -31,10 +31,10 @@ import com.synnapps.carouselview.ImageListener;
 
 import java.util.ArrayList;
 
-import y2.g_2;
-import y2.m_2;
-import yb.s_2;
-import yb.w_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class UyeDetay extends AppCompatActivity
 {
@@ -71,7 +71,7 @@ public class UyeDetay extends AppCompatActivity
 
     public String profileData = "";
 
-    public int count = 0;
+    public int pendingIndex = 0;
 
     public RelativeLayout chargeBox;
     public RelativeLayout popup;
@@ -96,15 +96,15 @@ public class UyeDetay extends AppCompatActivity
     public ImageListener imageListener = new ImageListener() {
         @Override
         public final void setImageForPosition(int i, ImageView view) {
-            w_2 request = s_2.d().f(imageUrls.get(i));
+            RequestCreator request = Picasso.get().load(imageUrls.get(i));
 
-            request.h();
-            request.b();
+            request.placeholder(R.drawable.default_resim);
+            request.error(R.drawable.default_resim);
 
-            request.c = true;
-            request.b.e = true;
+            request.fit();
+            request.centerCrop();
 
-            request.f(view, null);
+            request.into(view, null);
         }
     };
 
@@ -155,7 +155,7 @@ public class UyeDetay extends AppCompatActivity
 
                     LikeRequest2 request = new LikeRequest2(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new EmptyErrorListener3());
 
-                    m_2.a(UyeDetay.this).a(request);
+                    Volley.newRequestQueue(UyeDetay.this).add(request);
 
                     likeBox.setEnabled(false);
 
@@ -305,9 +305,9 @@ public class UyeDetay extends AppCompatActivity
         String mail = prefs.getString("mail", null);
 
         String url = "http://service.example/api.php?param=UyeDetay&uye_id=" + uye + "&mail=" + mail + "&z=1&app_id=" +getString(R.string.app_id);
-        g_2 sr = new g_2(url, new ProfileResponseListener2(this), new ResponseErrorLoggerAlt());
+        JsonObjectRequest sr = new JsonObjectRequest(url, new ProfileResponseListener2(this), new ResponseErrorLoggerAlt());
 
-        m_2.a(UyeDetay.this).a(sr);
+        Volley.newRequestQueue(UyeDetay.this).add(sr);
 
 
 
@@ -327,5 +327,97 @@ public class UyeDetay extends AppCompatActivity
 
 
 
+    }
+
+    public static ArrayList<String> getImageUrls(UyeDetay uyeDetay) {
+        return uyeDetay.imageUrls;
+    }
+
+    public static TextView getNameText(UyeDetay uyeDetay) {
+        return uyeDetay.nameText;
+    }
+
+    public static TextView getAgeText(UyeDetay uyeDetay) {
+        return uyeDetay.ageText;
+    }
+
+    public static TextView getCountryText(UyeDetay uyeDetay) {
+        return uyeDetay.countryText;
+    }
+
+    public static TextView getAboutText(UyeDetay uyeDetay) {
+        return uyeDetay.aboutText;
+    }
+
+    public static TextView getEyeText(UyeDetay uyeDetay) {
+        return uyeDetay.eyeText;
+    }
+
+    public static TextView getHairText(UyeDetay uyeDetay) {
+        return uyeDetay.hairText;
+    }
+
+    public static TextView getHeightText(UyeDetay uyeDetay) {
+        return uyeDetay.heightText;
+    }
+
+    public static TextView getWeightText(UyeDetay uyeDetay) {
+        return uyeDetay.weightText;
+    }
+
+    public static TextView getMaritalText(UyeDetay uyeDetay) {
+        return uyeDetay.maritalText;
+    }
+
+    public static TextView getBodyText(UyeDetay uyeDetay) {
+        return uyeDetay.bodyText;
+    }
+
+    public static TextView getKissCountText(UyeDetay uyeDetay) {
+        return uyeDetay.kissesReceivedText;
+    }
+
+    public static TextView getPhoneText(UyeDetay uyeDetay) {
+        return uyeDetay.phoneText;
+    }
+
+    public static TextView getInstagramText(UyeDetay uyeDetay) {
+        return uyeDetay.instagramText;
+    }
+
+    public static ImageView getApprovedIcon(UyeDetay uyeDetay) {
+        return uyeDetay.verifiedBadge;
+    }
+
+    public static ImageView getVipBadge(UyeDetay uyeDetay) {
+        return uyeDetay.vipBadge;
+    }
+
+    public static String getEmail(UyeDetay uyeDetay) {
+        return uyeDetay.memberMail;
+    }
+
+    public static void setMemberName(UyeDetay uyeDetay, String value) {
+        uyeDetay.memberName = value;
+    }
+
+    public static void setImageUrl(UyeDetay uyeDetay, String value) {
+        uyeDetay.memberPhoto = value;
+    }
+
+    public static void setGuestId(UyeDetay uyeDetay, String value) {
+        uyeDetay.guestId = value;
+    }
+
+    public static void setMemberId(UyeDetay uyeDetay, String value) {
+        uyeDetay.guestId = value;
+    }
+
+    public static void setMemberKey(UyeDetay uyeDetay, String value) {
+        uyeDetay.memberIdentity = value;
+    }
+
+    public static void setEmail(UyeDetay uyeDetay, String value) {
+        uyeDetay.memberMail = value;
     }
 }

@@ -16,7 +16,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.detay.popupLayout.startAnimation(this.detay.hideAnimation);
+        this.detay.popup.startAnimation(this.detay.hideAnimation);
         // hideAnimation is shared, so this listener replaces any earlier one. chargeBox is hidden
         // when this run ends.
         this.detay.hideAnimation.setAnimationListener(new Animation.AnimationListener() {

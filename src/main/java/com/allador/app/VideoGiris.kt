@@ -11,7 +11,6 @@ import app.callbacks.VideoLoginClickListener
 import app.callbacks.VideoSignUpClickListener
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -33,11 +32,17 @@ import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.airbnb.lottie.LottieAnimationView
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
 import com.facebook.login.widget.LoginButton
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.SignInButton
+import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
-import com.onesignal.c3_2
+import com.google.firebase.auth.GoogleAuthProvider
+import com.onesignal.OneSignal
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -48,26 +53,26 @@ import java.util.Objects
  * options.
  */
 class VideoGiris : AppCompatActivity() {
-    lateinit var requestQueue: x2.p_2
+    lateinit var requestQueue: com.android.volley.RequestQueue
     lateinit var heartAnimation: LottieAnimationView
     lateinit var facebookButton: LoginButton
     lateinit var mailButton: Button
     lateinit var signUpButton: Button
-    var androidId: String? = null
-    var oneSignalUserId: String? = ""
+    @JvmField var androidId: String? = null
+    @JvmField var oneSignalUserId: String? = ""
     lateinit var privacyLink: TextView
     lateinit var firebaseAuth: FirebaseAuth
-    lateinit var googleSignInClient: v6.a_2
+    lateinit var googleSignInClient: GoogleSignInClient
     /**
      * onActivityResult compares against this value to pick out the Google sign-in result.
      */
-    var googleRequestCode = 200
+    @JvmField var googleRequestCode = 200
     lateinit var googleButton: SignInButton
     lateinit var termsBox: RelativeLayout
     lateinit var termsLink: TextView
     lateinit var policyLink: TextView
     lateinit var videoView: VideoView
-    lateinit var callbackManager: r4.d_2
+    lateinit var callbackManager: CallbackManager
     lateinit var preferences: SharedPreferences
 
     val rtlHelper = LayoutParamsHelper()
@@ -86,33 +91,33 @@ class VideoGiris : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Tüm ActivityResult işlemlerini callback yöneticisine ilet
-        callbackManager.a(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
         // Every request code goes to callbackManager first; only the Google code is handled
         // further here.
         if (requestCode == googleRequestCode) {
-            val task = com.google.android.gms.auth.api.signin.a_2.a(data)
+            val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
-                val account = task.m(a7.a_2::class.java)
+                val account = task.getResult(ApiException::class.java)
 
                 // Only spaces are replaced with %20. Other characters in the name pass through
                 // unchanged.
-                val username = account.G.replace(" ", "%20")
-                val email = account.z
-                val image = account.B.toString()
-                val fid = account.x
-                val intUrl: x2.o = SocialUserCheckRequest(
+                val username = account.displayName.replace(" ", "%20")
+                val email = account.email
+                val image = account.photoUrl.toString()
+                val fid = account.id
+                val intUrl: com.android.volley.Request = SocialUserCheckRequest(
                     this,
                     LoginResponseListener(this, email, username, image, fid),
                     MuteErrorListener(),
                     email
                 )
-                intUrl.G = x2.f(100000)
-                requestQueue.a(intUrl)
-                val idToken = account.y
-                val credential = s9.r_2(idToken, null)
-                firebaseAuth.a(credential).b(this, SignInCompleteListener2(this))
+                intUrl.setRetryPolicy(com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                requestQueue.add(intUrl)
+                val idToken = account.idToken
+                val credential = GoogleAuthProvider.getCredential(idToken, null)
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, SignInCompleteListener2(this))
 
-            } catch (e: a7.a_2) {
+            } catch (e: ApiException) {
                 // On failure only a warning is logged and the screen stays as it is.
                 Log.w("asd", "Google sign in failed", e)
             }
@@ -121,17 +126,16 @@ class VideoGiris : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_giris)
-        c3_2.g = 7
-        c3_2.f_3 = 1
-        c3_2.D(this)
-        c3_2.X(getString(R.string.one_signal_id))
-        c3_2.L()
-        c3_2.N()
-        c3_2.o()
-        oneSignalUserId = c3_2.o()?.a
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId(getString(R.string.one_signal_id))
+        OneSignal.promptForPushNotifications()
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
+        OneSignal.getDeviceState()
+        oneSignalUserId = OneSignal.getDeviceState()?.userId
         // Mode 0 is MODE_PRIVATE.
         preferences = getSharedPreferences("com.allador.app", 0)
-        requestQueue = y2.m_2.a(this)
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this)
         mailButton = findViewById(R.id.mail_btn)
         signUpButton = findViewById(R.id.kaydol_btn)
         facebookButton = findViewById(R.id.face_btn)
@@ -143,8 +147,8 @@ class VideoGiris : AppCompatActivity() {
         policyLink = findViewById(R.id.politika)
         val policyBox = findViewById<LinearLayout>(R.id.policy_box)
         googleButton = findViewById(R.id.google_btn)
-        d4.u_2.l(applicationContext)
-        callbackManager = r4.d_2()
+        FacebookSdk.sdkInitialize(applicationContext)
+        callbackManager = CallbackManager.Factory.create()
         val border: ImageView = findViewById(R.id.border)
         val nextGoogle: ImageView = findViewById(R.id.next_google)
         val nextFacebook: ImageView = findViewById(R.id.next_facebook)
@@ -214,12 +218,12 @@ class VideoGiris : AppCompatActivity() {
             )
         )
 
-        var gso = GoogleSignInOptions.a_2(GoogleSignInOptions.H)
-            .c(getString(R.string.default_web_client_id))
-            .b()
-            .a()
+        var gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
 
-        googleSignInClient = v6.a_2(this, gso)
+        googleSignInClient = GoogleSignIn.getClient(this, gso)
 
         firebaseAuth = FirebaseAuth.getInstance()
 
@@ -260,59 +264,12 @@ class VideoGiris : AppCompatActivity() {
 
         window.decorView.systemUiVisibility
 
-        // Enable the setting, stamp it with the current time and store or refresh it
-        if (!w4.a_2.b(d4.o0_2::class.java)) {
-            // Any Throwable from this block is caught and handed on, so onCreate continues. The
-            // next two blocks repeat the same steps for other settings.
-            try {
-                val setting = d4.o0_2.d
-                setting.a = true
-                setting.b = System.currentTimeMillis()
-                if (d4.o0_2.a.get()) {
-                    d4.o0_2.i.k(setting)
-                } else {
-                    d4.o0_2.i.e()
-                }
-            } catch (e: Throwable) {
-                w4.a_2.a(e, d4.o0_2::class.java)
-            }
-        }
-
-        (d4.u_2.b() as Application).also {
-            l4.d_2.c(it,d4.u_2.c())
-        }
-
-        if (!w4.a_2.b(d4.o0_2::class.java)) {
-            try {
-                val setting = d4.o0_2.c
-                setting.a = true
-                setting.b = System.currentTimeMillis()
-                if (d4.o0_2.a.get()) {
-                    d4.o0_2.i.k(setting)
-                } else {
-                    d4.o0_2.i.e()
-                }
-            } catch (e: Throwable) {
-                w4.a_2.a(e, d4.o0_2::class.java)
-            }
-        }
-        d4.u_2.s = true
-        d4.u_2.s = true
-
-        if (!w4.a_2.b(d4.o0_2::class.java)) {
-            try {
-                val setting = d4.o0_2.e
-                setting.a = true
-                setting.b = System.currentTimeMillis()
-                if (d4.o0_2.a.get()) {
-                    d4.o0_2.i.k(setting)
-                } else {
-                    d4.o0_2.i.e()
-                }
-            } catch (e: Throwable) {
-                w4.a_2.a(e, d4.o0_2::class.java)
-            }
-        }
+        // Facebook SDK settings: automatic app-event logging, auto-init (then full initialization)
+        // and advertiser-id collection, each enabled.
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true)
 
         applicationContext
          try {

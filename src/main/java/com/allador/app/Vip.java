@@ -29,9 +29,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import y2.g_2;
-import y2.m_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 public class Vip extends AppCompatActivity {
 
@@ -63,7 +64,7 @@ public class Vip extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final class VipPagerAdapter extends androidx.fragment.app.f0_2 {
+    public final class VipPagerAdapter extends FragmentPagerAdapter {
 
         public int pageCount = 1;
         public VipPagerAdapter(FragmentManager fm) {
@@ -72,7 +73,7 @@ public class Vip extends AppCompatActivity {
 
 
         @Override
-        public final Fragment a(int index) {
+        public final Fragment getItem(int index) {
             if (index != 0) {
                 return null;
             }
@@ -172,9 +173,9 @@ public class Vip extends AppCompatActivity {
         Log.d("asd", url);
 
 
-        g_2 sr = new g_2(url, new VipCountListener(this), new LogErrorListener());
+        JsonObjectRequest sr = new JsonObjectRequest(url, new VipCountListener(this), new LogErrorListener());
 
-        m_2.a(this).a(sr);
+        Volley.newRequestQueue(this).add(sr);
 
 
         modalContent = (RelativeLayout) findViewById(R.id.modal_content);
@@ -191,7 +192,7 @@ public class Vip extends AppCompatActivity {
             public final void onClick(View view) {
 
                 VipRequest request = new VipRequest(Vip.this, new VipResponseListener(Vip.this), new EmptyErrorListenerC());
-                m_2.a(Vip.this).a(request);
+                Volley.newRequestQueue(Vip.this).add(request);
 
 
             }
@@ -217,16 +218,16 @@ public class Vip extends AppCompatActivity {
         if(dil.equals("ar")) {
 
 
-            layoutAnimator.applyRtl(v1b);
-            layoutAnimator.applyRtlIcon(trophyIcon);
+            layoutAnimator.alignLeft(v1b);
+            layoutAnimator.alignLeft(trophyIcon);
             background.setScaleX(-1f);
 
 
         } else {
 
 
-            layoutAnimator.applyLtr(v1b);
-            layoutAnimator.applyLtrIcon(trophyIcon);
+            layoutAnimator.alignRight(v1b);
+            layoutAnimator.alignRight(trophyIcon);
             background.setScaleX(1f);
 
 

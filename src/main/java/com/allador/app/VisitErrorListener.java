@@ -5,10 +5,10 @@ import android.util.Log;
 /**
  * Only logs the failure. Nothing here stops the refresh spinner.
  */
-public final class VisitErrorListener implements x2.q_2.a_2 {
+public final class VisitErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
-    public final void a(x2.u_2 error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         Log.d("Error.Response", error.toString());
     }
 }

@@ -2,7 +2,7 @@ package com.allador.app;
 
 import android.view.View;
 
-import http.RequestCallbacks;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * Merges the "ziyaret" array of a visit-list response into visitor.visits and skips ids that are
  * already listed.
  */
-public final class VisitListResponseHandler implements RequestCallbacks.ResponseListener {
+public final class VisitListResponseHandler implements Response.Listener {
     public final Ziyaretler visitor;
 
-    @Override // http.RequestCallbacks.ResponseListener
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         JSONObject jsonObject = (JSONObject) obj;
         try {
@@ -44,7 +44,7 @@ public final class VisitListResponseHandler implements RequestCallbacks.Response
                     visitObj.getInt("durum");
                     this.visitor.visits.add(new Ziyaretler.VisitItem(id, name, image, date));
                     // The adapter is refreshed once for each added visit.
-                    this.visitor.visitAdapter.c();
+                    this.visitor.visitAdapter.notifyDataSetChanged();
                     this.visitor.closedBox.setVisibility(View.GONE);
                 }
             }

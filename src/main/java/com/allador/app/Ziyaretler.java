@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.curioustechizen.ago.RelativeTimeTextView;
@@ -79,7 +80,7 @@ public class Ziyaretler extends AppCompatActivity implements
      * Keeps the list reference it is given, so rows reflect changes to that same list once the
      * adapter is notified.
      */
-    public final class VisitAdapter extends RecyclerView.d_2 {
+    public final class VisitAdapter extends RecyclerView.Adapter {
         public List<VisitItem> list;
 
         public VisitAdapter(List<VisitItem> list) {
@@ -87,14 +88,14 @@ public class Ziyaretler extends AppCompatActivity implements
         }
 
         @Override
-        public final void d(RecyclerView.a0 holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             VisitHolder myViewHolder = (VisitHolder) holder;
             VisitItem visitItem = list.get(position);
-            myViewHolder.C(false);
+            myViewHolder.setIsRecyclable(false);
             myViewHolder.nameView.setText(visitItem.name);
-            yb.w_2 request = yb.s_2.d().f(visitItem.image);
-            request.c = true;
-            request.f(myViewHolder.avatarView, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(visitItem.image);
+            request.fit();
+            request.into(myViewHolder.avatarView, null);
             myViewHolder.statusView.setText(getString(R.string.profilinizi_ziyaret_etti));
             myViewHolder.statusView.setTextColor(getColor(R.color.light_color));
             // Visit rows never show the like icon. Its alignment is still set below, so the layout
@@ -118,21 +119,21 @@ public class Ziyaretler extends AppCompatActivity implements
             // Requires "dil" to be stored. With no value saved, getString returns null and this
             // line throws. Arabic mirrors the row: date and icon go left, name goes right.
             if (prefs.getString("dil", null).equals("ar")) {
-                layoutDirection.alignDateBoxLeft(myViewHolder.dateBox);
-                layoutDirection.alignLikeIconLeft(myViewHolder.likeIcon);
+                layoutDirection.alignLeft(myViewHolder.dateBox);
+                layoutDirection.alignLeft(myViewHolder.likeIcon);
 
-                layoutDirection.alignNameRight(myViewHolder.nameView);
+                layoutDirection.alignRight(myViewHolder.nameView);
             } else   {
 
-                layoutDirection.alignDateBoxRight(myViewHolder.dateBox);
-                layoutDirection.alignLikeIconRight(myViewHolder.likeIcon);
+                layoutDirection.alignRight(myViewHolder.dateBox);
+                layoutDirection.alignRight(myViewHolder.likeIcon);
 
-                layoutDirection.alignNameLeft(myViewHolder.nameView);
+                layoutDirection.alignLeft(myViewHolder.nameView);
             }
         }
 
         @Override
-        public final RecyclerView.a0 e(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // attachToRoot must be false, because RecyclerView adds the row itself. Attaching it
             // here would give the view two parents.
@@ -142,7 +143,7 @@ public class Ziyaretler extends AppCompatActivity implements
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return list.size();
         }
     }
@@ -162,11 +163,11 @@ public class Ziyaretler extends AppCompatActivity implements
         // Only the success path below turns the spinner off. A request error or a JSON failure
         // leaves it spinning.
         refreshLayout.setRefreshing(true);
-        y2.g_2 ziyaretler = new y2.g_2(url,
+        com.android.volley.toolbox.JsonObjectRequest ziyaretler = new com.android.volley.toolbox.JsonObjectRequest(url,
 
-                new x2.q_2.b_2() {
+                new com.android.volley.Response.Listener() {
                     @Override
-                    public final void a(Object jsonResponse) {
+                    public final void onResponse(Object jsonResponse) {
 
                         JSONObject response = (JSONObject) jsonResponse;
                         try {
@@ -200,13 +201,13 @@ public class Ziyaretler extends AppCompatActivity implements
                             }
 
                             visitAdapter = new VisitAdapter(visits);
-                            layoutManager = new LinearLayoutManager(1);
+                            layoutManager = new LinearLayoutManager(Ziyaretler.this);
                             recyclerView.setLayoutManager(layoutManager);
-                            recyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                             recyclerView.setAdapter(visitAdapter);
 
                             refreshLayout.setRefreshing(false);
-                            visitAdapter.c();
+                            visitAdapter.notifyDataSetChanged();
 
 
                         } catch (JSONException e) {
@@ -217,7 +218,7 @@ public class Ziyaretler extends AppCompatActivity implements
                 },
 
                 new VisitErrorListener());
-        y2.m_2.a(Ziyaretler.this).a(ziyaretler);
+        com.android.volley.toolbox.Volley.newRequestQueue(Ziyaretler.this).add(ziyaretler);
     }
 
     /**
@@ -241,7 +242,7 @@ public class Ziyaretler extends AppCompatActivity implements
     /**
      * The row click is registered but does nothing. The avatar listener is set during binding.
      */
-    public final class VisitHolder extends RecyclerView.a0 implements View.OnClickListener {
+    public final class VisitHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView nameView, statusView;
         public RelativeTimeTextView dateView;
@@ -295,7 +296,7 @@ public class Ziyaretler extends AppCompatActivity implements
             }
         });
 
-        recyclerView.h(new VisitsScrollListener(this));
+        recyclerView.addOnScrollListener(new VisitsScrollListener(this));
 
         // On first launch this runs together with onStart's call, so two requests go out. That is
         // why the response clears the list before filling it.

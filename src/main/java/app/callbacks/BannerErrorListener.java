@@ -1,0 +1,7 @@
+package app.callbacks;
+
+public final class BannerErrorListener implements com.android.volley.Response.ErrorListener {
+    @Override
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
+    }
+}

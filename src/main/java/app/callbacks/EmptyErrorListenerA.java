@@ -1,7 +1,0 @@
-package app.callbacks;
-
-public final class EmptyErrorListenerA implements x2.q_2.a_2 {
-    @Override
-    public final void a(x2.u_2 error) {
-    }
-}

@@ -1,0 +1,24 @@
+// Stand-in for AndroidX fragment's FragmentActivity: an Activity whose FragmentManager follows its start and stop.
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+    final FragmentManager mFragments = new FragmentManager(this);
+
+    public FragmentManager getSupportFragmentManager() {
+        return mFragments;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mFragments.dispatchStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mFragments.dispatchStop();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Glide's ImageHeaderParser: reads an image's type and EXIF orientation from its header.
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface ImageHeaderParser {
+    enum ImageType {
+        GIF, JPEG, PNG, WEBP, UNKNOWN
+    }
+
+    ImageType getType(InputStream is) throws IOException;
+
+    int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
+}

@@ -1,0 +1,6 @@
+// Stand-in for firebase-components' Provider.
+package com.google.firebase.inject;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the OneSignal Android SDK 4.x device state.
+package com.onesignal;
+
+public class OSDeviceState {
+    private final String userId;
+
+    OSDeviceState(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}
