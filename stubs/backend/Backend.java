@@ -153,7 +153,9 @@ public final class Backend {
 
     private void listen() {
         try {
-            servers.add(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0));
+            // bind where the hosts file (-Djdk.net.hosts.file) points the app's placeholder hosts
+            String host = java.net.InetAddress.getByName("backend.example").getHostAddress();
+            servers.add(HttpServer.create(new InetSocketAddress(host, 80), 0));
             String ks = System.getProperty("stub.keystore");
             if (ks != null) {
                 char[] pw = "changeit".toCharArray();
@@ -165,7 +167,7 @@ public final class Backend {
                 kmf.init(store, pw);
                 SSLContext ssl = SSLContext.getInstance("TLS");
                 ssl.init(kmf.getKeyManagers(), null, null);
-                HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(host, 443), 0);
                 https.setHttpsConfigurator(new HttpsConfigurator(ssl));
                 servers.add(https);
             }

@@ -21,7 +21,11 @@ public final class ChatServer {
             return;
         }
         Configuration config = new Configuration();
-        config.setHostname("127.0.0.1");
+        try {
+            config.setHostname(java.net.InetAddress.getByName("chat-service.example").getHostAddress());
+        } catch (java.net.UnknownHostException e) {
+            throw new IllegalStateException(e);
+        }
         config.setPort(PORT);
         SocketIOServer s = new SocketIOServer(config);
         // join: (room key kimlik, user id)

@@ -9,7 +9,7 @@ public final class ApplyFilterListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.editActivity.birthDateLabel.setText(this.editActivity.birthDateText.getText().toString());
+        this.editActivity.dtarih_text.setText(this.editActivity.tarih_txt.getText().toString());
         this.editActivity.blackOverlay.setVisibility(View.GONE);
         this.editActivity.hairSection.setVisibility(View.GONE);
         this.editActivity.eyeSection.setVisibility(View.GONE);

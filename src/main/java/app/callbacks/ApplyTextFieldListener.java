@@ -9,8 +9,8 @@ public final class ApplyTextFieldListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.editActivity.genderValue = this.editActivity.nameInput.getText().toString();
-        this.editActivity.nameLabel.setText(this.editActivity.nameInput.getText().toString());
+        this.editActivity.nameValue = this.editActivity.isim_txt.getText().toString();
+        this.editActivity.isim_text.setText(this.editActivity.isim_txt.getText().toString());
         this.editActivity.blackOverlay.setVisibility(View.GONE);
         this.editActivity.hairSection.setVisibility(View.GONE);
         this.editActivity.eyeSection.setVisibility(View.GONE);

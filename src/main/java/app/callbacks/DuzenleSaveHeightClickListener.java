@@ -13,8 +13,8 @@ public final class DuzenleSaveHeightClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        duzenle.maritalValue = duzenle.weightInput.getText().toString();
-        duzenle.weightLabel.setText(duzenle.weightInput.getText().toString() + " cm");
+        duzenle.weightValue = duzenle.kilo_txt.getText().toString();
+        duzenle.kilo_text.setText(duzenle.kilo_txt.getText().toString() + " kg");
         duzenle.blackOverlay.setVisibility(View.GONE);
         duzenle.hairSection.setVisibility(View.GONE);
         duzenle.eyeSection.setVisibility(View.GONE);

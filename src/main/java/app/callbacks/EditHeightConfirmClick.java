@@ -14,8 +14,8 @@ public final class EditHeightConfirmClick implements View.OnClickListener {
         Duzenle duzenle = editActivity;
         // Text is stored as typed with no number check; an empty field gives an empty value and
         // the label " cm".
-        duzenle.heightValue = duzenle.heightInput.getText().toString();
-        duzenle.heightLabel.setText(duzenle.heightInput.getText().toString() + " cm");
+        duzenle.heightValue = duzenle.boy_txt.getText().toString();
+        duzenle.boy_text.setText(duzenle.boy_txt.getText().toString() + " cm");
         // Closes the overlay and every section, then also calls hideAllSections().
         duzenle.blackOverlay.setVisibility(8);
         duzenle.hairSection.setVisibility(8);

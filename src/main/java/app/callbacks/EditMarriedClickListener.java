@@ -13,11 +13,11 @@ public final class EditMarriedClickListener implements View.OnClickListener {
      * Then the label updates and all sections close.
      */
     @Override public final void onClick(View v){
-        editScreen.maritalMarriedButton.setTextColor(editScreen.getColor(R.color.yazi_rengi));
-        editScreen.maritalSingleButton.setTextColor(editScreen.getColor(R.color.acik_siyah));
-        editScreen.maritalWidowedButton.setTextColor(editScreen.getColor(R.color.acik_siyah));
-        editScreen.weightValue="1";
-        editScreen.maritalLabel.setText(editScreen.getString(R.string.evli));
+        editScreen.medeni_evli_btn.setTextColor(editScreen.getColor(R.color.yazi_rengi));
+        editScreen.medeni_bekar_btn.setTextColor(editScreen.getColor(R.color.acik_siyah));
+        editScreen.medeni_dul_btn.setTextColor(editScreen.getColor(R.color.acik_siyah));
+        editScreen.maritalValue="1";
+        editScreen.medeni_text.setText(editScreen.getString(R.string.evli));
         editScreen.hideAllSections();
     }
 }

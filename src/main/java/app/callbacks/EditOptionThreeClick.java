@@ -15,12 +15,12 @@ public final class EditOptionThreeClick implements View.OnClickListener {
         Duzenle duzenle = editActivity;
         // Only the widowed button gets the highlight color; the others are reset so one option
         // looks selected.
-        duzenle.maritalMarriedButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
-        duzenle.maritalSingleButton.setTextColor(duzenle.getColor(R.color.acik_siyah));
-        duzenle.maritalWidowedButton.setTextColor(duzenle.getColor(R.color.yazi_rengi));
-        // The choice is kept in weightValue as the string "3".
-        duzenle.weightValue = "3";
-        duzenle.maritalLabel.setText(duzenle.getString(R.string.dul));
+        duzenle.medeni_evli_btn.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.medeni_bekar_btn.setTextColor(duzenle.getColor(R.color.acik_siyah));
+        duzenle.medeni_dul_btn.setTextColor(duzenle.getColor(R.color.yazi_rengi));
+        // The choice is kept in maritalValue as the string "3".
+        duzenle.maritalValue = "3";
+        duzenle.medeni_text.setText(duzenle.getString(R.string.dul));
         duzenle.hideAllSections();
     }
     public final Duzenle editActivity;

@@ -12,15 +12,15 @@ public final class GenderFemaleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        editScreen.genderFemaleButton.setTextColor(
+        editScreen.cinsiyet_kadin_btn.setTextColor(
                 editScreen.getColor(R.color.yazi_rengi)
         );
-        editScreen.genderMaleButton.setTextColor(
+        editScreen.cinsiyet_erkek_btn.setTextColor(
                 editScreen.getColor(R.color.acik_siyah)
         );
 
-        editScreen.nameValue = "1";
-        editScreen.genderLabel.setText(editScreen.getString(R.string.kadin));
+        editScreen.genderValue = "1";
+        editScreen.cinsiyet_text.setText(editScreen.getString(R.string.kadin));
 
         editScreen.hideAllSections();
     }

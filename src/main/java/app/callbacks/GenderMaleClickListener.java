@@ -12,15 +12,15 @@ public final class GenderMaleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        editScreen.genderFemaleButton.setTextColor(
+        editScreen.cinsiyet_kadin_btn.setTextColor(
                 editScreen.getColor(R.color.acik_siyah)
         );
-        editScreen.genderMaleButton.setTextColor(
+        editScreen.cinsiyet_erkek_btn.setTextColor(
                 editScreen.getColor(R.color.yazi_rengi)
         );
 
-        editScreen.nameValue = "2";
-        editScreen.genderLabel.setText(editScreen.getString(R.string.erkek));
+        editScreen.genderValue = "2";
+        editScreen.cinsiyet_text.setText(editScreen.getString(R.string.erkek));
 
         editScreen.hideAllSections();
     }

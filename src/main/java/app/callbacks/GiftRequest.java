@@ -16,7 +16,7 @@ public final class GiftRequest extends com.android.volley.toolbox.StringRequest 
     }
     // Parameters sent with the gift request
     @Override
-    public final Map<String,String> j(){
+    public final Map<String,String> getParams(){
         HashMap<String,String> p=new HashMap<>();
         p.put("gonderen",message.ownUserId);
         p.put("alici",message.guestId);

@@ -9,13 +9,13 @@ public final class HairLabelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        editor.hairPicker.setVisibility(View.VISIBLE);
-        editor.pickerShade.setVisibility(View.VISIBLE);
-        editor.eyePicker.setVisibility(View.GONE);
-        editor.bodyPicker.setVisibility(View.GONE);
-        editor.weightPicker.setVisibility(View.GONE);
-        editor.maritalPicker.setVisibility(View.GONE);
-        editor.genderPicker.setVisibility(View.GONE);
+        editor.hairSection.setVisibility(View.VISIBLE);
+        editor.blackOverlay.setVisibility(View.VISIBLE);
+        editor.eyeSection.setVisibility(View.GONE);
+        editor.bodySection.setVisibility(View.GONE);
+        editor.weightSection.setVisibility(View.GONE);
+        editor.maritalSection.setVisibility(View.GONE);
+        editor.genderSection.setVisibility(View.GONE);
     }
 
     public HairLabelClickListener(Duzenle editor) {

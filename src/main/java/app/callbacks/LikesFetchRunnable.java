@@ -11,7 +11,7 @@ public final class LikesFetchRunnable implements Runnable {
         LikesFragment fragmentvar = this.fragment;
         int count = fragmentvar.visibleItemCount;
 
-        String url = android.support.v4.media.c_2.c("http://backend.example/api.php?param=YeniBegeniGetir&uyeId=")
+        String url = new StringBuilder("http://backend.example/api.php?param=YeniBegeniGetir&uyeId=")
                 .append(fragmentvar.prefs.getInt("uyeId", 0)).append("&numara=").append(String.valueOf(count)).toString();
         com.android.volley.toolbox.JsonObjectRequest requestVariable = new com.android.volley.toolbox.JsonObjectRequest(url,
                 new LikesResponseListener(fragmentvar), new ErrorLogger3());

@@ -13,7 +13,7 @@ public final class NotificationPollRunnable implements Runnable {
     public final void run() {
         Bildirimler screen = notifications;
         int size = screen.notifications.size();
-        StringBuilder builder = android.support.v4.media.c_2.c("http://backend.example/api.php?param=YeniBildirimGetir&uyeId=");
+        StringBuilder builder = new StringBuilder("http://backend.example/api.php?param=YeniBildirimGetir&uyeId=");
         builder.append(screen.prefs.getInt("uyeId", 0));
         builder.append("&numara=");
         builder.append(String.valueOf(size));

@@ -11,10 +11,10 @@ public final class PhotoSaveRequest extends com.android.volley.toolbox.StringReq
     @Override
     public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("uyeId", String.valueOf(editor.preferences.getInt("uyeId", 0)));
-        params.put("mail", editor.preferences.getString("mail", (String) null));
-        params.put("resim", editor.photoBase64);
-        params.put("resim_no", String.valueOf(editor.selectedPhotoIndex));
+        params.put("uyeId", String.valueOf(editor.ayar.getInt("uyeId", 0)));
+        params.put("mail", editor.ayar.getString("mail", (String) null));
+        params.put("resim", editor.addresim);
+        params.put("resim_no", String.valueOf(editor.resimNo));
         params.put("Content-Type", "application/json; charset=utf-8");
         return params;
     }

@@ -4,6 +4,10 @@ import android.os.Handler;
 
 import java.util.TimerTask;
 
+/**
+ * Hands work from a java.util.Timer thread to the handler's thread, so the runnable can touch
+ * views there.
+ */
 public final class PostRunnableTask extends TimerTask {
     public final Handler handler;
     public final Runnable runnable;

@@ -56,7 +56,7 @@ public final class ProfileResponseListener3 implements com.android.volley.Respon
                     Duzenle.getBirthdayLabel(editor).setText(format);
                     Duzenle.getBirthdayInput(editor).setText(format);
                 }
-                editor.birthdayValue = member.getString("dgunu");
+                editor.birthDateValue = member.getString("dgunu");
                 if (member.getString("isim").length() <= 0) {
                     Duzenle.getNameLabel(editor).setText(editor.getString(R.string.ekle));
                 } else {
@@ -80,7 +80,7 @@ public final class ProfileResponseListener3 implements com.android.volley.Respon
                 member.getString("facebook");
                 if (member.getString("sac").equals("0")) {
                     Duzenle.getHairLabel(editor).setText(editor.getString(R.string.ekle));
-                    editor.hairValue = "0";
+                    editor.hairColorValue = "0";
                 } else if (member.getString("sac").equals("1")) {
                     Duzenle.getHairLabel(editor).setText(editor.getString(R.string.siyah));
                     Duzenle.getHairBlackOption(editor).setTextColor(editor.getColor(R.color.yazi_rengi));
@@ -100,7 +100,7 @@ public final class ProfileResponseListener3 implements com.android.volley.Respon
                     Duzenle.getHairLabel(editor).setText(editor.getString(R.string.kumral));
                     Duzenle.getHairChestnutOption(editor).setTextColor(editor.getColor(R.color.yazi_rengi));
                 }
-                editor.hairValue = member.getString("sac");
+                editor.hairColorValue = member.getString("sac");
                 if (member.getString("goz").equals("0")) {
                     Duzenle.getEyeLabel(editor).setText(editor.getString(R.string.ekle));
                 } else if (member.getString("goz").equals("1")) {
@@ -118,7 +118,7 @@ public final class ProfileResponseListener3 implements com.android.volley.Respon
                     Duzenle.getEyeLabel(editor).setText(editor.getString(R.string.mavi));
                     Duzenle.getEyeBlueOption(editor).setTextColor(editor.getColor(R.color.yazi_rengi));
                 }
-                editor.eyeValue = member.getString("goz");
+                editor.eyeColorValue = member.getString("goz");
                 if (member.getString("vucut_tipi").equals("0")) {
                     Duzenle.getBodyLabel(editor).setText(editor.getString(R.string.ekle));
                 } else if (member.getString("vucut_tipi").equals("1")) {
@@ -179,13 +179,13 @@ public final class ProfileResponseListener3 implements com.android.volley.Respon
                 } else {
                     Duzenle.getAboutLabel(editor).setText(member.getString("hakkinda"));
                 }
-                editor.aboutValue = member.getString("hakkinda");
+                editor.bioValue = member.getString("hakkinda");
                 if (member.getString("ulkem").length() <= 0) {
                     Duzenle.getCountryLabel(editor).setText(editor.getString(R.string.ekle));
                 } else {
                     Duzenle.getCountryLabel(editor).setText(member.getString("ulkem"));
                 }
-                editor.locationValue = member.getString("lokasyon");
+                editor.countryValue = member.getString("lokasyon");
             }
         } catch (JSONException | ParseException e) {
             e.printStackTrace();

@@ -10,8 +10,8 @@ public final class SearchApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the input twice, so bioValue and bioLabel always hold the same text.
-        this.activity.bioValue = this.activity.bioInput.getText().toString();
-        this.activity.bioLabel.setText(this.activity.bioInput.getText().toString());
+        this.activity.bioValue = this.activity.bio_txt.getText().toString();
+        this.activity.bio_text.setText(this.activity.bio_txt.getText().toString());
         // 8 is View.GONE, so the overlay and every section leave the layout before hideAllSections
         // runs.
         this.activity.blackOverlay.setVisibility(8);

@@ -14,7 +14,7 @@ public final class SelectBlackOptionListener implements View.OnClickListener {
         this.editActivity.eyeBrownButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
         this.editActivity.eyeHazelButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
         this.editActivity.eyeGreenButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
-        this.editActivity.eyeOtherButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
+        this.editActivity.eyeBlueButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
         this.editActivity.eyeColorValue = "1";
         this.editActivity.eyeLabel.setText(this.editActivity.getString(R.string.siyah));
         this.editActivity.hideAllSections();

@@ -14,7 +14,7 @@ public final class SelectBrownOptionListener implements View.OnClickListener {
         this.editActivity.eyeBrownButton.setTextColor(this.editActivity.getColor(R.color.yazi_rengi));
         this.editActivity.eyeHazelButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
         this.editActivity.eyeGreenButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
-        this.editActivity.eyeOtherButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
+        this.editActivity.eyeBlueButton.setTextColor(this.editActivity.getColor(R.color.acik_siyah));
         this.editActivity.eyeColorValue = "2";
         this.editActivity.eyeLabel.setText(this.editActivity.getString(R.string.kahverengi));
         this.editActivity.hideAllSections();

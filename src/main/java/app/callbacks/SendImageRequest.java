@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends encodedImage from ownUserId to guestId. The fields are read when j() runs, so they reflect
+ * Sends encodedImage from ownUserId to guestId. The fields are read when getParams() runs, so they reflect
  * Mesaj at that time.
  */
 public final class SendImageRequest extends com.android.volley.toolbox.StringRequest {

@@ -23,7 +23,7 @@ public final class SetBodyPearListener implements View.OnClickListener {
         Duzenle duzenle6 = editor;
         duzenle6.bodyTypeValue = "4";
         duzenle6.bodyLabel.setText(editor.getString(R.string.balik_etli));
-        editor.close();
+        editor.hideAllSections();
     }
 
     public SetBodyPearListener(Duzenle editor) {

@@ -11,17 +11,17 @@ public final class UpdateProfileRequest extends com.android.volley.toolbox.Strin
    @Override
    public final Map<String, String> getParams() {
       HashMap<String, String> params = new HashMap<>();
-      params.put("uyeId", String.valueOf(activity.preferences.getInt("uyeId", 0)));
-      params.put("mail", activity.preferences.getString("mail", null));
-      params.put("isim", activity.genderValue);
-      params.put("medeni_hal", activity.weightValue);
+      params.put("uyeId", String.valueOf(activity.ayar.getInt("uyeId", 0)));
+      params.put("mail", activity.ayar.getString("mail", null));
+      params.put("isim", activity.nameValue);
+      params.put("medeni_hal", activity.maritalValue);
       params.put("boy", activity.heightValue);
       params.put("goz", activity.eyeColorValue);
       params.put("sac", activity.hairColorValue);
       params.put("vucut_tipi", activity.bodyTypeValue);
       params.put("hakkinda", activity.bioValue);
-      params.put("kilo", activity.maritalValue);
-      params.put("cinsiyet", activity.nameValue);
+      params.put("kilo", activity.weightValue);
+      params.put("cinsiyet", activity.genderValue);
       params.put("dgunu", activity.birthDateValue);
       params.put("ulke", activity.countryValue);
       params.put("Content-Type", "application/json; charset=utf-8");

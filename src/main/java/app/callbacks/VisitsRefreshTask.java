@@ -12,7 +12,7 @@ public final class VisitsRefreshTask implements Runnable {
     public final void run() {
         final Ziyaretler visitsActivity = this.visitsActivity;
         final int size = visitsActivity.visits.size();
-        final StringBuilder builder = android.support.v4.media.c_2.c("http://app-backend.example/api.php?param=YeniZiyaretGetir&uyeId=");
+        final StringBuilder builder = new StringBuilder("http://app-backend.example/api.php?param=YeniZiyaretGetir&uyeId=");
         builder.append(visitsActivity.prefs.getInt("uyeId", 0));
         builder.append("&numara=");
         builder.append(String.valueOf(size));

@@ -152,6 +152,7 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
     }
 
     public final class NotificationAdapter extends RecyclerView.Adapter {
+        public final Bildirimler activity = Bildirimler.this;
         public List<NotificationItem> items;
 
         public NotificationAdapter(List<NotificationItem> list) {
@@ -225,7 +226,7 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
         }
     }
 
-    public final class NotificationItem {
+    public static final class NotificationItem {
         public int id;
         public String imageUrl;
         public String date;

@@ -5,7 +5,7 @@ import app.callbacks.ApplyTextFieldListener;
 import app.callbacks.AthleticStyleClickListener;
 import app.callbacks.BlackOptionClickListener;
 import app.callbacks.BlueOptionClickListener;
-import app.callbacks.BodyLabelClickListener;
+import app.callbacks.EditTabTwoClickListener;
 import app.callbacks.BrownOptionClickListener;
 import app.callbacks.CountryLoadClickListener;
 import app.callbacks.DuzenleTabFirstClickListener;
@@ -22,31 +22,31 @@ import app.callbacks.GenderFemaleClickListener;
 import app.callbacks.GenderMaleClickListener;
 import app.callbacks.HairBrownClickListener;
 import app.callbacks.HairLabelClickListener;
-import app.callbacks.HeightButtonListener;
-import app.callbacks.HeightLabelClickListener;
+import app.callbacks.EditHeightConfirmClick;
+import app.callbacks.EditTabThreeClickListener;
 import app.callbacks.HideBannerClickListener;
-import app.callbacks.HideViewsClickListener;
+import app.callbacks.BlackOverlayClickListener;
 import app.callbacks.LayoutParamsHelper;
 import app.callbacks.NormalStyleClickListener;
 import app.callbacks.Photo1ClickListener;
 import app.callbacks.Photo2ClickListener;
 import app.callbacks.Photo3ClickListener;
 import app.callbacks.PhotoSaveRequest;
-import app.callbacks.ProfileHideResponseListener;
+import app.callbacks.UploadResponseListener;
 import app.callbacks.ProfileResponseListener3;
 import app.callbacks.RedColorClickListener;
 import app.callbacks.SearchApplyClickListener;
 import app.callbacks.SelectBlackOptionListener;
 import app.callbacks.SelectBrownOptionListener;
-import app.callbacks.SetBodyHeavyListener;
+import app.callbacks.EditWeightClickListener;
 import app.callbacks.SetBodyPearListener;
-import app.callbacks.SetMaritalMarriedListener;
-import app.callbacks.SetMaritalSingleListener;
-import app.callbacks.SetMaritalWidowedListener;
+import app.callbacks.EditMarriedClickListener;
+import app.callbacks.EditSingleClickListener;
+import app.callbacks.EditOptionThreeClick;
 import app.callbacks.SilentErrorListener3;
 import app.callbacks.SwitchPanelClickListener;
 import app.callbacks.WeakOptionClickListener;
-import app.callbacks.WeightButtonListener;
+import app.callbacks.DuzenleSaveHeightClickListener;
 import app.callbacks.WhiteColorClickListener;
 import app.callbacks.YellowOptionClickListener;
 
@@ -87,53 +87,53 @@ public class Duzenle extends AppCompatActivity {
     public SharedPreferences ayar;
     public LayoutParamsHelper directionHelper = new LayoutParamsHelper();
     public ImageView kaydet, ulke_kapat;
-    public LinearLayout goz_alani, sac_alani, vucut_alani, medeni_alani, boy_alani, kilo_alani, tarih_alani, isim_alani,cinsiyet_alani,bio_alani;
-    public TextView sac_siyah_btn, sac_kahverengi_btn,sac_sari_btn, sac_kumral_btn, sac_kizil_btn, sac_beyaz_btn;
-    public TextView goz_siyah_btn, goz_kahverengi_btn, goz_ela_btn, goz_yesil_btn, goz_mavi_btn;
-    public TextView vucut_atletik_btn, vucut_zayif_btn, vucut_normal_btn, vucut_balik_btn, vucut_kilo_btn;
+    public LinearLayout eyeSection, hairSection, bodySection, maritalSection, heightSection, weightSection, birthDateSection, nameSection,genderSection,bioSection;
+    public TextView hairBlackButton, hairBrownButton,hairBlondeButton, hairChestnutButton, hairRedButton, hairWhiteButton;
+    public TextView eyeBlackButton, eyeBrownButton, eyeHazelButton, eyeGreenButton, eyeBlueButton;
+    public TextView bodyAthleticButton, bodySlimButton, bodyNormalButton, bodyPearButton, bodyHeavyButton;
     public TextView medeni_evli_btn, medeni_bekar_btn, medeni_dul_btn;
     public Button boy_btn, kilo_btn, isim_btn;
     public EditText boy_txt, kilo_txt, isim_txt,bio_txt;
-    public TextView sac_text,goz_text, vucut_text, boy_text, kilo_text,medeni_text,isim_text,dtarih_text,cinsiyet_text,bio_text,tarih_txt,ulke_text;
+    public TextView hairLabel,eyeLabel, bodyLabel, boy_text, kilo_text,medeni_text,isim_text,dtarih_text,cinsiyet_text,bio_text,tarih_txt,ulke_text;
     public TextView tarih_btn,cinsiyet_kadin_btn,cinsiyet_erkek_btn,bio_btn;
     public TextView instagram,facebook;
-    public RelativeLayout siyah_alan;
-    public LinearLayout ulkebox;
+    public RelativeLayout blackOverlay;
+    public LinearLayout countryBox;
     public RoundedImageView resim1,resim2,resim3;
-    public LottieAnimationView kalp;
-    public RecyclerView ulk;
-    public GridLayoutManager mng;
-    public CountryAdapter ulkeAdapter;
-    public ArrayList<CountryItem> ulkeliste;
+    public LottieAnimationView heartAnimation;
+    public RecyclerView countryRecycler;
+    public GridLayoutManager gridLayoutManager;
+    public CountryAdapter countryAdapter;
+    public ArrayList<CountryItem> countries;
 
-    public String goz = "";
-    public String sac = "";
-    public String vucut = "";
-    public String medeni = "";
-    public String boyValue = "";
-    public String kiloValue = "";
-    public String cinsiyet = "";
-    public String dtarih = "";
-    public String isimval = "";
-    public String bio = "";
-    public String ulkeV = "";
+    public String eyeColorValue = "";
+    public String hairColorValue = "";
+    public String bodyTypeValue = "";
+    public String maritalValue = "";
+    public String heightValue = "";
+    public String weightValue = "";
+    public String genderValue = "";
+    public String birthDateValue = "";
+    public String nameValue = "";
+    public String bioValue = "";
+    public String countryValue = "";
     public String addresim = "";
     // which of the three profile photos is being replaced (1..3)
     public int resimNo = 0;
 
     // hides the dim overlay and every edit panel
     public final void hideAllSections() {
-        siyah_alan.setVisibility(View.GONE);
-        sac_alani.setVisibility(View.GONE);
-        goz_alani.setVisibility(View.GONE);
-        vucut_alani.setVisibility(View.GONE);
-        medeni_alani.setVisibility(View.GONE);
-        boy_alani.setVisibility(View.GONE);
-        kilo_alani.setVisibility(View.GONE);
-        cinsiyet_alani.setVisibility(View.GONE);
-        isim_alani.setVisibility(View.GONE);
-        bio_alani.setVisibility(View.GONE);
-        tarih_alani.setVisibility(View.GONE);
+        blackOverlay.setVisibility(View.GONE);
+        hairSection.setVisibility(View.GONE);
+        eyeSection.setVisibility(View.GONE);
+        bodySection.setVisibility(View.GONE);
+        maritalSection.setVisibility(View.GONE);
+        heightSection.setVisibility(View.GONE);
+        weightSection.setVisibility(View.GONE);
+        genderSection.setVisibility(View.GONE);
+        nameSection.setVisibility(View.GONE);
+        bioSection.setVisibility(View.GONE);
+        birthDateSection.setVisibility(View.GONE);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class Duzenle extends AppCompatActivity {
                     // '+' is escaped so the Base64 text survives form encoding
                     addresim = Base64.encodeToString(baos.toByteArray(), android.util.Base64.NO_WRAP).replace("+", "%2B");
 
-                    kalp.setVisibility(View.VISIBLE);
-                    PhotoSaveRequest istek = new PhotoSaveRequest(Duzenle.this, new ProfileHideResponseListener(this), new SilentErrorListener3());
+                    heartAnimation.setVisibility(View.VISIBLE);
+                    PhotoSaveRequest istek = new PhotoSaveRequest(Duzenle.this, new UploadResponseListener(this), new SilentErrorListener3());
                     com.android.volley.toolbox.Volley.newRequestQueue(Duzenle.this).add(istek);
 
                 } catch (FileNotFoundException e) {
@@ -199,12 +199,12 @@ public class Duzenle extends AppCompatActivity {
         ayar = getSharedPreferences("com.allador.app", MODE_PRIVATE);
 
         kaydet = findViewById(R.id.kaydet);
-        siyah_alan = findViewById(R.id.siyah_alan);
+        blackOverlay = findViewById(R.id.siyah_alan);
         instagram = findViewById(R.id.instagram);
         facebook = findViewById(R.id.facebook);
-        sac_text = findViewById(R.id.sac_text);
-        goz_text = findViewById(R.id.goz_text);
-        vucut_text = findViewById(R.id.vucut_text);
+        hairLabel = findViewById(R.id.sac_text);
+        eyeLabel = findViewById(R.id.goz_text);
+        bodyLabel = findViewById(R.id.vucut_text);
         boy_text = findViewById(R.id.boy_text);
         kilo_text = findViewById(R.id.kilo_text);
         medeni_text = findViewById(R.id.medeni_text);
@@ -212,19 +212,19 @@ public class Duzenle extends AppCompatActivity {
         dtarih_text = findViewById(R.id.dtarih_text);
         cinsiyet_text = findViewById(R.id.cinsiyet_text);
         bio_text = findViewById(R.id.bio_text);
-        goz_alani = findViewById(R.id.goz_alani);
-        sac_alani = findViewById(R.id.sac_alani);
-        vucut_alani= findViewById(R.id.vucut_alani);
-        medeni_alani= findViewById(R.id.medeni_alani);
-        boy_alani= findViewById(R.id.boy_alani);
-        kilo_alani= findViewById(R.id.kilo_alani);
-        tarih_alani= findViewById(R.id.tarih_alani);
-        isim_alani = findViewById(R.id.isim_alani);
-        cinsiyet_alani= findViewById(R.id.cinsiyet_alani);
-        bio_alani = findViewById(R.id.bio_alani);
-        ulkeliste = new ArrayList<>();
+        eyeSection = findViewById(R.id.goz_alani);
+        hairSection = findViewById(R.id.sac_alani);
+        bodySection= findViewById(R.id.vucut_alani);
+        maritalSection= findViewById(R.id.medeni_alani);
+        heightSection= findViewById(R.id.boy_alani);
+        weightSection= findViewById(R.id.kilo_alani);
+        birthDateSection= findViewById(R.id.tarih_alani);
+        nameSection = findViewById(R.id.isim_alani);
+        genderSection= findViewById(R.id.cinsiyet_alani);
+        bioSection = findViewById(R.id.bio_alani);
+        countries = new ArrayList<>();
 
-        kalp = findViewById(R.id.kalp);
+        heartAnimation = findViewById(R.id.kalp);
 
         ImageView geri = findViewById(R.id.geri);
         geri.setOnClickListener(new View.OnClickListener() {
@@ -234,60 +234,60 @@ public class Duzenle extends AppCompatActivity {
             }
         });
 
-        goz_siyah_btn = findViewById(R.id.goz_siyah_btn);
-        goz_kahverengi_btn = findViewById(R.id.goz_kahverengi_btn);
-        goz_ela_btn = findViewById(R.id.goz_ela_btn);
-        goz_yesil_btn = findViewById(R.id.goz_yesil_btn);
-        goz_mavi_btn = findViewById(R.id.goz_mavi_btn);
+        eyeBlackButton = findViewById(R.id.goz_siyah_btn);
+        eyeBrownButton = findViewById(R.id.goz_kahverengi_btn);
+        eyeHazelButton = findViewById(R.id.goz_ela_btn);
+        eyeGreenButton = findViewById(R.id.goz_yesil_btn);
+        eyeBlueButton = findViewById(R.id.goz_mavi_btn);
 
-        goz_siyah_btn.setOnClickListener(new SelectBlackOptionListener(this));
-        goz_kahverengi_btn.setOnClickListener(new SelectBrownOptionListener(this));
-        goz_ela_btn.setOnClickListener(new EyeColorHazelClickListener(this));
-        goz_yesil_btn.setOnClickListener(new EyeColorGreenClickListener(this));
-        goz_mavi_btn.setOnClickListener(new BlueOptionClickListener(this));
+        eyeBlackButton.setOnClickListener(new SelectBlackOptionListener(this));
+        eyeBrownButton.setOnClickListener(new SelectBrownOptionListener(this));
+        eyeHazelButton.setOnClickListener(new EyeColorHazelClickListener(this));
+        eyeGreenButton.setOnClickListener(new EyeColorGreenClickListener(this));
+        eyeBlueButton.setOnClickListener(new BlueOptionClickListener(this));
 
-        sac_siyah_btn = findViewById(R.id.sac_siyah_btn);
-        sac_kahverengi_btn = findViewById(R.id.sac_kahverengi_btn);
-        sac_sari_btn = findViewById(R.id.sac_sari_btn);
-        sac_kizil_btn = findViewById(R.id.sac_kizil_btn);
-        sac_beyaz_btn = findViewById(R.id.sac_beyaz_btn);
-        sac_kumral_btn = findViewById(R.id.sac_kumral_btn);
+        hairBlackButton = findViewById(R.id.sac_siyah_btn);
+        hairBrownButton = findViewById(R.id.sac_kahverengi_btn);
+        hairBlondeButton = findViewById(R.id.sac_sari_btn);
+        hairRedButton = findViewById(R.id.sac_kizil_btn);
+        hairWhiteButton = findViewById(R.id.sac_beyaz_btn);
+        hairChestnutButton = findViewById(R.id.sac_kumral_btn);
 
-        sac_siyah_btn.setOnClickListener(new BlackOptionClickListener(this));
-        sac_kahverengi_btn.setOnClickListener(new BrownOptionClickListener(this));
-        sac_sari_btn.setOnClickListener(new YellowOptionClickListener(this));
-        sac_kizil_btn.setOnClickListener(new RedColorClickListener(this));
-        sac_beyaz_btn.setOnClickListener(new WhiteColorClickListener(this));
-        sac_kumral_btn.setOnClickListener(new HairBrownClickListener(this));
+        hairBlackButton.setOnClickListener(new BlackOptionClickListener(this));
+        hairBrownButton.setOnClickListener(new BrownOptionClickListener(this));
+        hairBlondeButton.setOnClickListener(new YellowOptionClickListener(this));
+        hairRedButton.setOnClickListener(new RedColorClickListener(this));
+        hairWhiteButton.setOnClickListener(new WhiteColorClickListener(this));
+        hairChestnutButton.setOnClickListener(new HairBrownClickListener(this));
 
 
-        vucut_zayif_btn = findViewById(R.id.vucut_zayif_btn);
-        vucut_normal_btn = findViewById(R.id.vucut_normal_btn);
-        vucut_atletik_btn = findViewById(R.id.vucut_atletik_btn);
-        vucut_balik_btn = findViewById(R.id.vucut_balik_btn);
-        vucut_kilo_btn = findViewById(R.id.vucut_kilo_btn);
+        bodySlimButton = findViewById(R.id.vucut_zayif_btn);
+        bodyNormalButton = findViewById(R.id.vucut_normal_btn);
+        bodyAthleticButton = findViewById(R.id.vucut_atletik_btn);
+        bodyPearButton = findViewById(R.id.vucut_balik_btn);
+        bodyHeavyButton = findViewById(R.id.vucut_kilo_btn);
 
-        vucut_zayif_btn.setOnClickListener(new WeakOptionClickListener(this));
-        vucut_normal_btn.setOnClickListener(new NormalStyleClickListener(this));
-        vucut_atletik_btn.setOnClickListener(new AthleticStyleClickListener(this));
-        vucut_balik_btn.setOnClickListener(new SetBodyPearListener(this));
-        vucut_kilo_btn.setOnClickListener(new SetBodyHeavyListener(this));
+        bodySlimButton.setOnClickListener(new WeakOptionClickListener(this));
+        bodyNormalButton.setOnClickListener(new NormalStyleClickListener(this));
+        bodyAthleticButton.setOnClickListener(new AthleticStyleClickListener(this));
+        bodyPearButton.setOnClickListener(new SetBodyPearListener(this));
+        bodyHeavyButton.setOnClickListener(new EditWeightClickListener(this));
 
         medeni_evli_btn = findViewById(R.id.medeni_evli_btn);
         medeni_bekar_btn = findViewById(R.id.medeni_bekar_btn);
         medeni_dul_btn = findViewById(R.id.medeni_dul_btn);
 
-        medeni_evli_btn.setOnClickListener(new SetMaritalMarriedListener(this));
-        medeni_bekar_btn.setOnClickListener(new SetMaritalSingleListener(this));
-        medeni_dul_btn.setOnClickListener(new SetMaritalWidowedListener(this));
+        medeni_evli_btn.setOnClickListener(new EditMarriedClickListener(this));
+        medeni_bekar_btn.setOnClickListener(new EditSingleClickListener(this));
+        medeni_dul_btn.setOnClickListener(new EditOptionThreeClick(this));
 
         boy_btn = findViewById(R.id.boy_btn);
         boy_txt = findViewById(R.id.boy_txt);
-        boy_btn.setOnClickListener(new HeightButtonListener(this));
+        boy_btn.setOnClickListener(new EditHeightConfirmClick(this));
 
         kilo_btn = findViewById(R.id.kilo_btn);
         kilo_txt = findViewById(R.id.kilo_txt);
-        kilo_btn.setOnClickListener(new WeightButtonListener(this));
+        kilo_btn.setOnClickListener(new DuzenleSaveHeightClickListener(this));
 
         resim1 = findViewById(R.id.resim1);
         resim2 = findViewById(R.id.resim2);
@@ -318,11 +318,11 @@ public class Duzenle extends AppCompatActivity {
         bio_txt = findViewById(R.id.bio_txt);
         bio_btn.setOnClickListener(new SearchApplyClickListener(this));
 
-        siyah_alan.setOnClickListener(new HideViewsClickListener(this));
-        sac_text.setOnClickListener(new HairLabelClickListener(this));
-        goz_text.setOnClickListener(new EyeLabelClickListener(this));
-        vucut_text.setOnClickListener(new BodyLabelClickListener(this));
-        boy_text.setOnClickListener(new HeightLabelClickListener(this));
+        blackOverlay.setOnClickListener(new BlackOverlayClickListener(this));
+        hairLabel.setOnClickListener(new HairLabelClickListener(this));
+        eyeLabel.setOnClickListener(new EyeLabelClickListener(this));
+        bodyLabel.setOnClickListener(new EditTabTwoClickListener(this));
+        boy_text.setOnClickListener(new EditTabThreeClickListener(this));
         kilo_text.setOnClickListener(new EditPanelShowClick(this));
         medeni_text.setOnClickListener(new EditPanelClickListener(this));
         dtarih_text.setOnClickListener(new DuzenleTabFirstClickListener(this));
@@ -337,10 +337,10 @@ public class Duzenle extends AppCompatActivity {
         com.android.volley.toolbox.JsonObjectRequest istek = new com.android.volley.toolbox.JsonObjectRequest(url, new ProfileResponseListener3(this), new ErrorLogListener2());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(istek);
 
-        ulkebox = findViewById(R.id.ulkebox);
+        countryBox = findViewById(R.id.ulkebox);
         ulke_kapat = findViewById(R.id.ulke_kapat);
 
-        ulk = findViewById(R.id.ulke_rc);
+        countryRecycler = findViewById(R.id.ulke_rc);
         ulke_text = findViewById(R.id.ulke_text);
         ulke_text.setOnClickListener(new CountryLoadClickListener(this));
 
@@ -358,167 +358,167 @@ public class Duzenle extends AppCompatActivity {
 
     }
 
-    public static TextView getMedeniDulBtn(Duzenle duzenle) {
+    public static TextView getWidowedOption(Duzenle duzenle) {
         return duzenle.medeni_dul_btn;
     }
 
-    public static TextView getMedeniEvliBtn(Duzenle duzenle) {
+    public static TextView getMarriedOption(Duzenle duzenle) {
         return duzenle.medeni_evli_btn;
     }
 
-    public static TextView getMedeniText(Duzenle duzenle) {
+    public static TextView getMaritalLabel(Duzenle duzenle) {
         return duzenle.medeni_text;
     }
 
-    public static RoundedImageView getResim1(Duzenle duzenle) {
+    public static RoundedImageView getProfileImage(Duzenle duzenle) {
         return duzenle.resim1;
     }
 
-    public static RoundedImageView getResim2(Duzenle duzenle) {
+    public static RoundedImageView getProfileImage2(Duzenle duzenle) {
         return duzenle.resim2;
     }
 
-    public static RoundedImageView getResim3(Duzenle duzenle) {
+    public static RoundedImageView getProfileImage3(Duzenle duzenle) {
         return duzenle.resim3;
     }
 
-    public static TextView getSacBeyazBtn(Duzenle duzenle) {
-        return duzenle.sac_beyaz_btn;
+    public static TextView getHairWhiteOption(Duzenle duzenle) {
+        return duzenle.hairWhiteButton;
     }
 
-    public static TextView getSacKahverengiBtn(Duzenle duzenle) {
-        return duzenle.sac_kahverengi_btn;
+    public static TextView getHairBrownOption(Duzenle duzenle) {
+        return duzenle.hairBrownButton;
     }
 
-    public static TextView getSacKizilBtn(Duzenle duzenle) {
-        return duzenle.sac_kizil_btn;
+    public static TextView getHairRedOption(Duzenle duzenle) {
+        return duzenle.hairRedButton;
     }
 
-    public static TextView getSacKumralBtn(Duzenle duzenle) {
-        return duzenle.sac_kumral_btn;
+    public static TextView getHairChestnutOption(Duzenle duzenle) {
+        return duzenle.hairChestnutButton;
     }
 
-    public static TextView getSacText(Duzenle duzenle) {
-        return duzenle.sac_text;
+    public static TextView getHairLabel(Duzenle duzenle) {
+        return duzenle.hairLabel;
     }
 
-    public static TextView getSacSariBtn(Duzenle duzenle) {
-        return duzenle.sac_sari_btn;
+    public static TextView getHairBlondOption(Duzenle duzenle) {
+        return duzenle.hairBlondeButton;
     }
 
-    public static TextView getSacSiyahBtn(Duzenle duzenle) {
-        return duzenle.sac_siyah_btn;
+    public static TextView getHairBlackOption(Duzenle duzenle) {
+        return duzenle.hairBlackButton;
     }
 
-    public static TextView getTarihTxt(Duzenle duzenle) {
+    public static TextView getBirthdayInput(Duzenle duzenle) {
         return duzenle.tarih_txt;
     }
 
-    public static TextView getUlkeText(Duzenle duzenle) {
+    public static TextView getCountryLabel(Duzenle duzenle) {
         return duzenle.ulke_text;
     }
 
-    public static TextView getVucutText(Duzenle duzenle) {
-        return duzenle.vucut_text;
+    public static TextView getBodyLabel(Duzenle duzenle) {
+        return duzenle.bodyLabel;
     }
 
-    public static TextView getVucutAtletikBtn(Duzenle duzenle) {
-        return duzenle.vucut_atletik_btn;
+    public static TextView getBodyAthleticOption(Duzenle duzenle) {
+        return duzenle.bodyAthleticButton;
     }
 
-    public static TextView getVucutBalikBtn(Duzenle duzenle) {
-        return duzenle.vucut_balik_btn;
+    public static TextView getBodyPearOption(Duzenle duzenle) {
+        return duzenle.bodyPearButton;
     }
 
-    public static TextView getVucutKiloBtn(Duzenle duzenle) {
-        return duzenle.vucut_kilo_btn;
+    public static TextView getBodyHeavyOption(Duzenle duzenle) {
+        return duzenle.bodyHeavyButton;
     }
 
-    public static TextView getVucutNormalBtn(Duzenle duzenle) {
-        return duzenle.vucut_normal_btn;
+    public static TextView getBodyNormalOption(Duzenle duzenle) {
+        return duzenle.bodyNormalButton;
     }
 
-    public static TextView getVucutZayifBtn(Duzenle duzenle) {
-        return duzenle.vucut_zayif_btn;
+    public static TextView getBodySlimOption(Duzenle duzenle) {
+        return duzenle.bodySlimButton;
     }
 
-    public static TextView getBioText(Duzenle duzenle) {
+    public static TextView getAboutLabel(Duzenle duzenle) {
         return duzenle.bio_text;
     }
 
-    public static TextView getBoyText(Duzenle duzenle) {
+    public static TextView getHeightLabel(Duzenle duzenle) {
         return duzenle.boy_text;
     }
 
-    public static EditText getBoyTxt(Duzenle duzenle) {
+    public static EditText getHeightInput(Duzenle duzenle) {
         return duzenle.boy_txt;
     }
 
-    public static TextView getCinsiyetText(Duzenle duzenle) {
+    public static TextView getGenderLabel(Duzenle duzenle) {
         return duzenle.cinsiyet_text;
     }
 
-    public static TextView getCinsiyetErkekBtn(Duzenle duzenle) {
+    public static TextView getMaleOption(Duzenle duzenle) {
         return duzenle.cinsiyet_erkek_btn;
     }
 
-    public static TextView getCinsiyetKadinBtn(Duzenle duzenle) {
+    public static TextView getFemaleOption(Duzenle duzenle) {
         return duzenle.cinsiyet_kadin_btn;
     }
 
-    public static TextView getDtarihText(Duzenle duzenle) {
+    public static TextView getBirthdayLabel(Duzenle duzenle) {
         return duzenle.dtarih_text;
     }
 
-    public static TextView getFacebook(Duzenle duzenle) {
+    public static TextView getFacebookLabel(Duzenle duzenle) {
         return duzenle.facebook;
     }
 
-    public static TextView getGozElaBtn(Duzenle duzenle) {
-        return duzenle.goz_ela_btn;
+    public static TextView getThirdEyeOption(Duzenle duzenle) {
+        return duzenle.eyeHazelButton;
     }
 
-    public static TextView getGozKahverengiBtn(Duzenle duzenle) {
-        return duzenle.goz_kahverengi_btn;
+    public static TextView getEyeBrownOption(Duzenle duzenle) {
+        return duzenle.eyeBrownButton;
     }
 
-    public static TextView getGozMaviBtn(Duzenle duzenle) {
-        return duzenle.goz_mavi_btn;
+    public static TextView getEyeBlueOption(Duzenle duzenle) {
+        return duzenle.eyeBlueButton;
     }
 
-    public static TextView getGozText(Duzenle duzenle) {
-        return duzenle.goz_text;
+    public static TextView getEyeLabel(Duzenle duzenle) {
+        return duzenle.eyeLabel;
     }
 
-    public static TextView getGozSiyahBtn(Duzenle duzenle) {
-        return duzenle.goz_siyah_btn;
+    public static TextView getEyeBlackOption(Duzenle duzenle) {
+        return duzenle.eyeBlackButton;
     }
 
-    public static TextView getGozYesilBtn(Duzenle duzenle) {
-        return duzenle.goz_yesil_btn;
+    public static TextView getEyeGreenOption(Duzenle duzenle) {
+        return duzenle.eyeGreenButton;
     }
 
-    public static TextView getInstagram(Duzenle duzenle) {
+    public static TextView getInstagramLabel(Duzenle duzenle) {
         return duzenle.instagram;
     }
 
-    public static TextView getIsimText(Duzenle duzenle) {
+    public static TextView getNameLabel(Duzenle duzenle) {
         return duzenle.isim_text;
     }
 
-    public static EditText getIsimTxt(Duzenle duzenle) {
+    public static EditText getNameInput(Duzenle duzenle) {
         return duzenle.isim_txt;
     }
 
-    public static TextView getKiloText(Duzenle duzenle) {
+    public static TextView getWeightLabel(Duzenle duzenle) {
         return duzenle.kilo_text;
     }
 
-    public static TextView getMedeniBekarBtn(Duzenle duzenle) {
+    public static TextView getSingleOption(Duzenle duzenle) {
         return duzenle.medeni_bekar_btn;
     }
 
-    public final class CountryItem {
+    public static final class CountryItem {
         public String name;
         public String flag;
 
@@ -552,6 +552,7 @@ public class Duzenle extends AppCompatActivity {
     }
 
     public final class CountryAdapter extends RecyclerView.Adapter {
+        public final Duzenle activity = Duzenle.this;
 
         public List<CountryItem> ulkeListesi;
 

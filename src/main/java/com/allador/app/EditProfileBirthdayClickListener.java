@@ -53,7 +53,7 @@ public final class EditProfileBirthdayClickListener implements View.OnClickListe
                             gunTxt = String.valueOf(gun);
                         }
 
-                        editProfile.birthDateText.setText(gunTxt + "-" + ayTxt + "-" + yil);
+                        editProfile.tarih_txt.setText(gunTxt + "-" + ayTxt + "-" + yil);
                     }
                 }, yil, ay, gun);
 

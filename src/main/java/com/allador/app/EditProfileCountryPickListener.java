@@ -17,8 +17,8 @@ public final class EditProfileCountryPickListener implements View.OnClickListene
         countryAdapter.notifyDataSetChanged();
         // Stores the country code as the value and shows the name as the text, then closes the
         // picker box.
-        countryAdapter.activity.countryValue = countryItem.code;
-        countryAdapter.activity.countryText.setText(countryItem.name);
+        countryAdapter.activity.countryValue = countryItem.flag;
+        countryAdapter.activity.ulke_text.setText(countryItem.name);
         countryAdapter.activity.countryBox.setVisibility(View.GONE);
 
     }

@@ -41,7 +41,7 @@ implements com.android.volley.Response.Listener {
             // The adapter is built only after the whole loop. One bad element therefore leaves the
             // pager without banners, and fillInStackTrace below prints nothing.
             Market market = this.market;
-            market.mAdapter = market.new BannerAdapter(this.market.getApplicationContext(), arrayList, arrayList5, arrayList2, arrayList3, arrayList4);
+            market.mAdapter = market.new BannerAdapter(this.market, arrayList, arrayList5, arrayList2, arrayList3, arrayList4);
             this.market.mPager.setAdapter(this.market.mAdapter);
             this.market.mIndicator.setViewPager(this.market.mPager);
         }

@@ -99,7 +99,7 @@ public final class RankingResponseListener implements com.android.volley.Respons
 
                     // The adapter is rebuilt for each entry from the fourth onward. With three
                     // entries or fewer, the list adapter is left untouched.
-                    ranking.listAdapter = ranking.new RankListAdapter(ranking.listItems);
+                    ranking.listAdapter = ranking.new PopularAdapter(ranking.listItems);
                     ranking.zenginLayoutManager = new LinearLayoutManager(ranking.getApplicationContext());
                     ranking.zenginList.setLayoutManager(ranking.zenginLayoutManager);
                     ranking.zenginList.setItemAnimator(new DefaultItemAnimator());

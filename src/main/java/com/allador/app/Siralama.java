@@ -169,6 +169,7 @@ public class Siralama extends AppCompatActivity {
 
     public final class RankAdapter extends RecyclerView.Adapter {
 
+        public final Siralama siralama = Siralama.this;
         public List<RankEntry> rankItems;
 
         public RankAdapter(List<RankEntry> list_data){
@@ -218,9 +219,9 @@ public class Siralama extends AppCompatActivity {
                 online.setVisibility(View.GONE);
             }
             ImageView mesaj = holder.messageButton;
-            mesaj.setOnClickListener(new RankMessageClickListener(this, rankItem));
+            mesaj.setOnClickListener(new SiralamaMessageClickListener(this, rankItem));
 
-            kalp.setOnClickListener(new RankLikeClickListener(this, rankItem, holder));
+            kalp.setOnClickListener(new SiralamaRefreshClickListener(this, rankItem, holder));
 
             if(rankItem.frame==1){
                 cerceve.setVisibility(View.VISIBLE);
@@ -228,7 +229,7 @@ public class Siralama extends AppCompatActivity {
                 cerceve.setVisibility(View.GONE);
             }
 
-            resim.setOnClickListener(new RankPhotoClickListener(this, rankItem));
+            resim.setOnClickListener(new SiralamaProfileClickListener(this, rankItem));
         }
 
         @Override
@@ -266,7 +267,7 @@ public class Siralama extends AppCompatActivity {
         }
     }
 
-    public final class RankEntry {
+    public static final class RankEntry {
 
         public String rank, name, memberId,photoUrl,gold,city;
         public int online;
@@ -288,6 +289,7 @@ public class Siralama extends AppCompatActivity {
 
     public final class PopularAdapter extends RecyclerView.Adapter {
 
+        public final Siralama siralama = Siralama.this;
         public List<PopularEntry> entries;
 
         public PopularAdapter(List<PopularEntry> list_data){
@@ -337,16 +339,16 @@ public class Siralama extends AppCompatActivity {
             }
 
             ImageView mesaj = holder.messageButton;
-            mesaj.setOnClickListener(new PopularMessageClickListener(this, entry));
+            mesaj.setOnClickListener(new GridMessageClickListener(this, entry));
 
-            kalp.setOnClickListener(new PopularLikeClickListener(this, entry, holder));
+            kalp.setOnClickListener(new GridRefreshClickListener(this, entry, holder));
 
             if(entry.frame==1){
                 cerceve.setVisibility(View.VISIBLE);
             }else{
                 cerceve.setVisibility(View.GONE);
             }
-            resim.setOnClickListener(new PopularPhotoClickListener(this, entry));
+            resim.setOnClickListener(new GridProfileClickListener(this, entry));
         }
 
         @Override
@@ -385,7 +387,7 @@ public class Siralama extends AppCompatActivity {
         }
     }
 
-    public final class PopularEntry {
+    public static final class PopularEntry {
 
         public String rank, name, memberId,photoUrl,gold,city;
         public int online;

@@ -105,7 +105,7 @@ class VideoGiris : AppCompatActivity() {
                 val email = account.email
                 val image = account.photoUrl.toString()
                 val fid = account.id
-                val intUrl: com.android.volley.Request = SocialUserCheckRequest(
+                val intUrl: com.android.volley.Request<String> = SocialUserCheckRequest(
                     this,
                     LoginResponseListener(this, email, username, image, fid),
                     MuteErrorListener(),

@@ -81,6 +81,7 @@ public class Ziyaretler extends AppCompatActivity implements
      * adapter is notified.
      */
     public final class VisitAdapter extends RecyclerView.Adapter {
+        public final Ziyaretler ziyaretler = Ziyaretler.this;
         public List<VisitItem> list;
 
         public VisitAdapter(List<VisitItem> list) {
@@ -225,7 +226,7 @@ public class Ziyaretler extends AppCompatActivity implements
      * One entry of "ziyaret". The date is kept as the raw string and parsed only when a row is
      * bound.
      */
-    public final class VisitItem {
+    public static final class VisitItem {
         public int id;
         public String name, date;
 

@@ -1,7 +1,0 @@
-package com.allador.app;
-
-public final class ErrorListener implements com.android.volley.Response.ErrorListener {
-    @Override
-    public final void onErrorResponse(com.android.volley.VolleyError error) {
-    }
-}
