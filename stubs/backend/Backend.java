@@ -243,7 +243,12 @@ public final class Backend {
             case "NewUyeKayit": return register(p);
             case "FaceGiris": return faceLogin(p);
             case "SosyalUyeKontrol": return socialCheck(p);
-            case "SifreGonder": return obj("durum", byMail(p.get("mail")) != null ? 1 : 0);
+            case "SifreGonder": {
+                // the new password that would be mailed becomes the member's password (readable as "sifre")
+                Map<String, Object> m = byMail(p.get("mail"));
+                if (m != null) m.put("sifre", Integer.toString(100000 + random.nextInt(900000)));
+                return obj("durum", m != null ? 1 : 0);
+            }
             case "SifreDegistir":
                 if (me == null || str(p.get("sifre")).isEmpty()) return obj("durum", 0);
                 me.put("sifre", p.get("sifre"));
@@ -457,8 +462,10 @@ public final class Backend {
                 "t_ulke_kodu", s(m, "t_ulke"), "t_ulke_adi", countryOr(s(m, "t_ulke")), "bildirim", String.valueOf(unread),
                 "server1_ip", s(settings, "server1_ip"), "vip", n(m, "vip"), "sira", rank <= 3 ? rank : 0, "boost_durum", n(m, "boost_durum"),
                 "boost_adet", n(m, "boost_adet"), "sistem_boost_adet", s(settings, "sistem_boost_adet"), "altin", n(m, "altin"),
-                "karakter", n(settings, "karakter"), "eslesme_coin", n(settings, "eslesme_coin"), "onay", n(m, "onay"));
-        copy(r, m, "isim", "telefon", "tur", "resim", "resim2", "resim3", "ulke", "dgunu", "hakkinda", "instagram", "facebook", "lokasyon",
+                "karakter", n(settings, "karakter"), "eslesme_coin", n(settings, "eslesme_coin"), "onay", n(m, "onay"),
+                "lokasyon", s(m, "ulke"));
+        // lokasyon: my country code, which Duzenle sends back as UyeGuncelle's ulke
+        copy(r, m, "isim", "telefon", "tur", "resim", "resim2", "resim3", "ulke", "dgunu", "hakkinda", "instagram", "facebook",
                 "sac", "goz", "vucut_tipi", "medeni_hal", "boy", "kilo", "id_card_front", "id_card_revrese");
         return r;
     }
@@ -622,7 +629,7 @@ public final class Backend {
         Map<String, Object> m = obj("id", members.keySet().stream().mapToInt(i -> i).max().orElse(0) + 1, "mail", "", "sifre", "", "tur", "mail",
                 "fid", "", "device_id", "", "onesignal", "", "isim", "", "cinsiyet", 0, "dgunu", "", "ulke", "", "hakkinda", "",
                 "sac", "0", "goz", "0", "vucut_tipi", "0", "medeni_hal", "0", "boy", "", "kilo", "", "telefon", "", "instagram", "",
-                "facebook", "", "lokasyon", "", "resim", "", "resim2", "", "resim3", "", "altin", 0, "vip", 0, "boost_durum", 0,
+                "facebook", "", "resim", "", "resim2", "", "resim3", "", "altin", 0, "vip", 0, "boost_durum", 0,
                 "boost_adet", 0, "onay", 0, "id_card_front", "", "id_card_revrese", "", "f_ulke", "Hepsi", "k_yas", 18, "b_yas", 80,
                 "bildirim_acik", 1, "ban", 0, "aktif", 1, "aktivasyon", 1, "son", System.currentTimeMillis());
         m.putAll(given);

@@ -110,6 +110,7 @@ public final class ProfileResponseListener3 implements com.android.volley.Respon
                     Duzenle.getEyeLabel(editor).setText(editor.getString(R.string.kahverengi));
                     Duzenle.getEyeBrownOption(editor).setTextColor(editor.getColor(R.color.yazi_rengi));
                 } else if (member.getString("goz").equals("3")) {
+                    Duzenle.getEyeLabel(editor).setText(editor.getString(R.string.ela));
                     Duzenle.getThirdEyeOption(editor).setTextColor(editor.getColor(R.color.yazi_rengi));
                 } else if (member.getString("goz").equals("4")) {
                     Duzenle.getEyeLabel(editor).setText(editor.getString(R.string.yesil));

@@ -16,6 +16,7 @@ public final class ParcelFileDescriptorRewinder {
     public ParcelFileDescriptor rewindAndGet() throws IOException {
         // lseek(fd, 0, SEEK_SET) through the channel of a stream that does not own the descriptor
         new FileInputStream(parcelFileDescriptor.getFileDescriptor()).getChannel().position(0);
-        return parcelFileDescriptor;
+        // a duplicate (same file offset), so that a reader closing its stream leaves this descriptor open, as on Android
+        return parcelFileDescriptor.dup();
     }
 }
