@@ -582,6 +582,7 @@ public final class Backend {
         if (n(s, "altin") < price) return obj("durum", 0, "engel", 0, "altin", n(s, "altin"));
         s.put("altin", n(s, "altin") - price);
         message(from, to, 1, text, "");
+        notify(to, from, "sana mesaj gönderdi");
         return obj("durum", 1, "engel", 0, "altin", n(s, "altin"));
     }
 

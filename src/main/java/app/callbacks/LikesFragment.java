@@ -120,6 +120,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
                         try {
                             JSONArray likeArray = resp.getJSONArray("begeni");
+                            likes.clear();
 
                             if (likeArray.length() > 0) {
                                 recyclerView.setVisibility(View.VISIBLE);

@@ -132,7 +132,7 @@ class VideoGiris : AppCompatActivity() {
         OneSignal.promptForPushNotifications()
         OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
         OneSignal.getDeviceState()
-        oneSignalUserId = OneSignal.getDeviceState()?.userId
+        oneSignalUserId = OneSignal.getDeviceState()?.userId ?: ""
         // Mode 0 is MODE_PRIVATE.
         preferences = getSharedPreferences("com.allador.app", 0)
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this)

@@ -3,10 +3,12 @@ package com.allador.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.provider.Settings;
 
 
 import org.junit.Before;
@@ -30,6 +32,12 @@ public abstract class AppTest {
         Backend.reset();
         backend = Backend.get();
         chat.ChatServer.start();
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // the device's id: a device's Settings.System hands android_id on from Settings.Secure; Robolectric's doesn't
+        ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "test-device");
+        Settings.System.putString(settings, Settings.Secure.ANDROID_ID, "test-device");
     }
 
     protected static SharedPreferences prefs() {

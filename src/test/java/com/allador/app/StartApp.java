@@ -20,6 +20,8 @@ public class StartApp {
     public void start() {
         backend.Backend.start();
         chat.ChatServer.start();
+        // Android creates the manifest's providers at start; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Activity screen = Robolectric.buildActivity(Splash.class).setup().get();
         for (int step = 0; screen != null && step < 10; step++) {
             System.out.println("screen: " + screen.getClass().getSimpleName());
