@@ -125,6 +125,8 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
                             Bildirimler.this.recyclerView.setVisibility(View.GONE);
                             Bildirimler.this.emptyBox.setVisibility(View.VISIBLE);
                         }
+                        // the loads of onCreate and onStart overlap: each answer replaces the list
+                        Bildirimler.this.notifications.clear();
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject object2 = array.getJSONObject(i);
 

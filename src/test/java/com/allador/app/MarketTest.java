@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.squareup.picasso.PicassoProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +16,6 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,8 +24,6 @@ public class MarketTest extends AppTest {
 
     @Before
     public void openMarket() {
-        // Robolectric does not create the manifest's providers; on a device Picasso's is made at start
-        Robolectric.setupContentProvider(PicassoProvider.class);
         loggedInAs(1, "ayse@example.com");
     }
 

@@ -8,20 +8,11 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class VipBoostTest extends AppTest {
-    @Before
-    public void images() {
-        // Robolectric does not create the manifest's providers; on a device Picasso's is made at start
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
     /** The main screen of a logged-in member, once its record (UyeBilgileri) and the profile page are in. */
     private static MainActivity main(int id, String mail) {
         loggedInAs(id, mail);
