@@ -27,6 +27,8 @@ public final class ChatServer {
             throw new IllegalStateException(e);
         }
         config.setPort(PORT);
+        // a run straight after another finds the port's old connections still closing
+        config.getSocketConfig().setReuseAddress(true);
         SocketIOServer s = new SocketIOServer(config);
         // join: (room key kimlik, user id)
         s.addMultiTypeEventListener("join", (client, args, ack) -> client.joinRoom(String.valueOf(args.<Object>get(0))),

@@ -1,0 +1,93 @@
+package com.allador.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import org.junit.Test;
+
+/** The main screen: its four pages, the bottom and top bars, the badge, the back press, Arabic. */
+public class MainScreenJobsTest extends MainJobsBase {
+    static void assertTab(MainActivity main, int page, View bar, ImageView icon, int activeIcon) {
+        assertEquals(page, main.viewPager.getCurrentItem());
+        for (View b : new View[] {main.mb1, main.mb2, main.mb3, main.mb4}) {
+            assertEquals(b == bar ? View.VISIBLE : View.GONE, b.getVisibility());
+        }
+        assertEquals(activeIcon, shownRes(icon));
+    }
+
+    @Test
+    public void fourPagesBottomBarInStepAndNotificationBadge() {
+        MainActivity main = mainAs(1, "ayse@example.com");
+        long unread = backend.rows("notifications").stream().filter(n -> n.get("sahip").equals(1) && n.get("okundu").equals(0)).count();
+        assertEquals(String.valueOf(unread), main.bcount.getText().toString());
+        assertEquals("http://chat-service.example:3000", prefs().getString("server1_ip", null));
+
+        assertEquals(4, main.viewPager.getAdapter().getCount());
+        int[] pageViews = {R.id.uye_rc, R.id.rc_like, R.id.rc_mesaj, R.id.boost_btn};
+        for (int i = 0; i < 4; i++) assertTrue(page(main, i).findViewById(pageViews[i]) != null);
+
+        main.m5.performClick();
+        assertTab(main, 1, main.mb2, main.m5, R.drawable.menu_begeni_aktif);
+        main.m7.performClick();
+        assertTab(main, 3, main.mb4, main.m7, R.drawable.menu_profil_aktif);
+        main.m6.performClick();
+        assertTab(main, 2, main.mb3, main.m6, R.drawable.menu_mesaj_aktif);
+        main.viewPager.setCurrentItem(1); // a swipe
+        assertTab(main, 1, main.mb2, main.m5, R.drawable.menu_begeni_aktif);
+        assertEquals(R.drawable.menu_mesaj_default, shownRes(main.m6));
+        main.m1.performClick(); // back arrow of the likes bar
+        assertTab(main, 0, main.mb1, main.m4, R.drawable.menu_home_aktif);
+    }
+
+    @Test
+    public void topBarOpensItsScreens() {
+        MainActivity main = mainAs(1, "ayse@example.com");
+        Object[][] buttons = {{main.image2, Siralama.class}, {main.image3, Vip.class}, {main.image4, Market.class},
+                {MainActivity.layout, Bildirimler.class}, {main.findViewById(R.id.eslesme_btn), Eslesme.class},
+                {main.m5, null}, {main.ziyaretBtn, Ziyaretler.class}, {main.m7, null}, {main.findViewById(R.id.edit_profil), Duzenle.class}};
+        for (Object[] b : buttons) {
+            ((View) b[0]).performClick();
+            if (b[1] != null) {
+                assertEquals(((Class<?>) b[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+    }
+
+    @Test
+    public void openFilterPanelTakesOneBackPress() {
+        MainActivity main = mainAs(1, "ayse@example.com");
+        main.image1.performClick();
+        assertEquals(View.VISIBLE, page(main, 0).findViewById(R.id.filter_content).getVisibility());
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    static int rule(View v, int verb) {
+        return ((RelativeLayout.LayoutParams) v.getLayoutParams()).getRules()[verb];
+    }
+
+    @Test
+    public void arabicMovesTopMenuAndEditButtonLeft() {
+        for (String dil : new String[] {"tr", "ar"}) {
+            loggedInAs(1, "ayse@example.com");
+            prefs().edit().putString("dil", dil).commit();
+            MainActivity main = launch(MainActivity.class);
+            main.m7.performClick();
+            View edit = main.findViewById(R.id.edit_profil);
+            View menu = main.findViewById(R.id.ust_menu);
+            waitFor(() -> edit.getWidth() > 0);
+            boolean left = dil.equals("ar");
+            assertEquals(left, edit.getRight() < main.mb4.getWidth() / 2);
+            assertEquals(left ? RelativeLayout.TRUE : 0, rule(menu, RelativeLayout.ALIGN_PARENT_LEFT));
+            assertEquals(left ? 0 : RelativeLayout.TRUE, rule(menu, RelativeLayout.ALIGN_PARENT_RIGHT));
+        }
+    }
+}
