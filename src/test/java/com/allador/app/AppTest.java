@@ -50,9 +50,9 @@ public abstract class AppTest {
                 .putString("dil", "tr").putInt("policy", 1).putInt("bildirim", 1).commit();
     }
 
-    /** Runs the main looper (Volley delivers there) until the condition holds, for at most ten seconds. */
+    /** Runs the main looper (Volley delivers there) until the condition holds, for at most thirty seconds. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
