@@ -14,6 +14,8 @@ public final class MesajImageCallbackH implements com.squareup.picasso.Target {
 
     public  MesajImageCallbackH (Mesaj.MessageViewHolder holder) {
         this.holder = holder;
+        // Picasso holds a Target only weakly: the row keeps it until the image is in
+        holder.itemView.setTag(this);
     }
 
     @Override

@@ -86,9 +86,9 @@ public class RankingsJobsTest extends AppTest {
         backend.rows("gift_sends").add(Map.of("gonderen", 1, "alici", 3, "altin", 500));
         controller.pause().stop().restart().resume();
         waitFor(() -> screen.t1Name.getText().toString().equals("Ayşe Yılmaz"));
-        waitFor(() -> screen.zenginList.getChildCount() == 1 && screen.h1Name.getText().toString().equals("Elena Petrova"));
+        waitFor(() -> screen.zenginList.getChildCount() == 1 && screen.h1Gold.getText().toString().equals("600"));
+        assertEquals("Elena Petrova", screen.h1Name.getText().toString());
         assertEquals("Elena Petrova", text(screen.zenginList.getChildAt(0), R.id.isim).split(",")[0]);
-        assertEquals("600", screen.h1Gold.getText().toString());
         assertEquals(1, screen.populerList.getChildCount());
     }
 
