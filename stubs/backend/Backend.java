@@ -40,7 +40,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * The app's backend on 127.0.0.1:80 (and :443 when the system property {@code stub.keystore} names a PKCS12
+ * The app's backend on port 80 of the address stubs/hosts gives backend.example (and :443 when the system property {@code stub.keystore} names a PKCS12
  * keystore with password {@code changeit}). The seed file is {@code stubs/backend/seed.json}, or the path in
  * the system property {@code stub.seed}. Tests: {@link #start()}, {@link #reset()}, {@link #member(int)},
  * {@link #rows(String)}, {@link #asset(String)}.
@@ -90,7 +90,7 @@ public final class Backend {
 
     public static void main(String[] args) {
         start();
-        System.out.println("backend stand-in on 127.0.0.1:80" + (System.getProperty("stub.keystore") != null ? " and :443" : ""));
+        System.out.println("backend stand-in on port 80" + (System.getProperty("stub.keystore") != null ? " and :443" : ""));
     }
 
     /** The live record of a member (null if none); tests may read or change it. */

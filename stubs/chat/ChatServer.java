@@ -62,6 +62,6 @@ public final class ChatServer {
 
     public static void main(String[] args) {
         start();
-        System.out.println("chat server on 127.0.0.1:" + PORT);
+        System.out.println("chat server on port " + PORT);
     }
 }
