@@ -17,9 +17,11 @@ public class WebSocketWriterTest {
     private final Buffer out = new Buffer();
 
     @Test
-    public void serverControlFrameIsUnmasked() throws IOException {
-        new WebSocketWriter(false, out, new Random(1)).writeControlFrame(0x9, ByteString.encodeUtf8("hello"));
-        assertEquals(ByteString.decodeHex("8905").utf8() + "hello", out.readUtf8());
+    public void serverCloseFrameCarriesCodeAndReasonUnmasked() throws IOException {
+        Buffer payload = new Buffer().writeShort(1000).writeUtf8("bye");
+        new WebSocketWriter(false, out, new Random(1)).writeControlFrame(0x8, payload.readByteString());
+        assertEquals("880503e8", out.readByteString(4).hex());
+        assertEquals("bye", out.readUtf8());
     }
 
     @Test
@@ -34,6 +36,9 @@ public class WebSocketWriterTest {
         assertEquals(0x81, out.readByte() & 0xff);
         assertEquals(0x82, out.readByte() & 0xff);
         byte[] key = out.readByteArray(4);
+        byte[] drawn = new byte[4];
+        new Random(1).nextBytes(drawn);
+        assertArrayEquals(drawn, key);
         byte[] payload = out.readByteArray();
         for (int i = 0; i < payload.length; i++) {
             payload[i] ^= key[i % 4];
