@@ -1,8 +1,8 @@
 package com.allador.app;
 
-import static com.allador.app.NotificationsJobsTest.api;
-import static com.allador.app.NotificationsJobsTest.pull;
-import static com.allador.app.NotificationsJobsTest.texts;
+import static com.allador.app.MainJobsBase.api;
+import static com.allador.app.MainJobsBase.drag;
+import static com.allador.app.MainJobsBase.names;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -28,7 +28,7 @@ public class VisitsJobsTest extends AppTest {
         loggedInAs(1, "ayse@example.com");
         Ziyaretler screen = launch(Ziyaretler.class);
         waitFor(() -> screen.recyclerView.getChildCount() > 0);
-        assertEquals(List.of("Elena Petrova", "John Smith", "Mehmet Demir"), texts(screen.recyclerView, R.id.isim));
+        assertEquals(List.of("Elena Petrova", "John Smith", "Mehmet Demir"), names(screen.recyclerView, R.id.isim));
         View first = screen.recyclerView.getChildAt(0);
         assertEquals("Profilinizi ziyaret etti", ((TextView) first.findViewById(R.id.durum)).getText().toString());
         assertEquals("0 min. ago", ((TextView) first.findViewById(R.id.tarih)).getText().toString());
@@ -39,10 +39,10 @@ public class VisitsJobsTest extends AppTest {
         assertEquals(UyeDetay.class.getName(), profile.getComponent().getClassName());
         assertEquals("3", profile.getStringExtra("uyeid"));
 
-        api("param=UyeDetay&uye_id=1&mail=mehmet@example.com&z=1");
-        pull(screen.refreshLayout);
+        api("UyeDetay&uye_id=1&mail=mehmet@example.com&z=1");
+        drag(screen.refreshLayout, 50, 10, 50, 400);
         assertEquals(View.VISIBLE, screen.closedBox.getVisibility());
-        waitFor(() -> texts(screen.recyclerView, R.id.isim).equals(List.of("Mehmet Demir", "Elena Petrova", "John Smith")));
+        waitFor(() -> names(screen.recyclerView, R.id.isim).equals(List.of("Mehmet Demir", "Elena Petrova", "John Smith")));
         assertEquals(View.GONE, screen.closedBox.getVisibility());
     }
 
@@ -59,7 +59,7 @@ public class VisitsJobsTest extends AppTest {
         screen.recyclerView.scrollBy(0, 10000);
         assertEquals(View.VISIBLE, screen.heartAnimation.getVisibility());
         waitFor(() -> screen.recyclerView.getChildCount() == 22);
-        assertEquals(List.of("John Smith", "Mehmet Demir"), texts(screen.recyclerView, R.id.isim).subList(20, 22));
+        assertEquals(List.of("John Smith", "Mehmet Demir"), names(screen.recyclerView, R.id.isim).subList(20, 22));
         assertEquals(View.GONE, screen.heartAnimation.getVisibility());
     }
 
