@@ -44,7 +44,13 @@ public class MesajJobsTest extends AppTest {
             partner.disconnect();
         }
         if (controller != null && !controller.get().isDestroyed()) {
+            Socket own = controller.get().socketClient;
             controller.pause().stop().destroy();
+            // socket.io keeps one connection per address: let it close before the next test opens it again
+            if (own != null) {
+                waitFor(() -> !own.connected());
+                android.os.SystemClock.sleep(500);
+            }
         }
     }
 
