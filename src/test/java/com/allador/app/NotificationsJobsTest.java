@@ -26,7 +26,7 @@ public class NotificationsJobsTest extends AppTest {
                 "Mehmet Demir seni beğendi"), names(screen.recyclerView, R.id.durum));
         View first = screen.recyclerView.getChildAt(0);
         assertEquals("0 min. ago", ((TextView) first.findViewById(R.id.tarih)).getText().toString());
-        waitFor(() -> RankingsJobsTest.loaded(first.findViewById(R.id.resim)));
+        waitFor(() -> MainJobsBase.loadedFromWeb(first.findViewById(R.id.resim)));
 
         screen.recyclerView.getChildAt(2).performClick();
         Intent profile = nextStarted(screen);

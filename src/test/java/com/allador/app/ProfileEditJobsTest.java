@@ -33,9 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -266,8 +263,6 @@ public class ProfileEditJobsTest extends AppTest {
 
     /** The stand-in's answer to api.php?param=..., first member. */
     private static JSONObject api(String query) throws Exception {
-        try (InputStream in = new URL("http://backend.example/api.php?param=" + query).openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("uye").getJSONObject(0);
-        }
+        return new JSONObject(MainJobsBase.api(query)).getJSONArray("uye").getJSONObject(0);
     }
 }

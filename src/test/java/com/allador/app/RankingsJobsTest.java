@@ -1,5 +1,7 @@
 package com.allador.app;
 
+import static com.allador.app.MainJobsBase.loadedFromWeb;
+import static com.allador.app.MainJobsBase.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,15 +19,6 @@ import java.time.Duration;
 import java.util.Map;
 
 public class RankingsJobsTest extends AppTest {
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Picasso shows a loaded image through its own drawable. */
-    static boolean loaded(ImageView image) {
-        return image.getDrawable() != null && image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-    }
-
     private long likes(int from, int to) {
         return backend.rows("likes").stream().filter(l -> l.get("gonderen").equals(from) && l.get("alici").equals(to)).count();
     }
@@ -52,7 +43,7 @@ public class RankingsJobsTest extends AppTest {
         View popular = screen.populerList.getChildAt(0);
         assertEquals("4", text(popular, R.id.no));
         assertEquals("15", text(popular, R.id.altin));
-        waitFor(() -> loaded(screen.t1Image) && loaded(rich.findViewById(R.id.resim)));
+        waitFor(() -> loadedFromWeb(screen.t1Image) && loadedFromWeb(rich.findViewById(R.id.resim)));
 
         screen.t1Image.performClick();
         Intent profile = nextStarted(screen);
@@ -62,7 +53,7 @@ public class RankingsJobsTest extends AppTest {
         screen.h2Tab.performClick();
         assertEquals(View.VISIBLE, screen.populerList.getVisibility());
         assertEquals(View.GONE, screen.zenginList.getVisibility());
-        waitFor(() -> loaded(screen.h1Image) && loaded(popular.findViewById(R.id.resim)));
+        waitFor(() -> loadedFromWeb(screen.h1Image) && loadedFromWeb(popular.findViewById(R.id.resim)));
         popular.findViewById(R.id.mesaj).performClick();
         Intent chat = nextStarted(screen);
         assertEquals(Mesaj.class.getName(), chat.getComponent().getClassName());

@@ -32,7 +32,7 @@ public class VisitsJobsTest extends AppTest {
         View first = screen.recyclerView.getChildAt(0);
         assertEquals("Profilinizi ziyaret etti", ((TextView) first.findViewById(R.id.durum)).getText().toString());
         assertEquals("0 min. ago", ((TextView) first.findViewById(R.id.tarih)).getText().toString());
-        waitFor(() -> RankingsJobsTest.loaded(first.findViewById(R.id.resim)));
+        waitFor(() -> MainJobsBase.loadedFromWeb(first.findViewById(R.id.resim)));
 
         first.findViewById(R.id.resim).performClick();
         Intent profile = nextStarted(screen);
