@@ -177,11 +177,22 @@ public class MesajJobsTest extends AppTest {
         Intent crop = shadowOf(m).getNextStartedActivity();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         shadowOf(m).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        waitFor(() -> backend.rows("messages").stream().anyMatch(r -> r.get("tur").equals(2)));
+        // the upload is awaited without running the main looper: the socket's echo, handled there, reloads the chat
+        // a second later, and a slow upload would land after that reload
+        for (int i = 0; i < 3000 && !photoStored(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(photoStored());
         String url = (String) backend.rows("messages").get(backend.rows("messages").size() - 1).get("mesaj_resim");
         assertNotNull(backend.asset(url.substring(url.indexOf("/assets/") + 8)));
         // the echo of the socket reloads the chat, which shows the photo on my side
         waitFor(() -> hasShownImage(m.messageList, R.id.sag_gelen_resim));
+    }
+
+    private boolean photoStored() {
+        synchronized (backend) {
+            return backend.rows("messages").stream().anyMatch(r -> r.get("tur").equals(2));
+        }
     }
 
     private static boolean hasShownImage(View root, int id) {
