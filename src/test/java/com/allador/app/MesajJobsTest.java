@@ -71,8 +71,9 @@ public class MesajJobsTest extends AppTest {
         own.forceNew = true; // not the app's shared connection
         partner = IO.socket("http://chat-service.example:3000", own);
         partner.on("GelenMesaj", args -> partnerGot.add((JSONObject) args[0]));
+        // joined on each connect: a reconnect (a slow machine's) opens a new session outside the room
+        partner.on(Socket.EVENT_CONNECT, args -> partner.emit("join", room, id));
         partner.connect();
-        partner.emit("join", room, id);
         waitFor(partner::connected);
         return partner;
     }
