@@ -46,6 +46,19 @@ public class MainScreenJobsTest extends MainJobsBase {
     }
 
     @Test
+    public void unknownMemberLeavesTheBadgeAsItWas() {
+        loggedInAs(99, "nobody@example.com");
+        MainActivity main = launch(MainActivity.class);
+        // the members page's answer has come: give UyeBilgileri's a moment more
+        waitFor(() -> ((android.view.ViewGroup) page(main, 0).findViewById(R.id.uye_rc)).getChildCount() > 0);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals("", main.bcount.getText().toString());
+        assertEquals(null, prefs().getString("server1_ip", null));
+        assertEquals(99, prefs().getInt("uyeId", 0));
+    }
+
+    @Test
     public void topBarOpensItsScreens() {
         MainActivity main = mainAs(1, "ayse@example.com");
         Object[][] buttons = {{main.image2, Siralama.class}, {main.image3, Vip.class}, {main.image4, Market.class},
