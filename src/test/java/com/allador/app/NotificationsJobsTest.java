@@ -26,7 +26,8 @@ public class NotificationsJobsTest extends AppTest {
                 "Mehmet Demir seni beğendi"), names(screen.recyclerView, R.id.durum));
         View first = screen.recyclerView.getChildAt(0);
         assertEquals("0 min. ago", ((TextView) first.findViewById(R.id.tarih)).getText().toString());
-        waitFor(() -> MainJobsBase.loadedFromWeb(first.findViewById(R.id.resim)));
+        // the list loads in onCreate and again in onStart: the second answer may rebind the rows
+        waitFor(() -> MainJobsBase.loadedFromWeb(screen.recyclerView.getChildAt(0).findViewById(R.id.resim)));
 
         screen.recyclerView.getChildAt(2).performClick();
         Intent profile = nextStarted(screen);

@@ -32,9 +32,10 @@ public class VisitsJobsTest extends AppTest {
         View first = screen.recyclerView.getChildAt(0);
         assertEquals("Profilinizi ziyaret etti", ((TextView) first.findViewById(R.id.durum)).getText().toString());
         assertEquals("0 min. ago", ((TextView) first.findViewById(R.id.tarih)).getText().toString());
-        waitFor(() -> MainJobsBase.loadedFromWeb(first.findViewById(R.id.resim)));
+        // the list loads in onCreate and again in onStart: the second answer may rebind the rows
+        waitFor(() -> MainJobsBase.loadedFromWeb(screen.recyclerView.getChildAt(0).findViewById(R.id.resim)));
 
-        first.findViewById(R.id.resim).performClick();
+        screen.recyclerView.getChildAt(0).findViewById(R.id.resim).performClick();
         Intent profile = nextStarted(screen);
         assertEquals(UyeDetay.class.getName(), profile.getComponent().getClassName());
         assertEquals("3", profile.getStringExtra("uyeid"));
