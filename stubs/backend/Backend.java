@@ -42,7 +42,7 @@ import javax.net.ssl.SSLContext;
 /**
  * The app's backend on port 80 of the address stubs/hosts gives backend.example (and :443 when the system property {@code stub.keystore} names a PKCS12
  * keystore with password {@code changeit}). The seed file is {@code stubs/backend/seed.json}, or the path in
- * the system property {@code stub.seed}. Tests: {@link #start()}, {@link #reset()}, {@link #member(int)},
+ * the system property {@code stub.seed}. Tests: {@link #start()}, {@link #reset()}, {@link #member(int)}, {@link #answered(String)},
  * {@link #rows(String)}, {@link #asset(String)}.
  */
 public final class Backend {
@@ -60,6 +60,7 @@ public final class Backend {
     private Map<String, Object> seed;
     private Map<String, Object> settings;
     private int seq;
+    private final Map<String, Integer> answered = new HashMap<>();
 
     // ---- start, reset and state for tests
 
@@ -107,6 +108,11 @@ public final class Backend {
         return tables.get(table);
     }
 
+    /** How many requests of the param were answered since the last reset. */
+    public synchronized int answered(String param) {
+        return answered.getOrDefault(param, 0);
+    }
+
     /** Bytes served under /assets/{path}, e.g. "profiller/1_1_7.jpg"; null if none. */
     public synchronized byte[] asset(String path) {
         return files.get(path);
@@ -121,6 +127,7 @@ public final class Backend {
         }
         members.clear();
         files.clear();
+        answered.clear();
         seq = 0;
         TABLES.forEach(t -> tables.put(t, new ArrayList<>()));
         settings = (Map<String, Object>) seed.get("settings");
@@ -237,6 +244,7 @@ public final class Backend {
         }
         Map<String, Object> me = members.get(num(p.get("uyeId")));
         int off = num(p.get("numara"));
+        answered.merge(param, 1, Integer::sum);
         switch (param) {
             case "UyeGiris": return login(p);
             case "UyeKontrol": return obj("durum", !validMail(p.get("mail")) ? 2 : byMail(p.get("mail")) != null ? 0 : deviceTaken(p.get("device_id")) ? 4 : 1);
