@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
@@ -103,7 +104,7 @@ public final class Backend {
         return byMail(mail);
     }
 
-    /** The live rows of likes, visits, notifications, messages, blocks, gift_sends or purchases. */
+    /** The live rows of likes, visits, notifications, messages, blocks, gift_sends or purchases (safe to read while the servers write). */
     public synchronized List<Map<String, Object>> rows(String table) {
         return tables.get(table);
     }
@@ -129,7 +130,7 @@ public final class Backend {
         files.clear();
         answered.clear();
         seq = 0;
-        TABLES.forEach(t -> tables.put(t, new ArrayList<>()));
+        TABLES.forEach(t -> tables.put(t, new CopyOnWriteArrayList<>()));
         settings = (Map<String, Object>) seed.get("settings");
         for (Map<String, Object> m : list("members")) {
             Map<String, Object> given = new LinkedHashMap<>(m);
