@@ -29,6 +29,9 @@ public final class ChatServer {
         config.setPort(PORT);
         // a run straight after another finds the port's old connections still closing
         config.getSocketConfig().setReuseAddress(true);
+        // a slow machine's websocket upgrade may wait for the pending poll to end at the next ping (every 25 s): the
+        // default 10 s upgrade timeout would drop the session in the meantime
+        config.setUpgradeTimeout(60000);
         SocketIOServer s = new SocketIOServer(config);
         // join: (room key kimlik, user id)
         s.addMultiTypeEventListener("join", (client, args, ack) -> client.joinRoom(String.valueOf(args.<Object>get(0))),
