@@ -65,6 +65,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until the backend answered both first loads of a list that loads in onCreate and again in onStart, and the app got them. */
+    protected void bothFirstLoadsIn(String param) {
+        waitFor(() -> backend.answered(param) == 2);
+        MainJobsBase.settle();
+    }
+
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -49,8 +49,7 @@ public class NotificationsJobsTest extends AppTest {
         }
         loggedInAs(1, "ayse@example.com");
         Bildirimler screen = launch(Bildirimler.class);
-        waitFor(() -> backend.answered("BildirimGetir") == 2); // both first loads (create, start) answered
-        MainJobsBase.settle(); // and delivered
+        bothFirstLoadsIn("BildirimGetir");
         waitFor(() -> screen.recyclerView.getChildCount() == 20);
         screen.recyclerView.scrollBy(0, 10000);
         assertEquals(View.VISIBLE, screen.heartAnimation.getVisibility());

@@ -60,8 +60,7 @@ public class TabsJobsTest extends MainJobsBase {
         MainActivity main = mainAs(1, "ayse@example.com");
         main.m5.performClick();
         RecyclerView likes = list(main, 1, R.id.rc_like, 4);
-        waitFor(() -> backend.answered("BegeniGetir") == 2); // both first loads (create, start) answered
-        settle(); // and delivered
+        bothFirstLoadsIn("BegeniGetir");
         backend.member(6).put("ban", 0);
         api("BegeniAt&uyeId=6&toid=1");
         settle();

@@ -56,8 +56,7 @@ public class VisitsJobsTest extends AppTest {
         }
         loggedInAs(1, "ayse@example.com");
         Ziyaretler screen = launch(Ziyaretler.class);
-        waitFor(() -> backend.answered("ZiyaretGetir") == 2); // both first loads (create, start) answered
-        MainJobsBase.settle(); // and delivered
+        bothFirstLoadsIn("ZiyaretGetir");
         waitFor(() -> screen.recyclerView.getChildCount() == 20);
         screen.recyclerView.scrollBy(0, 10000);
         assertEquals(View.VISIBLE, screen.heartAnimation.getVisibility());
