@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Loads the next page of members when the scroll view around the member grid reaches its bottom.
+ * Loads the members past those already shown when the scroll view around the member grid reaches its bottom.
  */
 public final class MemberListEndScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final MemberListFragment fragment;
@@ -15,6 +15,7 @@ public final class MemberListEndScrollListener implements NestedScrollView.OnScr
     @Override
     public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY > oldScrollY && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !fragment.isLoading) {
+            fragment.selectedIndex = fragment.memberIds.size();
             fragment.searchMembers();
         }
     }

@@ -48,22 +48,29 @@ public class MembersJobsTest extends MainJobsBase {
     }
 
     @Test
-    public void scrollToTheEndLoadsMoreAndPullRefreshes() {
+    public void scrollToTheEndLoadsTheNextPageOnceAndPullRefreshes() {
+        for (int i = 1; i <= 21; i++) { // 23 men to show: more than one page of the backend's
+            api("NewUyeKayit&tur=1&cinsiyet=2&ulke=TR&isim=Uye" + i + "&mail=uye" + i + "@example.com&device_id=d" + i);
+        }
         MainActivity main = mainAs(1, "ayse@example.com");
-        RecyclerView grid = grid(main, 2);
-        backend.member(6).put("ban", 0); // one more member to show
+        RecyclerView grid = grid(main, 20);
         NestedScrollView scroll = page(main, 0).findViewById(R.id.uye_rc2);
         waitFor(() -> scroll.getHeight() > 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
         assertEquals(View.VISIBLE, page(main, 0).findViewById(R.id.progress).getVisibility());
-        waitFor(() -> grid.getChildCount() == 3);
-        assertEquals(List.of("Mehmet Demir", "John Smith", "Can Öztürk"), names(grid));
+        waitFor(() -> grid.getChildCount() == 23);
+        assertEquals(List.of("Uye19", "Uye20", "Uye21"), names(grid).subList(20, 23));
+        settle();
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        waitFor(() -> backend.answered("YeniUyeGetir") == 2);
+        settle();
+        assertEquals(23, grid.getChildCount());
 
         backend.member(4).put("ban", 1);
         scroll.scrollTo(0, 0);
         drag(page(main, 0).findViewById(R.id.swipeRefreshLayout), 100, 20, 100, 300);
         assertEquals(View.VISIBLE, page(main, 0).findViewById(R.id.kapali_kutu).getVisibility());
-        waitFor(() -> names(grid).equals(List.of("Mehmet Demir", "Can Öztürk")));
+        waitFor(() -> grid.getChildCount() == 20 && !names(grid).contains("John Smith"));
     }
 
     @Test
