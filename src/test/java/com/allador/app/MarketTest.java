@@ -45,8 +45,8 @@ public class MarketTest extends AppTest {
     public void showsBannersAndPackagesAndBannersOpenTheirScreens() {
         open();
         assertEquals("50", market.goldText.getText().toString());
-        assertEquals("100 Altın", row(0));
-        assertEquals("1200 Altın", row(2));
+        assertEquals("100 " + market.getString(R.string.altin), row(0));
+        assertEquals("1200 " + market.getString(R.string.altin), row(2));
 
         Map<String, Intent> opened = new HashMap<>();
         for (int page = 0; page < 4; page++) {
@@ -89,7 +89,7 @@ public class MarketTest extends AppTest {
         waitFor(() -> "550".equals(market.goldText.getText().toString()));
         assertEquals(550, backend.member(1).get("altin"));
         assertEquals("altin_500", backend.rows("purchases").get(0).get("googleid"));
-        assertEquals("Yükleme başarılı", ShadowToast.getTextOfLatestToast());
+        assertEquals(market.getString(R.string.yukleme_basarili), ShadowToast.getTextOfLatestToast());
         // the purchase query that follows finds the purchase again and credits nothing more
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.equals("IN APP SUCCESS RESTORE: 1")));
         settle();

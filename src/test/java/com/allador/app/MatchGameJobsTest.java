@@ -22,13 +22,13 @@ public class MatchGameJobsTest extends AppTest {
         loggedInAs(1, "ayse@example.com");
         Eslesme game = launch(Eslesme.class);
         waitFor(() -> game.leftName.getText().toString().equals("Ayşe Yılmaz") && game.countryList.getChildCount() == 3);
-        assertEquals("10 Altın", game.txtAltin.getText().toString());
+        assertEquals("10 " + game.getString(R.string.altin), game.txtAltin.getText().toString());
         game.genderText.performClick();
         assertEquals(View.VISIBLE, game.blackArea.getVisibility());
         game.maleButton.performClick();
         idle(1);
         assertEquals(View.GONE, game.blackArea.getVisibility());
-        assertEquals("Erkek", game.genderText.getText().toString());
+        assertEquals(game.getString(R.string.erkek), game.genderText.getText().toString());
         game.countryText.performClick();
         assertEquals(View.VISIBLE, game.countryBox.getVisibility());
         game.countryList.getChildAt(2).performClick();
@@ -43,7 +43,7 @@ public class MatchGameJobsTest extends AppTest {
         Eslesme game = searchMenInTheUk();
         waitFor(() -> game.rightName.getText().toString().equals("John Smith"));
         assertEquals("United Kingdom", game.rightCountryText.getText().toString());
-        assertEquals("Erkek", game.tvCins2.getText().toString());
+        assertEquals(game.getString(R.string.erkek), game.tvCins2.getText().toString());
         assertEquals(40, backend.member(1).get("altin"));
         assertEquals("GB", backend.member(1).get("t_ulke"));
         idle(5);

@@ -80,7 +80,7 @@ public class MembersJobsTest extends MainJobsBase {
         View tab = page(main, 0);
         main.image1.performClick();
         tab.findViewById(R.id.checkbox1).performClick(); // women
-        assertEquals("Kadın", text(tab, R.id.cinsiyet_txt));
+        assertEquals(main.getString(R.string.kadin), text(tab, R.id.cinsiyet_txt));
 
         tab.findViewById(R.id.ulke_txt).performClick();
         RecyclerView countries = tab.findViewById(R.id.ulke_rc);

@@ -116,6 +116,7 @@ public class SettingsJobsTest extends AppTest {
         Intent restart = nextStarted(language);
         assertEquals(MainActivity.class.getName(), screenOf(restart));
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(text(launch(MainActivity.class, restart)).contains("الرسائل")); // its "Messages" title
 
         DilAyari again = launch(DilAyari.class);
         assertEquals(white, again.t_ar.getCurrentTextColor());

@@ -39,8 +39,8 @@ public class TabsJobsTest extends MainJobsBase {
         settle();
         assertEquals(List.of("John Smith", "Mehmet Demir"), names(likes));
         View john = likes.getChildAt(0), mehmet = likes.getChildAt(1);
-        assertEquals("Size kalbini gönderdi", text(john, R.id.durum));
-        assertEquals("Size aşk kokusu gönderdi", text(mehmet, R.id.durum)); // liked back already
+        assertEquals(main.getString(R.string.size_kalbini_gonderdi), text(john, R.id.durum));
+        assertEquals(main.getString(R.string.ask_kokusu), text(mehmet, R.id.durum)); // liked back already
         assertEquals(View.GONE, mehmet.findViewById(R.id.begeni_at).getVisibility());
 
         john.findViewById(R.id.resim).performClick();
@@ -49,7 +49,7 @@ public class TabsJobsTest extends MainJobsBase {
         assertEquals("4", detail.getStringExtra("uyeid"));
 
         john.findViewById(R.id.begeni_at).performClick();
-        assertEquals("Size aşk kokusu gönderdi", text(john, R.id.durum));
+        assertEquals(main.getString(R.string.ask_kokusu), text(john, R.id.durum));
         waitFor(() -> backend.rows("likes").stream().anyMatch(l -> l.get("gonderen").equals(1) && l.get("alici").equals(4)));
     }
 
@@ -142,8 +142,8 @@ public class TabsJobsTest extends MainJobsBase {
         main.m7.performClick();
         View me = page(main, 3);
         waitFor(() -> text(me, R.id.isim).equals("Ayşe Yılmaz"));
-        assertEquals("Yaş: " + age("1996-04-12"), text(me, R.id.yas));
-        assertEquals("Ülke: Türkiye", text(me, R.id.ulke));
+        assertEquals(main.getString(R.string.yas) + ": " + age("1996-04-12"), text(me, R.id.yas));
+        assertEquals(main.getString(R.string.ulke) + ": Türkiye", text(me, R.id.ulke));
         assertEquals(View.GONE, me.findViewById(R.id.cerceve).getVisibility()); // no VIP frame
         waitFor(() -> loadedFromWeb(me.findViewById(R.id.avatar)));
 
@@ -157,7 +157,7 @@ public class TabsJobsTest extends MainJobsBase {
 
         me.findViewById(R.id.boost_btn).performClick(); // not VIP: the boost offer leads to VIP
         assertEquals(View.VISIBLE, me.findViewById(R.id.modal_content).getVisibility());
-        assertEquals("VIP Üye Ol", text(me, R.id.modal_btn));
+        assertEquals(main.getString(R.string.vip_uye_ol), text(me, R.id.modal_btn));
         me.findViewById(R.id.modal_btn).performClick();
         assertEquals(Vip.class.getName(), next(main));
         assertEquals(0, backend.member(1).get("boost_durum"));
@@ -168,7 +168,7 @@ public class TabsJobsTest extends MainJobsBase {
         MainActivity main = mainAs(2, "mehmet@example.com");
         main.m7.performClick();
         View me = page(main, 3);
-        waitFor(() -> text(me, R.id.modal_btn).equals("Aktif Et"));
+        waitFor(() -> text(me, R.id.modal_btn).equals(main.getString(R.string.aktif_et)));
         assertEquals(View.VISIBLE, me.findViewById(R.id.top_box).getVisibility()); // first of the ranking
         ImageView boost = me.findViewById(R.id.boost_btn);
         boost.performClick();

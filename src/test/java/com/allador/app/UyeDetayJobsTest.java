@@ -56,10 +56,10 @@ public class UyeDetayJobsTest extends AppTest {
         assertEquals("Mehmet Demir", text(d, R.id.isim));
         assertEquals(String.valueOf(Period.between(LocalDate.of(1990, 9, 30), LocalDate.now()).getYears()), text(d, R.id.yas));
         assertEquals("Türkiye", text(d, R.id.ulke));
-        assertEquals("Siyah", text(d, R.id.sac_text));
-        assertEquals("Kahverengi", text(d, R.id.goz_text));
-        assertEquals("Atletik", text(d, R.id.vucut_text));
-        assertEquals("Evli", text(d, R.id.medeni_text));
+        assertEquals(d.getString(R.string.siyah), text(d, R.id.sac_text));
+        assertEquals(d.getString(R.string.kahverengi), text(d, R.id.goz_text));
+        assertEquals(d.getString(R.string.atletik), text(d, R.id.vucut_text));
+        assertEquals(d.getString(R.string.evli), text(d, R.id.medeni_text));
         assertEquals("182 cm", text(d, R.id.boy_text));
         assertEquals("80 kg", text(d, R.id.kilo_text));
         // the pager holds both photos and shows the first, loaded from the backend

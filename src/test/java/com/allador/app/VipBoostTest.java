@@ -40,8 +40,8 @@ public class VipBoostTest extends AppTest {
     public void vipPageShowsPlanAndGoldBuysVip() {
         backend.member(1).put("altin", 400);
         Vip vip = openVip(main(1, "ayse@example.com"));
-        assertEquals("VIP üyelere her ay 5 öne çıkarma hakkı", text(vip, R.id.t2));
-        assertEquals("2 altın ve üzeri alımlarda 20% ile 50% arası bonus altın", text(vip, R.id.t3));
+        assertEquals(vip.getString(R.string.v2_desc, "5"), text(vip, R.id.t2));
+        assertEquals(vip.getString(R.string.v3_desc, "2", "20%", "50%"), text(vip, R.id.t3));
         assertEquals("300", text(vip, R.id.altin));
         assertTrue(shown(vip, R.id.vip_btn) && !shown(vip, R.id.vip_aktif_btn));
 
@@ -72,7 +72,7 @@ public class VipBoostTest extends AppTest {
     @Test
     public void vipMemberBoostsProfile() {
         MainActivity main = main(2, "mehmet@example.com");
-        assertEquals("Aktif Et", text(main, R.id.modal_btn));
+        assertEquals(main.getString(R.string.aktif_et), text(main, R.id.modal_btn));
         main.findViewById(R.id.boost_btn).performClick();
         assertTrue(shown(main, R.id.modal_content));
         main.findViewById(R.id.modal_btn).performClick();
@@ -92,7 +92,7 @@ public class VipBoostTest extends AppTest {
         assertEquals(0, backend.member(2).getOrDefault("boost_durum", 0));
 
         MainActivity member = main(1, "ayse@example.com");
-        assertEquals("VIP Üye Ol", text(member, R.id.modal_btn));
+        assertEquals(member.getString(R.string.vip_uye_ol), text(member, R.id.modal_btn));
         member.findViewById(R.id.boost_btn).performClick();
         member.findViewById(R.id.modal_btn).performClick();
         assertEquals(Vip.class.getName(), nextStarted(member).getComponent().getClassName());

@@ -30,7 +30,7 @@ public class VisitsJobsTest extends AppTest {
         waitFor(() -> screen.recyclerView.getChildCount() > 0);
         assertEquals(List.of("Elena Petrova", "John Smith", "Mehmet Demir"), names(screen.recyclerView, R.id.isim));
         View first = screen.recyclerView.getChildAt(0);
-        assertEquals("Profilinizi ziyaret etti", ((TextView) first.findViewById(R.id.durum)).getText().toString());
+        assertEquals(screen.getString(R.string.profilinizi_ziyaret_etti), ((TextView) first.findViewById(R.id.durum)).getText().toString());
         assertEquals("0 min. ago", ((TextView) first.findViewById(R.id.tarih)).getText().toString());
         // the list loads in onCreate and again in onStart: the second answer may rebind the rows
         waitFor(() -> MainJobsBase.loadedFromWeb(screen.recyclerView.getChildAt(0).findViewById(R.id.resim)));
