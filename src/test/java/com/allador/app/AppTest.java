@@ -10,13 +10,16 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.squareup.picasso.Picasso;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +41,22 @@ public abstract class AppTest {
         ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
         Settings.Secure.putString(settings, Settings.Secure.ANDROID_ID, "test-device");
         Settings.System.putString(settings, Settings.Secure.ANDROID_ID, "test-device");
+    }
+
+    /**
+     * Each test is a new app process, which starts with a new Picasso. The one a test made would outlive it (it is
+     * static), with the loads it had under way when Robolectric emptied the loopers' queues: those never end, and a
+     * later test's load of the same picture at the same size would wait on them for ever.
+     */
+    @After
+    public void endPicasso() throws ReflectiveOperationException {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Picasso picasso = (Picasso) singleton.get(null);
+        singleton.set(null, null);
+        if (picasso != null) {
+            picasso.shutdown();
+        }
     }
 
     protected static SharedPreferences prefs() {
