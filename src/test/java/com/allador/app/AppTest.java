@@ -44,18 +44,21 @@ public abstract class AppTest {
     }
 
     /**
-     * Each test is a new app process, which starts with a new Picasso. The one a test made would outlive it (it is
+     * Each test is a new app process, which starts with a new Picasso. The one a test used would outlive it (it is
      * static), with the loads it had under way when Robolectric emptied the loopers' queues: those never end, and a
-     * later test's load of the same picture at the same size would wait on them for ever.
+     * later test's load of the same picture at the same size would wait on them for ever. The new one is made here,
+     * while this test's app is up, for a timer that an earlier screen left running may load a picture before the
+     * next test's app is.
      */
     @After
-    public void endPicasso() throws ReflectiveOperationException {
+    public void newPicasso() throws ReflectiveOperationException {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
-        Picasso picasso = (Picasso) singleton.get(null);
-        singleton.set(null, null);
-        if (picasso != null) {
-            picasso.shutdown();
+        Picasso used = (Picasso) singleton.get(null);
+        if (used != null) {
+            singleton.set(null, null);
+            used.shutdown();
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
         }
     }
 
