@@ -4,6 +4,7 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -44,7 +45,7 @@ import javax.net.ssl.SSLContext;
  * The app's backend on port 80 of the address stubs/hosts gives backend.example (and :443 when the system property {@code stub.keystore} names a PKCS12
  * keystore with password {@code changeit}). The seed file is {@code stubs/backend/seed.json}, or the path in
  * the system property {@code stub.seed}. Tests: {@link #start()}, {@link #reset()}, {@link #member(int)}, {@link #answered(String)},
- * {@link #rows(String)}, {@link #asset(String)}.
+ * {@link #rows(String)}, {@link #asset(String)}, {@link #overHttp(String)}.
  */
 public final class Backend {
     static final String BASE = "http://backend.example";
@@ -62,6 +63,7 @@ public final class Backend {
     private Map<String, Object> settings;
     private int seq;
     private final Map<String, Integer> answered = new HashMap<>();
+    private final Set<String> overHttp = new LinkedHashSet<>();
 
     // ---- start, reset and state for tests
 
@@ -114,6 +116,11 @@ public final class Backend {
         return answered.getOrDefault(param, 0);
     }
 
+    /** Whether a request of the param came over plain http (not https) since the last reset. */
+    public synchronized boolean overHttp(String param) {
+        return overHttp.contains(param);
+    }
+
     /** Bytes served under /assets/{path}, e.g. "profiller/1_1_7.jpg"; null if none. */
     public synchronized byte[] asset(String path) {
         return files.get(path);
@@ -129,6 +136,7 @@ public final class Backend {
         members.clear();
         files.clear();
         answered.clear();
+        overHttp.clear();
         seq = 0;
         TABLES.forEach(t -> tables.put(t, new CopyOnWriteArrayList<>()));
         settings = (Map<String, Object>) seed.get("settings");
@@ -209,6 +217,11 @@ public final class Backend {
             Map<String, String> p = new HashMap<>();
             form(p, x.getRequestURI().getRawQuery());
             form(p, new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            if (!(x instanceof HttpsExchange)) {
+                synchronized (this) {
+                    overHttp.add(p.getOrDefault("param", ""));
+                }
+            }
             Object answer = path.equals("/api.php") ? answer(p.getOrDefault("param", ""), p) : null;
             send(x, answer == null ? 404 : 200, "application/json; charset=utf-8",
                     Json.write(answer == null ? obj("durum", 0) : answer).getBytes(StandardCharsets.UTF_8));

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment's Fragment: a view-building piece of a FragmentActivity, attached by its FragmentManager.
+// Stand-in for AndroidX fragment's Fragment: a view-building piece of a FragmentActivity, attached by its FragmentManager until the activity is destroyed.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -21,6 +21,13 @@ public class Fragment {
     }
 
     public void onStart() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public final boolean isAdded() {
+        return mHost != null;
     }
 
     public final FragmentActivity getActivity() {

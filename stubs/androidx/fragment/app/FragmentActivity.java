@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment's FragmentActivity: an Activity whose FragmentManager follows its start and stop.
+// Stand-in for AndroidX fragment's FragmentActivity: an Activity whose FragmentManager follows its start, stop and destroy.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -20,5 +20,11 @@ public class FragmentActivity extends Activity {
     protected void onStop() {
         super.onStop();
         mFragments.dispatchStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mFragments.dispatchDestroy();
     }
 }

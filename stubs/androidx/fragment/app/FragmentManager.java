@@ -1,4 +1,4 @@
-// Stand-in for AndroidX fragment's FragmentManager: attaches fragments to its activity, builds their views in their containers once the activity starts, and forwards onStart.
+// Stand-in for AndroidX fragment's FragmentManager: attaches fragments to its activity, builds their views in their containers once the activity starts, forwards onStart, and destroys their views with the activity.
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
@@ -32,6 +32,9 @@ public class FragmentManager {
 
     void detach(Fragment fragment) {
         mAttached.remove(fragment);
+        if (fragment.mView != null) {
+            fragment.onDestroyView();
+        }
         if (fragment.mView != null && fragment.mContainer != null) {
             fragment.mContainer.removeView(fragment.mView);
         }
@@ -61,5 +64,13 @@ public class FragmentManager {
 
     void dispatchStop() {
         mStarted = false;
+    }
+
+    /** The activity is destroyed: each fragment's view goes, and the fragment is no longer added to it. */
+    void dispatchDestroy() {
+        for (Fragment fragment : new ArrayList<>(mAttached)) {
+            detach(fragment);
+            fragment.mHost = null;
+        }
     }
 }

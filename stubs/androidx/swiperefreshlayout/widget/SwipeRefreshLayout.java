@@ -39,6 +39,10 @@ public class SwipeRefreshLayout extends FrameLayout {
         mRefreshing = refreshing;
     }
 
+    public boolean isRefreshing() {
+        return mRefreshing;
+    }
+
     private boolean canStartPull() {
         return isEnabled() && !mRefreshing && !(getChildCount() > 0 && getChildAt(0).canScrollVertically(-1));
     }

@@ -27,6 +27,9 @@ public final class BlurTransformation implements com.squareup.picasso.Transforma
         blur.setRadius(25f);
         blur.forEach(blurred);
         blurred.copyTo(output);
+        alloc.destroy();
+        blurred.destroy();
+        blur.destroy();
         // source is recycled, so callers must not use it afterwards.
         source.recycle();
         return output;

@@ -30,6 +30,7 @@ public final class IdentityVerifyResponseListener2 implements com.android.volley
             Toast.makeText(this.activity, this.activity.getString(R.string.lutfen_kimlik_arka_yuz_sec), 0).show();
          }
 
+         this.activity.loadingAnimation.setVisibility(8);
          this.activity.verifyButton.setEnabled(true);
       } catch (Exception e) {
          e.printStackTrace();

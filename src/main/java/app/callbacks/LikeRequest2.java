@@ -18,7 +18,7 @@ public final class LikeRequest2 extends com.android.volley.toolbox.StringRequest
     }
 
     public LikeRequest2(UyeDetay detay, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=BegeniAt", listener, errorListener);
+        super(1, "https://backend.example/api.php?param=BegeniAt", listener, errorListener);
         this.profile = detay;
     }
 }

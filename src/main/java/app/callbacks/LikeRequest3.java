@@ -19,7 +19,7 @@ public final class LikeRequest3 extends com.android.volley.toolbox.StringRequest
     }
 
     public LikeRequest3(Siralama siralama, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String str) {
-        super(1, "http://backend.example/api.php?param=BegeniAt", listener, errorListener);
+        super(1, "https://backend.example/api.php?param=BegeniAt", listener, errorListener);
         this.rankingScreen = siralama;
         this.targetId = str;
     }

@@ -104,6 +104,9 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     public final void loadLikes() {
         this.likes.clear();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
 
         String url = "http://api.example/api.php?param=BegeniGetir&uyeId=" + prefs.getInt("uyeId", 0);
 

@@ -136,6 +136,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
     public boolean isLoading = false;
 
     public int bannerPosition = 0;
+    public Timer bannerTimer;
 
     public ArrayList<Integer> memberIds = new ArrayList<>();
     public ArrayList<String> memberNames = new ArrayList<>();
@@ -191,7 +192,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         memberOnline.clear();
         memberGenders.clear();
 
-        String url = "http://api.example/api.php?param=Uyeler&mail=" + prefs.getString("mail", null) + "&app_id=" + getString(R.string.app_id);
+        String url = "http://api.example/api.php?param=Uyeler&mail=" + android.net.Uri.encode(prefs.getString("mail", null)) + "&app_id=" + getString(R.string.app_id);
         refreshLayout.setRefreshing(true);
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(url, new com.android.volley.Response.Listener() {
             @Override
@@ -388,9 +389,16 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
             }
         };
 
-        new Timer().schedule(new PostRunnableTask(bannerHandler, bannerRunnable), 1000L, 5000L);
+        bannerTimer = new Timer();
+        bannerTimer.schedule(new PostRunnableTask(bannerHandler, bannerRunnable), 1000L, 5000L);
 
         return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        bannerTimer.cancel();
     }
 
     public final class BannerAdapter extends PagerAdapter {

@@ -8,6 +8,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import io.socket.client.Socket;
 
@@ -36,7 +37,7 @@ public final class MessageSendResponseListener implements com.android.volley.Res
             chatScreen.goldCount.setText(String.valueOf(json.getInt("altin")));
             String giftImageUrl = "http://backend.example/assets/hediyeler/" + chatScreen.encodedImageUrl.replace(".svga", ".png");
             Date date = new Date();
-            DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Socket socketClient = chatScreen.socketClient;
             Object[] objArr = new Object[14];
             objArr[0] = "1";

@@ -107,6 +107,9 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         unreadCount = 0;
         messages.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, "http://backend.example/api.php?param=MesajGetir", new com.android.volley.Response.Listener() {
 
@@ -183,6 +186,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    refreshLayout.setRefreshing(false);
                 }
             }
 

@@ -22,7 +22,7 @@ public final class MessagesResponseListener implements com.android.volley.Respon
                 boolean found = false;
 
                 // checks whether a message with this id is already listed
-                for (int index = 0; index <= this.fragment.messages.size(); index++) {
+                for (int index = 0; index < this.fragment.messages.size(); index++) {
                     try {
                         if (this.fragment.messages.get(index).id == mesajIndexi.getInt("id")) {
                             found = true;

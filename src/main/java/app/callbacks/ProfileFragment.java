@@ -68,6 +68,7 @@ public class ProfileFragment extends Fragment {
     public LayoutParamsHelper layoutHelper = new LayoutParamsHelper();
     public int boostDurum = 0;
     public int vip_goster = 0;
+    public Timer swipeTimer;
 
     public static void playRocket(ProfileFragment fragment) {
         LottieAnimationView rocket = fragment.animationView;
@@ -76,10 +77,13 @@ public class ProfileFragment extends Fragment {
     }
 
     public final void uyeBilgiGoster() {
-        String UYEBILGI_URL = "http://app-server.example/api.php?param=UyeBilgileri&uyeId="+ayarlar2.getInt("uyeId",0);
+        String UYEBILGI_URL = "https://app-server.example/api.php?param=UyeBilgileri&uyeId="+ayarlar2.getInt("uyeId",0);
         com.android.volley.toolbox.JsonObjectRequest jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(UYEBILGI_URL, new com.android.volley.Response.Listener() {
             @Override
             public final void onResponse(Object result) {
+                if (!isAdded()) {
+                    return;
+                }
                 JSONObject response = (JSONObject) result;
                 try {
                     JSONArray jsonArray = response.getJSONArray("uye"); // get the array from response
@@ -300,7 +304,7 @@ public class ProfileFragment extends Fragment {
             }
             viewPager.setCurrentItem(currentPage++, true);
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new RunOnHandlerTask(handler, Update), 1000L, 5000L);
 
         modal_content = view.findViewById(R.id.modal_content);
@@ -332,6 +336,12 @@ public class ProfileFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        swipeTimer.cancel();
     }
 
     @Override

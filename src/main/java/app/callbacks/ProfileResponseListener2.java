@@ -133,7 +133,7 @@ public final class ProfileResponseListener2 implements com.android.volley.Respon
                 // isim data setter
                 UyeDetay.setMemberName(screen, data.getString("isim"));
 
-                UyeDetay.setImageUrl(screen, "http://backend.example/assets/profiller/" + data.getString("resim"));
+                UyeDetay.setImageUrl(screen, data.getString("tur").equals("mail") ? "http://backend.example/assets/profiller/" + data.getString("resim") : data.getString("resim"));
 
                 UyeDetay.setGuestId(screen, data.getString("id"));
 

@@ -165,7 +165,7 @@ public final class ProfileResponseListener3 implements com.android.volley.Respon
                     Duzenle.getWidowedOption(editor).setTextColor(editor.getColor(R.color.yazi_rengi));
                 }
                 editor.maritalValue = member.getString("medeni_hal");
-                if (member.getString("cinsiyet").equals("0")) {
+                if (member.getString("m_cinsiyet").equals("0")) {
                     Duzenle.getGenderLabel(editor).setText(editor.getString(R.string.ekle));
                 } else if (member.getString("m_cinsiyet").equals("1")) {
                     Duzenle.getGenderLabel(editor).setText(editor.getString(R.string.kadin));

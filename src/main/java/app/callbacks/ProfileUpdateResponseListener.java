@@ -14,8 +14,8 @@ public final class ProfileUpdateResponseListener implements com.android.volley.R
     public final void onResponse(Object obj) {
         String str = (String) obj;
         try {
-            // A durum of 1 and any other number both hide heartAnimation and show the same
-            // profiliniz_guncellendi toast. Only a parse failure skips the toast.
+            // A durum of 1 shows profiliniz_guncellendi, any other number sistem_uyarisi; both
+            // hide heartAnimation. Only a parse failure skips the toast.
             if (new JSONObject(str).getInt("durum") == 1) {
                 this.activity.heartAnimation.setVisibility(8);
                 Duzenle duzenle = this.activity;
@@ -25,7 +25,7 @@ public final class ProfileUpdateResponseListener implements com.android.volley.R
             }
             this.activity.heartAnimation.setVisibility(8);
             Duzenle duzenle = this.activity;
-            Toast.makeText(duzenle, duzenle.getString(R.string.profiliniz_guncellendi), 0).show();
+            Toast.makeText(duzenle, duzenle.getString(R.string.sistem_uyarisi), 0).show();
         } catch (Exception exception) {
             exception.printStackTrace();
             this.activity.heartAnimation.setVisibility(8);

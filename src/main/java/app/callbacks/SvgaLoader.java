@@ -53,6 +53,9 @@ public final class SvgaLoader {
                     }
                 });
             } catch (Exception unused) {
+                // a URL that can't be read is skipped like one that fails to parse
+                this.urls.remove(0);
+                loadNextVideo();
             }
         } else {
             // An empty list goes straight to onLoadComplete.

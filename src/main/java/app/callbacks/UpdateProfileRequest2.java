@@ -20,7 +20,7 @@ public final class UpdateProfileRequest2 extends com.android.volley.toolbox.Stri
     }
 
     public UpdateProfileRequest2(KimlikDogrula dogrula, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=Dogrula", listener, errorListener);
+        super(1, "https://backend.example/api.php?param=Dogrula", listener, errorListener);
         this.owner = dogrula;
     }
 }

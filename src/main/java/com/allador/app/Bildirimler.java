@@ -106,6 +106,9 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
 
     public final void loadNotifications() {
         this.notifications.clear();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
 
         String url = "http://api.example/api.php?param=BildirimGetir&uyeId=" + this.prefs.getInt("uyeId", 0);
         Log.d("asd", url);
@@ -143,12 +146,13 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
                         Bildirimler.this.adapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Bildirimler.this.swipeRefresh.setRefreshing(false);
                     }
                 } catch (Throwable th) {
                     throw th;
                 }
             }
-        }, new BildirimlerErrorListener());
+        }, new BildirimlerErrorListener(this));
 
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
     }

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 
 import app.callbacks.EmailCheckResponseListener;
-import app.callbacks.NoOpErrorListener;
 import app.callbacks.RegisterRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -69,8 +68,8 @@ public class DogumTarihi extends AppCompatActivity {
         prefs = getSharedPreferences("com.allador.app", MODE_PRIVATE);
 
 
-        // Each instance of this activity gets its own queue. The registration request below is
-        // added to it.
+        // Each instance of this activity gets its own queue, stopped when it is destroyed. The
+        // registration request below is added to it.
         requestQueue = Volley.newRequestQueue(DogumTarihi.this);
 
         android_id = android.provider.Settings.System.getString(getApplicationContext().getContentResolver(),
@@ -212,9 +211,12 @@ public class DogumTarihi extends AppCompatActivity {
                 // birthDate stays empty until a date is picked, so a date has to be chosen before
                 // the age check runs.
                 if(birthDate.length() > 0) {
-                    // Compares calendar years only. With a current year of 2024, any date in 2006
-                    // gives 2024 - 2006 = 18 and passes, whatever the month and day.
-                    if(current_year - birtYear >= 18) {
+                    // Passes from the eighteenth birthday on: the picked date moved eighteen years
+                    // on must not be after now.
+                    String[] picked = birthDate.split("-");
+                    Calendar adulthood = Calendar.getInstance();
+                    adulthood.set(Integer.parseInt(picked[0]) + 18, Integer.parseInt(picked[1]) - 1, Integer.parseInt(picked[2]));
+                    if(!adulthood.after(Calendar.getInstance())) {
 
                         // Shown before the request is queued.
                         heartAnimation.setVisibility(View.VISIBLE);
@@ -224,7 +226,10 @@ public class DogumTarihi extends AppCompatActivity {
                                 new EmailCheckResponseListener(
                                         DogumTarihi.this
                                 ),
-                                new NoOpErrorListener());
+                                error -> {
+                                    heartAnimation.setVisibility(View.GONE);
+                                    Toast.makeText(DogumTarihi.this, getString(R.string.sistem_uyarisi), Toast.LENGTH_SHORT).show();
+                                });
 
                         // Sets a first-attempt timeout of 100000 ms (100 seconds) and keeps
                         // Volley's default retry count and backoff.
@@ -273,5 +278,11 @@ public class DogumTarihi extends AppCompatActivity {
         else
             image_value = getIntent().getExtras().getString("img");
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -77,7 +77,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +175,7 @@ public class Duzenle extends AppCompatActivity {
                     InputStream inputStream = getContentResolver().openInputStream(resultUri);
 
                     Bitmap secilenResim = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     secilenResim.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     // '+' is escaped so the Base64 text survives form encoding
@@ -184,7 +185,7 @@ public class Duzenle extends AppCompatActivity {
                     PhotoSaveRequest istek = new PhotoSaveRequest(Duzenle.this, new UploadResponseListener(this), new SilentErrorListener3());
                     com.android.volley.toolbox.Volley.newRequestQueue(Duzenle.this).add(istek);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
@@ -332,7 +333,7 @@ public class Duzenle extends AppCompatActivity {
         kaydet.setOnClickListener(new EditProgressClickListener(this));
 
 
-        String url = "http://app-server.example/api.php?param=UyeBilgileri&uyeId=" + ayar.getInt("uyeId", 0);
+        String url = "https://app-server.example/api.php?param=UyeBilgileri&uyeId=" + ayar.getInt("uyeId", 0);
         System.out.println(url);
         com.android.volley.toolbox.JsonObjectRequest istek = new com.android.volley.toolbox.JsonObjectRequest(url, new ProfileResponseListener3(this), new ErrorLogListener2());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(istek);

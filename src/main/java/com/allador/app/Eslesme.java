@@ -266,7 +266,7 @@ public class Eslesme extends AppCompatActivity {
 
         maleButton.setOnClickListener(new EslesmeMaleClickListener(this));
 
-        String profilUrl = "http://backend.example/api.php?param=UyeBilgileri&uyeId="+preferences.getInt("uyeId",0);
+        String profilUrl = "https://backend.example/api.php?param=UyeBilgileri&uyeId="+preferences.getInt("uyeId",0);
 
         Log.d("asd",profilUrl);
 

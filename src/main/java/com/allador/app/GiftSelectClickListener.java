@@ -14,14 +14,17 @@ public final class GiftSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Mesaj mesaj = holder.mesaj;
         Mesaj.Gift gift = item;
-        // pendingGiftId takes gold and giftSendCount takes id. All three fields are written even
-        // when the tap clears the highlight.
+        // pendingGiftId takes gold and giftSendCount takes id. A tap that clears the highlight
+        // clears all three, so nothing is sent until another gift is picked.
         mesaj.pendingGiftId = gift.gold;
         mesaj.encodedImageUrl = gift.svgaUrl;
         mesaj.giftSendCount = gift.id;
         // tapping the selected gift again clears the selection
         if (holder.selectedPosition == position) {
             holder.selectedPosition = -1;
+            mesaj.pendingGiftId = 0;
+            mesaj.encodedImageUrl = "";
+            mesaj.giftSendCount = 0;
             holder.notifyDataSetChanged();
         } else {
             holder.selectedPosition = position;

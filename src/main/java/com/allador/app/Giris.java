@@ -169,6 +169,8 @@ public class Giris extends AppCompatActivity {
         String tokn = null;
         if (oneSignalToken != null)
             tokn = oneSignalToken.getUserId();
+        if (tokn != null)
+            this.oneSignalToken = tokn;
         System.out.println("Token: " + tokn);
         Log.d("htn", "OneSignal Token: " + tokn);
 
@@ -329,7 +331,7 @@ public class Giris extends AppCompatActivity {
 
         Log.d("hn","SosyalGiris Start");
 
-        String loginURL = "http://backend.example/api.php?param=FaceGiris";
+        String loginURL = "https://backend.example/api.php?param=FaceGiris";
 
         com.android.volley.Request socialRequest = new com.android.volley.toolbox.StringRequest(1,loginURL, new com.android.volley.Response.Listener() {
             @Override
@@ -391,6 +393,7 @@ public class Giris extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingRobot.setVisibility(View.GONE);
                 }
 
             }

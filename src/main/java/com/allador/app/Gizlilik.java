@@ -51,7 +51,7 @@ public class Gizlilik extends AppCompatActivity {
             }
         });
 
-        String dataFirst = "http://backend.example/api.php?param=Gizlilik&d="+prefs.getString("dil",null);
+        String dataFirst = "https://backend.example/api.php?param=Gizlilik&d="+prefs.getString("dil",null);
 
         com.android.volley.toolbox.JsonObjectRequest jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(dataFirst, new PrivacyDataResponseListener(this), new SilentErrorListener5());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonObjectRequest);

@@ -81,7 +81,7 @@ public class Kaydol extends AppCompatActivity {
      */
     public final void checkRegistration(final String name, final String email, final String password, final String profile, final String fid, final int type) {
         heartAnimation.setVisibility(View.VISIBLE);
-        String url = "http://backend.example/api.php?param=UyeKontrol";
+        String url = "https://backend.example/api.php?param=UyeKontrol";
 
         com.android.volley.Request stringRequest = new com.android.volley.toolbox.StringRequest(1, url, new com.android.volley.Response.Listener() {
             @Override

@@ -32,7 +32,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class KimlikDogrula extends AppCompatActivity {
@@ -79,6 +79,7 @@ public class KimlikDogrula extends AppCompatActivity {
                 try {
                     InputStream stream = getContentResolver().openInputStream(resultUri);
                     Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                    stream.close();
                     ByteArrayOutputStream byteArray = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArray);
                     String encodedImage = Base64.encodeToString(byteArray.toByteArray(), Base64.NO_WRAP);
@@ -89,7 +90,7 @@ public class KimlikDogrula extends AppCompatActivity {
 							new IdentityVerifyResponseListener(this),
 							new SilentErrorListenerB2());
 					com.android.volley.toolbox.Volley.newRequestQueue(this).add(submitRequest);
-                } catch (FileNotFoundException exception) {
+                } catch (IOException exception) {
                     exception.printStackTrace();
                 }
             }
@@ -148,7 +149,7 @@ public class KimlikDogrula extends AppCompatActivity {
         ((ImageView) findViewById(R.id.geri)).setOnClickListener(v -> onBackPressed());
         frontImage.setEnabled(false);
         reverseImage.setEnabled(false);
-        String url = "http://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
+        String url = "https://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
         System.out.println(url);
         com.android.volley.toolbox.JsonObjectRequest userRequest = new com.android.volley.toolbox.JsonObjectRequest(url, new IdCardDataResponseListener(this), new ErrorLogger());
 		com.android.volley.toolbox.Volley.newRequestQueue(this).add(userRequest);

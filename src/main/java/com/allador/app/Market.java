@@ -58,6 +58,7 @@ public class Market extends AppCompatActivity {
     public ViewPager mPager;
     public LayoutParamsHelper rtlHelper = new LayoutParamsHelper();
     public CircleIndicator mIndicator;
+    public Timer timer;
     public int pendingIndex = 0;
     public BannerAdapter mAdapter;
 
@@ -108,7 +109,7 @@ public class Market extends AppCompatActivity {
 
         final MarketSlideRunnable Update = new MarketSlideRunnable(this);
 
-        Timer timer = new Timer();
+        timer = new Timer();
 
         // The first slide runs after 1000 ms and then every 5000 ms. The task receives the handler
         // created on this thread together with the slide runnable.
@@ -148,6 +149,7 @@ public class Market extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
 
         // The billing connection is ended only when the connector and its client exist and the
         // client is ready.

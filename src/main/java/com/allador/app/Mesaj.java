@@ -70,8 +70,8 @@ import io.socket.client.Socket;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -79,6 +79,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -139,6 +140,7 @@ public class Mesaj extends AppCompatActivity {
 
     // Layoutlar
     public LinearLayout messageWarning;
+    public final Handler connectHandler = new Handler();
 
     public LinearLayout giftBox;
     public RelativeLayout topMenu;
@@ -155,6 +157,8 @@ public class Mesaj extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // a screen left within two seconds does not connect afterwards
+        connectHandler.removeCallbacksAndMessages(null);
         try {
             Socket messageStore = socketClient;
             Objects.requireNonNull(messageStore);
@@ -189,7 +193,9 @@ public class Mesaj extends AppCompatActivity {
                 Uri output = UCrop.getOutput(intent);
                 if (output != null) {
                     try {
-                        Bitmap decodeStream = BitmapFactory.decodeStream(getContentResolver().openInputStream(output));
+                        InputStream imageStream = getContentResolver().openInputStream(output);
+                        Bitmap decodeStream = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -200,13 +206,13 @@ public class Mesaj extends AppCompatActivity {
 
                         //Tarih
                         Date date = new Date();
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
                         String heading = "GidenMesaj";
                         String name = chatPartner;
                         socketClient.emit(heading, "1", name, "", "resim gönderdi", getIntent().getExtras().getString("kimlik"), "", "", "2", guestId, ownUserId,"1","0",simpleDateFormat.format(date));
 
-                    } catch (FileNotFoundException e2) {
+                    } catch (IOException e2) {
                         e2.printStackTrace();
                     }
                 }
@@ -337,13 +343,13 @@ public class Mesaj extends AppCompatActivity {
 
         guestPic.setOnClickListener(new OpenProfileClickListener2(this));
 
-        String profileUrl = "http://app-server.example/api.php?param=UyeBilgileri&uyeId=" + preferences.getInt("uyeId",0);
+        String profileUrl = "https://app-server.example/api.php?param=UyeBilgileri&uyeId=" + preferences.getInt("uyeId",0);
         Log.d("asdx",profileUrl);
         com.android.volley.toolbox.JsonObjectRequest profileRequest = new com.android.volley.toolbox.JsonObjectRequest(profileUrl, new ProfileResponseListener(this), new ErrorLogger2());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(profileRequest);
 
         //Bildirim Al
-        new Handler().postDelayed(new Runnable() {
+        connectHandler.postDelayed(new Runnable() {
             @Override
             public  void run() {
                 loadMessages(Mesaj.this);
@@ -521,12 +527,14 @@ public class Mesaj extends AppCompatActivity {
                 }
 
                 if (message.contentType == 1) {
+                    messageViewHolder.rightMessageBox.setVisibility(View.VISIBLE);
                     messageViewHolder.rightMessage.setVisibility(View.VISIBLE);
                     messageViewHolder.rightMessage.setText(message.text);
                     messageViewHolder.rightImage.setVisibility(View.GONE);
                     messageViewHolder.rightGiftBox.setVisibility(View.GONE);
                 }
                 else if (message.contentType == 2) {
+                    messageViewHolder.rightMessageBox.setVisibility(View.VISIBLE);
                     messageViewHolder.rightImage.setVisibility(View.VISIBLE);
                     messageViewHolder.rightMessage.setVisibility(View.GONE);
                     messageViewHolder.rightGiftBox.setVisibility(View.GONE);
@@ -593,11 +601,15 @@ public class Mesaj extends AppCompatActivity {
                 }
 
                 if (message.contentType == 1) {
+                    messageViewHolder.leftGiftBox.setVisibility(View.GONE);
+                    messageViewHolder.leftMessageBox.setVisibility(View.VISIBLE);
                     messageViewHolder.leftMessage.setVisibility(View.VISIBLE);
                     messageViewHolder.leftMessage.setText(message.text);
                     messageViewHolder.leftImage.setVisibility(View.GONE);
                 }
                 else if (message.contentType == 2) {
+                    messageViewHolder.leftGiftBox.setVisibility(View.GONE);
+                    messageViewHolder.leftMessageBox.setVisibility(View.VISIBLE);
                     messageViewHolder.leftImage.setVisibility(View.VISIBLE);
                     messageViewHolder.leftMessage.setVisibility(View.GONE);
                     messageViewHolder.leftImage.setAdjustViewBounds(true);

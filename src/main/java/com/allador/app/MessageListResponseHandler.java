@@ -61,9 +61,12 @@ public final class MessageListResponseHandler implements Response.Listener {
             this.messages.messageList.setAdapter(this.messages.messageAdapter);
             this.messages.messageAdapter.notifyDataSetChanged();
             this.messages.heartAnimation.setVisibility(View.GONE);
-            // The empty warning shows only for an empty array while useDirectImageLoad is not 1.
+            // The empty warning shows only for an empty array while useDirectImageLoad is not 1,
+            // and goes once a load returns messages.
             if (this.messages.useDirectImageLoad != 1 && jsonArray.length() <= 0) {
                 this.messages.messageWarning.setVisibility(View.VISIBLE);
+            } else if (jsonArray.length() > 0) {
+                this.messages.messageWarning.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();

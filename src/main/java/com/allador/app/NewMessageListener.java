@@ -2,6 +2,7 @@ package com.allador.app;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,6 +62,7 @@ public final class NewMessageListener implements Emitter.Listener {
                         NewMessageListener.this.activity.messageList.setItemAnimator(new DefaultItemAnimator());
                         NewMessageListener.this.activity.messageList.setAdapter(NewMessageListener.this.activity.messageAdapter);
                         NewMessageListener.this.activity.messageAdapter.notifyDataSetChanged();
+                        NewMessageListener.this.activity.messageWarning.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -3,6 +3,7 @@ package com.allador.app;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
@@ -10,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
  */
 public final class SendMessageClickListener implements View.OnClickListener {
     public final Mesaj activity;
+    public RequestQueue queue;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -49,8 +52,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
                         int i = jSONObject.getInt("durum");
                         int i2 = jSONObject.getInt("engel");
                         int i3 = jSONObject.getInt("altin");
-                        // The send button is re-enabled only after durum, engel and altin have all
-                        // parsed.
+                        // The send button is re-enabled once durum, engel and altin have parsed,
+                        // and also when the answer can't be read or the request fails.
                         SendMessageClickListener.this.activity.sendButton.setImageResource(R.drawable.sendx);
                         SendMessageClickListener.this.activity.sendButton.setEnabled(true);
                         // durum 0 opens the charge popup, and a positive engel shows engel_mesaj2.
@@ -67,8 +70,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
                             Mesaj sendActivity = SendMessageClickListener.this.activity;
                             // The emit arguments are positional. Reordering them changes what the
                             // receiver reads. The time is formatted in the device's default time
-                            // zone.
-                            sendActivity.socketClient.emit("GidenMesaj", new Object[]{"1", sendActivity.chatPartner, "", sendActivity.draftText, sendActivity.getIntent().getExtras().getString("kimlik"), "", "", "1", sendActivity.guestId, sendActivity.ownUserId, "1", "0", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date), Integer.valueOf(i3)});
+                            // zone, with ASCII digits whatever the device's language.
+                            sendActivity.socketClient.emit("GidenMesaj", new Object[]{"1", sendActivity.chatPartner, "", sendActivity.draftText, sendActivity.getIntent().getExtras().getString("kimlik"), "", "", "1", sendActivity.guestId, sendActivity.ownUserId, "1", "0", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date), Integer.valueOf(i3)});
                             Mesaj mesaj2 = SendMessageClickListener.this.activity;
                             // draftText is cleared only on this path. On durum 0 or a block it
                             // keeps the text.
@@ -78,9 +81,17 @@ public final class SendMessageClickListener implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        SendMessageClickListener.this.activity.sendButton.setImageResource(R.drawable.sendx);
+                        SendMessageClickListener.this.activity.sendButton.setEnabled(true);
                     }
                 }
-            }, new NoOpErrorListener()) {
+            }, error -> {
+                // the typed text goes back into the input to be sent again
+                activity.sendButton.setImageResource(R.drawable.sendx);
+                activity.sendButton.setEnabled(true);
+                activity.messageInput.setText(activity.draftText);
+                Toast.makeText(activity, activity.getString(R.string.sistem_uyarisi), Toast.LENGTH_SHORT).show();
+            }) {
                 @Override
                 public final Map<String, String> getParams() {
                     HashMap hashMap = new HashMap();
@@ -91,7 +102,10 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     return hashMap;
                 }
             };
-            Volley.newRequestQueue(this.activity).add(request);
+            if (queue == null) {
+                queue = Volley.newRequestQueue(this.activity);
+            }
+            queue.add(request);
         } else {
             // Any nonzero lastMessageCount blocks sending.
             Mesaj mesaj4 = this.activity;

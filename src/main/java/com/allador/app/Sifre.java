@@ -42,6 +42,7 @@ public class Sifre extends AppCompatActivity{
     public LayoutParamsHelper directionHelper = new LayoutParamsHelper();
     public EditText passwordField, confirmField;
     public SharedPreferences prefs;
+    public com.android.volley.RequestQueue requestQueue;
 
     /**
      * Clears only the translucent-status bit and leaves the other window flags as they are. While
@@ -81,9 +82,12 @@ public class Sifre extends AppCompatActivity{
                     // field.
                     if(passwordField.getText().toString().equals(confirmField.getText().toString())){
                         heartAnimation.setVisibility(View.VISIBLE);
-                        // A dispatcher is obtained on every tap rather than kept in a field.
+                        // The screen's one dispatcher is made at the first tap and kept in a field.
                         PasswordChangeRequest stringRequest = new PasswordChangeRequest(Sifre.this, new PasswordChangeResponseListener(Sifre.this), new SilentErrorListenerG());
-                        Volley.newRequestQueue(Sifre.this).add(stringRequest);
+                        if (requestQueue == null) {
+                            requestQueue = Volley.newRequestQueue(Sifre.this);
+                        }
+                        requestQueue.add(stringRequest);
                     }
                     else{
                         Toast.makeText(Sifre.this, getString(R.string.sifreler_uyusmuyor), Toast.LENGTH_SHORT).show();

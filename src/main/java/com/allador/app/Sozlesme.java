@@ -34,7 +34,7 @@ public class Sozlesme extends AppCompatActivity {
             }
         });
 
-        String url = "http://backend.example/api.php?param=Kullanim&d=" + prefs.getString("dil",null);
+        String url = "https://backend.example/api.php?param=Kullanim&d=" + prefs.getString("dil",null);
         com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new ContractResponseListener(this), new SilentErrorListenerB());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar);
     }

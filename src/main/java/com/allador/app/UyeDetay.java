@@ -304,7 +304,7 @@ public class UyeDetay extends AppCompatActivity
         String uye = getIntent().getExtras().getString("uyeid");
         String mail = prefs.getString("mail", null);
 
-        String url = "http://service.example/api.php?param=UyeDetay&uye_id=" + uye + "&mail=" + mail + "&z=1&app_id=" +getString(R.string.app_id);
+        String url = "https://service.example/api.php?param=UyeDetay&uye_id=" + uye + "&mail=" + android.net.Uri.encode(mail) + "&z=1&app_id=" +getString(R.string.app_id);
         JsonObjectRequest sr = new JsonObjectRequest(url, new ProfileResponseListener2(this), new ResponseErrorLoggerAlt());
 
         Volley.newRequestQueue(UyeDetay.this).add(sr);

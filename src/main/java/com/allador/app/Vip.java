@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -165,12 +164,10 @@ public class Vip extends AppCompatActivity {
         activeVipButton = (AppCompatButton) findViewById(R.id.vip_aktif_btn);
 
         String url = new StringBuilder()
-                .append("http://service.example/api.php?param=UyeDetay&uye_id=")
+                .append("https://service.example/api.php?param=UyeDetay&uye_id=")
                 .append(MainActivity.userId).append("&mail=").
-                        append(prefs.getString("mail", null)).
+                        append(android.net.Uri.encode(prefs.getString("mail", null))).
                         toString();
-
-        Log.d("asd", url);
 
 
         JsonObjectRequest sr = new JsonObjectRequest(url, new VipCountListener(this), new LogErrorListener());

@@ -156,13 +156,15 @@ public class Ziyaretler extends AppCompatActivity implements
     public final void loadVisits() {
 
         visits.clear();
+        if (visitAdapter != null) {
+            visitAdapter.notifyDataSetChanged();
+        }
 
         // A member id that was never stored is sent as 0.
         String url = "https://service.example/api.php?param=ZiyaretGetir&uyeId=" + prefs.getInt("uyeId", 0);
         Log.d("asd", url);
 
-        // Only the success path below turns the spinner off. A request error or a JSON failure
-        // leaves it spinning.
+        // The answer, a JSON failure or a request error turns the spinner off.
         refreshLayout.setRefreshing(true);
         com.android.volley.toolbox.JsonObjectRequest ziyaretler = new com.android.volley.toolbox.JsonObjectRequest(url,
 
@@ -213,12 +215,13 @@ public class Ziyaretler extends AppCompatActivity implements
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refreshLayout.setRefreshing(false);
                         }
 
                     }
                 },
 
-                new VisitErrorListener());
+                new VisitErrorListener(this));
         com.android.volley.toolbox.Volley.newRequestQueue(Ziyaretler.this).add(ziyaretler);
     }
 

@@ -1,6 +1,7 @@
 package com.allador.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.util.Calendar;
 import java.util.Map;
 import java.util.Set;
+
+import backend.Backend;
 
 /** Welcome, mail login, Google/Facebook login, sign-up, password reset and activation, from the screens the app opens. */
 public class AccountJobsTest extends AppTest {
@@ -133,6 +136,7 @@ public class AccountJobsTest extends AppTest {
         Gizlilik privacy = launch(Gizlilik.class);
         waitFor(() -> privacy.webView != null && shadowOf(privacy.webView).getLastLoadData() != null);
         assertTrue(shownHtml(privacy.webView).contains("Gizlilik Politikası"));
+        assertFalse(backend.overHttp("Kullanim") || backend.overHttp("Gizlilik"));
     }
 
     // ---- Mail login
@@ -144,6 +148,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(1, prefs().getInt("uyeId", 0));
         assertEquals(1, prefs().getInt("giris", 0));
         assertEquals("ayse@example.com", prefs().getString("mail", null));
+        assertFalse(backend.overHttp("UyeGiris"));
     }
 
     @Test
@@ -231,6 +236,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("Ece Su", ece.get("isim"));
         assertEquals(ece.get("id"), prefs().getInt("uyeId", 0));
         assertEquals(2, prefs().getInt("giris", 0));
+        assertFalse(backend.overHttp("FaceGiris"));
     }
 
     @Test
@@ -300,6 +306,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(deniz.get("id"), prefs().getInt("uyeId", 0));
         assertEquals(1, prefs().getInt("giris", 0));
         assertEquals("deniz@example.com", prefs().getString("mail", null));
+        assertFalse(backend.overHttp("UyeKontrol"));
     }
 
     @Test
@@ -335,8 +342,26 @@ public class AccountJobsTest extends AppTest {
         pickBirthDate(birth, Calendar.getInstance().get(Calendar.YEAR) - 17, 0, 1);
         click(birth, R.id.next_step);
         assertEquals(string(R.string.yas_kontrol), ShadowToast.getTextOfLatestToast());
+        // eighteen tomorrow is still too young
+        Calendar birthday = Calendar.getInstance();
+        birthday.add(Calendar.YEAR, -18);
+        birthday.add(Calendar.DAY_OF_MONTH, 1);
+        pickBirthDate(birth, birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH));
+        ShadowToast.reset();
+        click(birth, R.id.next_step);
+        assertEquals(string(R.string.yas_kontrol), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, birth.heartAnimation.getVisibility()); // nothing sent
         assertNull(shadowOf(birth).getNextStartedActivity());
         assertNull(backend.memberByMail("deniz@example.com"));
+        // eighteen today passes; with the backend out of reach the user is told and the wait ends
+        birthday.add(Calendar.DAY_OF_MONTH, -1);
+        pickBirthDate(birth, birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), birthday.get(Calendar.DAY_OF_MONTH));
+        Backend.stop();
+        click(birth, R.id.next_step);
+        assertEquals(View.VISIBLE, birth.heartAnimation.getVisibility());
+        waitForToast(R.string.sistem_uyarisi);
+        assertEquals(View.GONE, birth.heartAnimation.getVisibility());
+        assertNull(shadowOf(birth).getNextStartedActivity());
     }
 
     // ---- Password reset and activation

@@ -93,6 +93,11 @@ public abstract class AppTest {
         MainJobsBase.settle();
     }
 
+    /** The java.util.Timer threads alive: a Timer's thread ends once the timer is cancelled. */
+    protected static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
+    }
+
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

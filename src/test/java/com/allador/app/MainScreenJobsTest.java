@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen: its four pages, the bottom and top bars, the badge, the back press, Arabic. */
 public class MainScreenJobsTest extends MainJobsBase {
@@ -43,6 +45,19 @@ public class MainScreenJobsTest extends MainJobsBase {
         assertEquals(R.drawable.menu_mesaj_default, shownRes(main.m6));
         main.m1.performClick(); // back arrow of the likes bar
         assertTab(main, 0, main.mb1, main.m4, R.drawable.menu_home_aktif);
+    }
+
+    @Test
+    public void leftBeforeItsAnswersTheMainScreenStopsItsBannerTimersAndTakesThemCalmly() {
+        loggedInAs(1, "ayse@example.com");
+        long before = timerThreads();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(before + 2, timerThreads()); // the members and profile pages' banners
+        main.pause().stop().destroy();
+        waitFor(() -> timerThreads() == before);
+        // the profile page's answer comes to a page no longer on a screen
+        waitFor(() -> backend.answered("UyeBilgileri") == 2);
+        settle();
     }
 
     @Test

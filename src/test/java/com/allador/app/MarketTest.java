@@ -16,6 +16,8 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,15 @@ public class MarketTest extends AppTest {
     private static void settle() {
         long end = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void leavingTheShopStopsItsBannerTimer() {
+        long before = timerThreads();
+        ActivityController<Market> shop = Robolectric.buildActivity(Market.class).setup();
+        assertEquals(before + 1, timerThreads());
+        shop.pause().stop().destroy();
+        waitFor(() -> timerThreads() == before);
     }
 
     @Test

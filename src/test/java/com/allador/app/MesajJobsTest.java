@@ -21,6 +21,7 @@ import io.socket.client.Socket;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 public class MesajJobsTest extends AppTest {
     private ActivityController<Mesaj> controller;
@@ -140,6 +143,13 @@ public class MesajJobsTest extends AppTest {
         m.sendButton.performClick();
         waitFor(() -> m.getString(R.string.engel_mesaj2).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, backend.rows("messages").size());
+        // not sent at all: the text comes back to be sent again
+        Backend.stop();
+        m.messageInput.setText("Neden cevap yok?");
+        m.sendButton.performClick();
+        waitFor(m.sendButton::isEnabled);
+        assertEquals("Neden cevap yok?", m.messageInput.getText().toString());
+        lastToast(m, R.string.sistem_uyarisi);
     }
 
     @Test
@@ -229,12 +239,17 @@ public class MesajJobsTest extends AppTest {
     @Test
     public void goldAndVipRulesOpenMarketAndVip() {
         Mesaj m = openChat(1, "ayse@example.com", 2);
-        // no gift chosen
+        // no gift chosen, or a chosen one tapped again
+        m.sendGiftButton.performClick();
+        assertEquals("Lütfen hediye seçiniz", ShadowToast.getTextOfLatestToast());
+        m.findViewById(R.id.hediye).performClick();
+        bothFirstLoadsIn("Hediyeler"); // the screen's start and the gift button load them
+        m.giftList.getChildAt(0).findViewById(R.id.hediye_box).performClick();
+        m.giftList.getChildAt(0).findViewById(R.id.hediye_box).performClick();
+        ShadowToast.reset();
         m.sendGiftButton.performClick();
         assertEquals("Lütfen hediye seçiniz", ShadowToast.getTextOfLatestToast());
         // a gift dearer than my 50 gold: the charge box, whose button opens the market
-        m.findViewById(R.id.hediye).performClick();
-        waitFor(() -> m.giftList.getChildCount() == 3);
         m.giftList.getChildAt(2).findViewById(R.id.hediye_box).performClick();
         m.sendGiftButton.performClick();
         waitFor(() -> m.chargeBox.getVisibility() == View.VISIBLE);
@@ -246,6 +261,26 @@ public class MesajJobsTest extends AppTest {
         assertEquals(View.VISIBLE, m.modalContent.getVisibility());
         m.vipButton.performClick();
         assertEquals(Vip.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowThatShowedAGiftShowsTheTextBoundToItNext() {
+        Mesaj m = openChat(1, "ayse@example.com", 2);
+        String gift = "http://backend.example/assets/hediyeler/gul.png", photo = "http://backend.example/assets/profiller/mehmet.png";
+        Mesaj.MessageAdapter adapter = m.new MessageAdapter(new ArrayList<>(List.of(
+                new Mesaj.Message(photo, photo, "", gift, "2024-05-01", 3, 2, 0, "2024-05-01 20:00:00"),
+                new Mesaj.Message(photo, photo, "Naber?", "", "2024-05-01", 1, 2, 0, "2024-05-01 20:01:00"),
+                new Mesaj.Message(photo, photo, "", gift, "2024-05-01", 3, 1, 0, "2024-05-01 20:02:00"),
+                new Mesaj.Message(photo, photo, "İyiyim", "", "2024-05-01", 1, 1, 0, "2024-05-01 20:03:00"))));
+        Mesaj.MessageViewHolder row = (Mesaj.MessageViewHolder) adapter.onCreateViewHolder(m.messageList, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.leftGiftBox.getVisibility());
+        assertEquals(View.VISIBLE, row.leftMessageBox.getVisibility());
+        adapter.onBindViewHolder(row, 2);
+        adapter.onBindViewHolder(row, 3);
+        assertEquals(View.GONE, row.rightGiftBox.getVisibility());
+        assertEquals(View.VISIBLE, row.rightMessageBox.getVisibility());
     }
 
     @Test

@@ -37,7 +37,8 @@ public class NotificationsJobsTest extends AppTest {
         api("BegeniAt&uyeId=3&toid=1");
         drag(screen.swipeRefresh, 50, 10, 50, 400);
         assertEquals(View.VISIBLE, screen.closedPopup.getVisibility());
-        waitFor(() -> names(screen.recyclerView, R.id.durum).get(0).equals("Elena Petrova seni beğendi"));
+        // the list is emptied while it reloads
+        waitFor(() -> names(screen.recyclerView, R.id.durum).indexOf("Elena Petrova seni beğendi") == 0);
         assertEquals(7, screen.recyclerView.getChildCount());
         assertEquals(View.GONE, screen.closedPopup.getVisibility());
     }

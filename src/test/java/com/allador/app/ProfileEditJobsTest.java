@@ -148,6 +148,11 @@ public class ProfileEditJobsTest extends AppTest {
         for (String k : new String[] {"isim", "cinsiyet", "dgunu", "ulke", "boy", "kilo", "goz", "sac", "vucut_tipi", "medeni_hal", "hakkinda"}) {
             assertEquals(k, String.valueOf(before.get(k)), String.valueOf(backend.member(5).get(k)));
         }
+        // a save the backend refuses (a member it doesn't know) is not reported as done
+        prefs().edit().putInt("uyeId", 99).commit();
+        d.kaydet.performClick();
+        waitFor(() -> d.getString(R.string.sistem_uyarisi).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, d.heartAnimation.getVisibility());
     }
 
     @Test
@@ -162,6 +167,7 @@ public class ProfileEditJobsTest extends AppTest {
         waitFor(() -> !"".equals(backend.member(1).get("resim2")));
         assertNotNull(backend.asset("profiller/" + backend.member(1).get("resim2")));
         assertEquals("ayse.png", backend.member(1).get("resim"));
+        assertFalse(backend.overHttp("ResimKaydet"));
         waitFor(() -> d.heartAnimation.getVisibility() == View.GONE);
     }
 
@@ -187,6 +193,7 @@ public class ProfileEditJobsTest extends AppTest {
         assertEquals(View.GONE, k.verifyButton.getVisibility());
         assertEquals(View.VISIBLE, k.pendingButton.getVisibility());
         assertEquals("+90 555 000 0001", backend.member(1).get("telefon"));
+        assertFalse(backend.overHttp("Dogrula") || backend.overHttp("UyeBilgileri"));
 
         KimlikDogrula again = launch(KimlikDogrula.class);
         waitFor(() -> again.phoneField.getText().toString().equals("+90 555 000 0001"));
@@ -211,6 +218,7 @@ public class ProfileEditJobsTest extends AppTest {
         k.verifyButton.performClick();
         waitFor(() -> k.getString(R.string.lutfen_kimlik_on_yuz_sec).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(k.verifyButton.isEnabled());
+        assertEquals(View.GONE, k.loadingAnimation.getVisibility());
         k.frontImage.performClick();
         pickAndCrop(k);
         waitFor(() -> !"".equals(backend.member(1).get("id_card_front")));

@@ -136,6 +136,7 @@ public class SettingsJobsTest extends AppTest {
         waitFor(() -> screen.getString(R.string.sifreniz_degistirildi).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", screen.passwordField.getText().toString());
         assertEquals("yeni456", backend.member(1).get("sifre"));
+        assertFalse(backend.overHttp("SifreDegistir"));
 
         prefs().edit().putInt("giris", 0).putString("mail", null).commit();
         Giris login = launch(Giris.class);

@@ -51,6 +51,7 @@ public class TabsJobsTest extends MainJobsBase {
         john.findViewById(R.id.begeni_at).performClick();
         assertEquals(main.getString(R.string.ask_kokusu), text(john, R.id.durum));
         waitFor(() -> backend.rows("likes").stream().anyMatch(l -> l.get("gonderen").equals(1) && l.get("alici").equals(4)));
+        assertFalse(backend.overHttp("BegeniAt"));
     }
 
     @Test
@@ -91,6 +92,13 @@ public class TabsJobsTest extends MainJobsBase {
         assertFalse(text(row, R.id.tarih).isEmpty());
         assertEquals(View.VISIBLE, row.findViewById(R.id.yeni_mesaj).getVisibility());
         assertEquals("1", main.msgcount.getText().toString());
+
+        // pulled, the list empties with its data until the answer comes
+        RecyclerView chats = page(main, 2).findViewById(R.id.rc_mesaj);
+        drag(page(main, 2).findViewById(R.id.swipeRefreshLayout), 50, 10, 50, 400);
+        waitFor(() -> page(main, 2).findViewById(R.id.kapali_kutu).getVisibility() == View.GONE);
+        assertEquals(0, chats.getChildCount());
+        row = list(main, 2, R.id.rc_mesaj, 1).getChildAt(0);
 
         row.performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -145,6 +153,7 @@ public class TabsJobsTest extends MainJobsBase {
         assertEquals(main.getString(R.string.yas) + ": " + age("1996-04-12"), text(me, R.id.yas));
         assertEquals(main.getString(R.string.ulke) + ": Türkiye", text(me, R.id.ulke));
         assertEquals(View.GONE, me.findViewById(R.id.cerceve).getVisibility()); // no VIP frame
+        assertFalse(backend.overHttp("UyeBilgileri"));
         waitFor(() -> loadedFromWeb(me.findViewById(R.id.avatar)));
 
         Object[][] buttons = {{main.findViewById(R.id.edit_profil), Duzenle.class}, {me.findViewById(R.id.ayarlar), Ayarlar.class},

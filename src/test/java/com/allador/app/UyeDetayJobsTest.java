@@ -1,6 +1,7 @@
 package com.allador.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public class UyeDetayJobsTest extends AppTest {
         assertEquals(d.getString(R.string.evli), text(d, R.id.medeni_text));
         assertEquals("182 cm", text(d, R.id.boy_text));
         assertEquals("80 kg", text(d, R.id.kilo_text));
+        assertFalse(backend.overHttp("UyeDetay"));
         // the pager holds both photos and shows the first, loaded from the backend
         assertEquals(2, d.imageUrls.size());
         ImageView page = (ImageView) ((CarouselView) d.findViewById(R.id.slider)).getChildAt(0);
@@ -86,6 +88,7 @@ public class UyeDetayJobsTest extends AppTest {
         d.likeBox.performClick();
         waitFor(() -> d.kissAnimation.getVisibility() == View.VISIBLE);
         assertTrue(backend.rows("likes").stream().anyMatch(l -> l.get("gonderen").equals(1) && l.get("alici").equals(3)));
+        assertFalse(backend.overHttp("BegeniAt"));
         loggedInAs(3, "elena@example.com");
         MainActivity main = launch(MainActivity.class);
         main.m5.performClick();
@@ -120,6 +123,10 @@ public class UyeDetayJobsTest extends AppTest {
         // the gift button opens the same chat with its gift panel
         d.giftBox.performClick();
         assertEquals(1, nextStarted(d).getExtras().getInt("hbox"));
+        // a Google member's photo is a whole address already
+        UyeDetay john = openDetail(1, "ayse@example.com", 4);
+        john.messageBox.performClick();
+        assertEquals("http://backend.example/assets/profiller/john.png", nextStarted(john).getStringExtra("resim"));
     }
 
     @Test

@@ -52,6 +52,8 @@ public class VipBoostTest extends AppTest {
         Vip again = launch(Vip.class, nextStarted(vip));
         waitFor(() -> shown(again, R.id.vip_aktif_btn));
         assertFalse(shown(again, R.id.vip_btn));
+        waitFor(() -> backend.answered("UyeDetay") > 0);
+        assertFalse(backend.overHttp("UyeDetay"));
 
         prefs().edit().remove("vip").commit();
         main(1, "ayse@example.com");

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import backend.Backend;
+
 public class VisitsJobsTest extends AppTest {
     @Test
     public void visitorsOfMyProfileOpenTheirProfileAndPullShowsNewOnes() throws IOException {
@@ -43,6 +45,9 @@ public class VisitsJobsTest extends AppTest {
         api("UyeDetay&uye_id=1&mail=mehmet@example.com&z=1");
         drag(screen.refreshLayout, 50, 10, 50, 400);
         assertEquals(View.VISIBLE, screen.closedBox.getVisibility());
+        // the reload empties the list with its data until the answer comes
+        waitFor(() -> screen.closedBox.getVisibility() == View.GONE);
+        assertEquals(0, screen.recyclerView.getChildCount());
         waitFor(() -> names(screen.recyclerView, R.id.isim).equals(List.of("Mehmet Demir", "Elena Petrova", "John Smith")));
         assertEquals(View.GONE, screen.closedBox.getVisibility());
     }
@@ -63,6 +68,14 @@ public class VisitsJobsTest extends AppTest {
         waitFor(() -> screen.recyclerView.getChildCount() == 22);
         assertEquals(List.of("John Smith", "Mehmet Demir"), names(screen.recyclerView, R.id.isim).subList(20, 22));
         assertEquals(View.GONE, screen.heartAnimation.getVisibility());
+    }
+
+    @Test
+    public void failedLoadStopsTheSpinner() {
+        Backend.stop();
+        loggedInAs(1, "ayse@example.com");
+        Ziyaretler screen = launch(Ziyaretler.class);
+        waitFor(() -> !screen.refreshLayout.isRefreshing());
     }
 
     @Test
