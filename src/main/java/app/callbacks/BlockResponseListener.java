@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.allador.app.Mesaj;
@@ -8,24 +10,31 @@ import com.allador.app.R;
 import org.json.JSONObject;
 
 public final class BlockResponseListener implements com.android.volley.Response.Listener {
-    public final Mesaj blockActivity;
+    public final Mesaj mesaj;
 
-    @Override
-    public final void onResponse(final Object o) {
-        final String s = (String) o;
-        try {
-            if (new JSONObject(s).getInt("durum") == 1) {
-                blockActivity.blockButton.setText(blockActivity.getString(R.string.engelle));
-                blockActivity.lastMessageCount = 0;
-                Toast.makeText(blockActivity, blockActivity.getString(R.string.engel_uyari2), 0).show();
-            }
-        } catch (Exception ex) {
-            ex.printStackTrace();
-            blockActivity.heartAnimation.setVisibility(8);
-        }
+    public BlockResponseListener(Mesaj mesaj) {
+        this.mesaj = mesaj;
     }
 
-    public BlockResponseListener(final Mesaj blockActivity) {
-        this.blockActivity = blockActivity;
+    @Override
+    public final void onResponse(Object result) {
+        String response = (String) result;
+        try {
+            JSONObject json = new JSONObject(response);
+            int blockJson = json.getInt("durum");
+            if (blockJson == 1) {
+                mesaj.blockButton.setText(mesaj.getString(R.string.engeli_kaldir));
+                mesaj.blockStatus = 1;
+                Toast.makeText(
+                        mesaj,
+                        mesaj.getString(R.string.engel_uyari),
+                        Toast.LENGTH_SHORT
+                ).show();
+                Log.d("asd", String.valueOf(mesaj.blockStatus));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            mesaj.heartAnimation.setVisibility(View.GONE);
+        }
     }
 }

@@ -18,7 +18,7 @@ public final class BlockUserRequest extends com.android.volley.toolbox.StringReq
     }
 
     public BlockUserRequest(final Mesaj blockActivity, final com.android.volley.Response.Listener responseListener, final com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://app-backend.example/api.php?param=Engelle", responseListener, errorListener);
+        super(com.android.volley.Request.Method.POST, "http://app-backend.example/api.php?param=Engelle", responseListener, errorListener);
         this.blockActivity = blockActivity;
     }
 }

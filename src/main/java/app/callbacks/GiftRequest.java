@@ -11,7 +11,7 @@ import java.util.Map;
 public final class GiftRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj message;
     public GiftRequest(Mesaj m, com.android.volley.Response.Listener l, com.android.volley.Response.ErrorListener e){
-        super(1,"https://backend.example/api.php?param=HediyeGonder",l,e);
+        super(com.android.volley.Request.Method.POST,"https://backend.example/api.php?param=HediyeGonder",l,e);
         this.message=m;
     }
     // Parameters sent with the gift request
@@ -20,9 +20,9 @@ public final class GiftRequest extends com.android.volley.toolbox.StringRequest 
         HashMap<String,String> p=new HashMap<>();
         p.put("gonderen",message.ownUserId);
         p.put("alici",message.guestId);
-        p.put("hid",String.valueOf(message.giftSendCount));
-        p.put("altin",String.valueOf(message.pendingGiftId));
-        p.put("resim",String.valueOf(message.encodedImageUrl));
+        p.put("hid",String.valueOf(message.selectedGiftId));
+        p.put("altin",String.valueOf(message.selectedGiftGold));
+        p.put("resim",String.valueOf(message.selectedGiftSvga));
         p.put("Content-Type","application/json; charset=utf-8");
         return p;
     }

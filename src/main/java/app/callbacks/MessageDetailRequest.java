@@ -18,7 +18,7 @@ public final class MessageDetailRequest extends com.android.volley.toolbox.Strin
     }
 
     public MessageDetailRequest(Mesaj mesaj, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=MesajDetay", listener, errorListener);
+        super(com.android.volley.Request.Method.POST, "http://backend.example/api.php?param=MesajDetay", listener, errorListener);
         this.screen = mesaj;
     }
 }

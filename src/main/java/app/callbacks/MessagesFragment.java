@@ -77,19 +77,19 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         prefs = this.getActivity().getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rc_mesaj);
+        recyclerView = rootView.findViewById(R.id.rc_mesaj);
 
 
         // rc mesaj için
-        refreshLayout=(SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefreshLayout);
+        refreshLayout=rootView.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
 
         messages = new ArrayList<>();
 
 
-        heartAnimation = (LottieAnimationView) rootView.findViewById(R.id.kalp);
-        loadingBox = (RelativeLayout) rootView.findViewById(R.id.kapali_kutu);
-        emptyBox = (LinearLayout)rootView.findViewById(R.id.bos_kutu);
+        heartAnimation = rootView.findViewById(R.id.kalp);
+        loadingBox = rootView.findViewById(R.id.kapali_kutu);
+        emptyBox = rootView.findViewById(R.id.bos_kutu);
 
 
         recyclerView.addOnScrollListener(new FeedScrollListener(this));
@@ -111,7 +111,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             adapter.notifyDataSetChanged();
         }
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, "http://backend.example/api.php?param=MesajGetir", new com.android.volley.Response.Listener() {
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, "http://backend.example/api.php?param=MesajGetir", new com.android.volley.Response.Listener() {
 
             @Override
             public void onResponse(Object response) {
@@ -254,14 +254,14 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         public MessageViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.isim);
-            messageView = (TextView) view.findViewById(R.id.mesaj);
+            nameView = view.findViewById(R.id.isim);
+            messageView = view.findViewById(R.id.mesaj);
 
-            avatarView = (CircleImageView) view.findViewById(R.id.resim);
-            newMessageIcon = (ImageView) view.findViewById(R.id.yeni_mesaj);
+            avatarView = view.findViewById(R.id.resim);
+            newMessageIcon = view.findViewById(R.id.yeni_mesaj);
 
-            timeView = (RelativeTimeTextView) view.findViewById(R.id.tarih);
-            timeBox = (LinearLayout) view.findViewById(R.id.tarih_box);
+            timeView = view.findViewById(R.id.tarih);
+            timeBox = view.findViewById(R.id.tarih_box);
 
             view.setOnClickListener(this);
         }
@@ -337,7 +337,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
 
-            messageViewHolder.avatarView.setOnClickListener(new app.callbacks.FeedUserClickListener(this, messageList));
+            messageViewHolder.avatarView.setOnClickListener(new app.callbacks.MessagesProfileClickListener(this, messageList));
 
 
             messageViewHolder.itemView.setOnClickListener(new app.callbacks.OpenMessageClick(this, messageList));

@@ -12,7 +12,7 @@ public final class PhotoPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Mesaj screen = this.activity;
-        if (screen.useDirectImageLoad == 1) {
+        if (screen.vipStatus == 1) {
             // galeriden resim seçimi başlatılıyor
             String action = "android.intent.action.GET_CONTENT";
             Intent pickIntent = new Intent().setAction(action).setType("image/*");

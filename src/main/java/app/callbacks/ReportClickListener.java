@@ -6,16 +6,14 @@ import android.widget.Toast;
 import com.allador.app.Mesaj;
 import com.allador.app.R;
 
-import java.util.Objects;
 
 public final class ReportClickListener implements View.OnClickListener {
    public final Mesaj activity;
 
    @Override
    public final void onClick(View v) {
-      Objects.requireNonNull(this.activity);
-      this.activity.topMenu.setVisibility(8);
-      Toast.makeText(this.activity, this.activity.getString(R.string.sikayet_uyari), 0).show();
+      this.activity.topMenu.setVisibility(View.GONE);
+      Toast.makeText(this.activity, this.activity.getString(R.string.sikayet_uyari), Toast.LENGTH_SHORT).show();
    }
 
    public ReportClickListener(Mesaj activity) {

@@ -23,7 +23,7 @@ public final class SendImageRequest extends com.android.volley.toolbox.StringReq
     }
 
     public SendImageRequest(Mesaj mesaj, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "https://api.example/api.php?param=ResimGonder", responseListener, errorListener);
+        super(com.android.volley.Request.Method.POST, "https://api.example/api.php?param=ResimGonder", responseListener, errorListener);
         this.activity = mesaj;
     }
 }

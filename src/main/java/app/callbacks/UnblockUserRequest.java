@@ -25,7 +25,7 @@ public final class UnblockUserRequest extends StringRequest {
 
     public UnblockUserRequest(Mesaj messageScreen, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(
-                1,
+                com.android.volley.Request.Method.POST,
                 "http://api.example/api.php?param=EngelKaldir",
                 responseListener,
                 errorListener

@@ -13,7 +13,7 @@ public final class ThreadPriorityRunnable implements Runnable {
     @Override
     public final void run() {
         // Lower the thread to background priority before running the task
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
         // The thread keeps the lowered priority after the task returns; nothing restores it.
         runnable.run();

@@ -14,17 +14,16 @@ public final class GiftSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Mesaj mesaj = holder.mesaj;
         Mesaj.Gift gift = item;
-        // pendingGiftId takes gold and giftSendCount takes id. A tap that clears the highlight
-        // clears all three, so nothing is sent until another gift is picked.
-        mesaj.pendingGiftId = gift.gold;
-        mesaj.encodedImageUrl = gift.svgaUrl;
-        mesaj.giftSendCount = gift.id;
+        // A tap that clears the highlight clears all three, so nothing is sent until another gift is picked.
+        mesaj.selectedGiftGold = gift.gold;
+        mesaj.selectedGiftSvga = gift.svgaUrl;
+        mesaj.selectedGiftId = gift.id;
         // tapping the selected gift again clears the selection
         if (holder.selectedPosition == position) {
             holder.selectedPosition = -1;
-            mesaj.pendingGiftId = 0;
-            mesaj.encodedImageUrl = "";
-            mesaj.giftSendCount = 0;
+            mesaj.selectedGiftGold = 0;
+            mesaj.selectedGiftSvga = "";
+            mesaj.selectedGiftId = 0;
             holder.notifyDataSetChanged();
         } else {
             holder.selectedPosition = position;

@@ -1,8 +1,8 @@
 package com.allador.app;
 
-import app.callbacks.EmptyErrorListener4;
+import app.callbacks.SilentErrorListener;
 import app.callbacks.GiftRequest;
-import app.callbacks.MessageSendResponseListener;
+import app.callbacks.GiftSendResponseListener;
 import com.android.volley.toolbox.Volley;
 
 import android.view.View;
@@ -17,9 +17,9 @@ public final class GiftSendClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // encodedImageUrl is filled by GiftSelectClickListener. While it is empty, nothing is
+        // selectedGiftSvga is filled by GiftSelectClickListener. While it is empty, nothing is
         // sent.
-        if (this.activity.encodedImageUrl.length() <= 0) {
+        if (this.activity.selectedGiftSvga.length() <= 0) {
             Toast.makeText(this.activity, "Lütfen hediye seçiniz", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -39,7 +39,7 @@ public final class GiftSendClickListener implements View.OnClickListener {
             }
         });
         // The request is queued at once, without waiting for the slide animation to finish.
-        Volley.newRequestQueue(this.activity).add(new GiftRequest(this.activity, new MessageSendResponseListener(this.activity), new EmptyErrorListener4()));
+        Volley.newRequestQueue(this.activity).add(new GiftRequest(this.activity, new GiftSendResponseListener(this.activity), new SilentErrorListener()));
     }
 
     public GiftSendClickListener(Mesaj mesaj) {

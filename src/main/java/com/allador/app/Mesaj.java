@@ -1,27 +1,26 @@
 package com.allador.app;
 
-import app.callbacks.HideMessageBannerClickListener;
-import app.callbacks.ProviderHolder;
-import app.callbacks.MessageResponseListener;
+import app.callbacks.HideTopMenuClickListener;
+import app.callbacks.SvgaQueueCallback;
+import app.callbacks.SendImageResponseListener;
 import app.callbacks.SvgaLoader;
 import app.callbacks.LayoutParamsHelper;
-import app.callbacks.SilentErrorListenerC2;
+import app.callbacks.SilentErrorListener;
 import app.callbacks.SetGreetingClickListener;
 import app.callbacks.SendImageRequest;
-import app.callbacks.ProfileResponseListener;
-import app.callbacks.FetchProfileClickListener;
-import app.callbacks.ErrorLogger2;
-import app.callbacks.LikeClickListener;
-import app.callbacks.OpenProfileClickListener2;
+import app.callbacks.MesajProfileResponseListener;
+import app.callbacks.DeleteConversationClickListener;
+import app.callbacks.ErrorLogListener;
+import app.callbacks.BlockToggleClickListener;
+import app.callbacks.MesajProfileClickListener;
 import app.callbacks.ReportClickListener;
-import app.callbacks.QuietErrorListener2;
 import app.callbacks.BackClickListener;
 import app.callbacks.MessageDetailRequest;
 import app.callbacks.PhotoPickClickListener;
 import app.callbacks.EmptyTextWatcher;
-import app.callbacks.ShowAnimatedClickListener;
+import app.callbacks.ShowGiftsClickListener;
 import app.callbacks.VipOpenClickListener;
-import app.callbacks.MessageShowClickListener;
+import app.callbacks.ShowTopMenuClickListener;
 import app.callbacks.OpenMarketClick;
 import app.callbacks.BlurTransformation;
 
@@ -80,7 +79,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -120,17 +118,17 @@ public class Mesaj extends AppCompatActivity {
     public GiftAdapter giftAdapter;
     public ArrayList<Gift> gifts;
     public LinearLayoutManager giftLayoutManager;
-    public int pendingGiftId = 0;
-    public String encodedImageUrl = "";
+    public int selectedGiftGold = 0;
+    public String selectedGiftSvga = "";
 
-    public int giftSendCount = 0;
-    public int useDirectImageLoad = 0;
-    public int lastMessageCount = 0;
-    public int unreadCount = 0;
+    public int selectedGiftId = 0;
+    public int vipStatus = 0;
+    public int blockStatus = 0;
+    public int maxMessageLength = 0;
 
     // Metinler
     public String draftText = "";
-    public String chatPartner;
+    public String ownPhotoUrl;
 
     // Diğer
     public ImageView vipBadge;
@@ -160,9 +158,7 @@ public class Mesaj extends AppCompatActivity {
         // a screen left within two seconds does not connect afterwards
         connectHandler.removeCallbacksAndMessages(null);
         try {
-            Socket messageStore = socketClient;
-            Objects.requireNonNull(messageStore);
-            messageStore.disconnect();
+            socketClient.disconnect();
         } catch (Exception e) {
             e.fillInStackTrace();
         }
@@ -186,21 +182,21 @@ public class Mesaj extends AppCompatActivity {
 
     // Yuklenen resmin sonucu
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != 1 || i2 != -1) {
-            if (i == 69 && i2 == -1) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode != 1 || resultCode != RESULT_OK) {
+            if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
                 Uri output = UCrop.getOutput(intent);
                 if (output != null) {
                     try {
                         InputStream imageStream = getContentResolver().openInputStream(output);
-                        Bitmap decodeStream = BitmapFactory.decodeStream(imageStream);
+                        Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                         imageStream.close();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                        decodeStream.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
-                        encodedImage = Base64.encodeToString(byteArray, 2).replace("+", "%2B");
-                        SendImageRequest sendImageRequest = new SendImageRequest(Mesaj.this, new MessageResponseListener(Mesaj.this), new SilentErrorListenerC2());
+                        encodedImage = Base64.encodeToString(byteArray, Base64.NO_WRAP).replace("+", "%2B");
+                        SendImageRequest sendImageRequest = new SendImageRequest(Mesaj.this, new SendImageResponseListener(Mesaj.this), new SilentErrorListener());
                         com.android.volley.toolbox.Volley.newRequestQueue(Mesaj.this).add(sendImageRequest);
 
 
@@ -208,21 +204,19 @@ public class Mesaj extends AppCompatActivity {
                         Date date = new Date();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
-                        String heading = "GidenMesaj";
-                        String name = chatPartner;
-                        socketClient.emit(heading, "1", name, "", "resim gönderdi", getIntent().getExtras().getString("kimlik"), "", "", "2", guestId, ownUserId,"1","0",simpleDateFormat.format(date));
+                        socketClient.emit("GidenMesaj", "1", ownPhotoUrl, "", "resim gönderdi", getIntent().getExtras().getString("kimlik"), "", "", "2", guestId, ownUserId,"1","0",simpleDateFormat.format(date));
 
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
         } else {
             Uri data = intent.getData();
             if (data != null) {
-                Uri fromFile = Uri.fromFile(new File(getCacheDir(), "CropImg.jpg"));
-                UCrop of = UCrop.of(data, fromFile);
-                of.withAspectRatio(3.0f, 4.0f);
+                Uri cropOutput = Uri.fromFile(new File(getCacheDir(), "CropImg.jpg"));
+                UCrop crop = UCrop.of(data, cropOutput);
+                crop.withAspectRatio(3.0f, 4.0f);
                 UCrop.Options options = new UCrop.Options();
                 options.setCompressionQuality(70);
                 options.setHideBottomControls(false);
@@ -230,8 +224,8 @@ public class Mesaj extends AppCompatActivity {
                 options.setStatusBarColor(getColor(R.color.icon_rengi));
                 options.setToolbarColor(getColor(R.color.icon_rengi));
                 options.setToolbarTitle("Resim Ayarla");
-                of.withOptions(options);
-                of.start(Mesaj.this);
+                crop.withOptions(options);
+                crop.start(Mesaj.this);
             }
         }
     }
@@ -295,10 +289,10 @@ public class Mesaj extends AppCompatActivity {
         emojiButton = findViewById(R.id.emoji);
 
         // Tıklamalar
-        menuButton.setOnClickListener(new MessageShowClickListener(this));
-        topMenu.setOnClickListener(new HideMessageBannerClickListener(this));
-        deleteMessageButton.setOnClickListener(new FetchProfileClickListener(this));
-        blockButton.setOnClickListener(new LikeClickListener(this));
+        menuButton.setOnClickListener(new ShowTopMenuClickListener(this));
+        topMenu.setOnClickListener(new HideTopMenuClickListener(this));
+        deleteMessageButton.setOnClickListener(new DeleteConversationClickListener(this));
+        blockButton.setOnClickListener(new BlockToggleClickListener(this));
         reportButton.setOnClickListener(new ReportClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
         sendGiftButton.setOnClickListener(new GiftSendClickListener(this));
@@ -341,11 +335,11 @@ public class Mesaj extends AppCompatActivity {
 
        guestId = getIntent().getExtras().getString("misafirid");
 
-        guestPic.setOnClickListener(new OpenProfileClickListener2(this));
+        guestPic.setOnClickListener(new MesajProfileClickListener(this));
 
         String profileUrl = "https://app-server.example/api.php?param=UyeBilgileri&uyeId=" + preferences.getInt("uyeId",0);
         Log.d("asdx",profileUrl);
-        com.android.volley.toolbox.JsonObjectRequest profileRequest = new com.android.volley.toolbox.JsonObjectRequest(profileUrl, new ProfileResponseListener(this), new ErrorLogger2());
+        com.android.volley.toolbox.JsonObjectRequest profileRequest = new com.android.volley.toolbox.JsonObjectRequest(profileUrl, new MesajProfileResponseListener(this), new ErrorLogListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(profileRequest);
 
         //Bildirim Al
@@ -354,9 +348,8 @@ public class Mesaj extends AppCompatActivity {
             public  void run() {
                 loadMessages(Mesaj.this);
                 try {
-                    Socket messageStore = IO.socket(preferences.getString("server1_ip", null));
-                    socketClient = messageStore;
-                    messageStore.connect();
+                    socketClient = IO.socket(preferences.getString("server1_ip", null));
+                    socketClient.connect();
 
                     socketClient.emit("join",getIntent().getExtras().getString("kimlik"),ownUserId);
 
@@ -402,8 +395,8 @@ public class Mesaj extends AppCompatActivity {
         giftBox = findViewById(R.id.hediye_box);
         giftContent = findViewById(R.id.hediye_content);
         ImageView giftButton = findViewById(R.id.hediye);
-        giftButton.setOnClickListener(new ShowAnimatedClickListener(this));
-        giftContent.setOnClickListener(new HideTopViewClickListener(this));
+        giftButton.setOnClickListener(new ShowGiftsClickListener(this));
+        giftContent.setOnClickListener(new HideGiftsClickListener(this));
 
         //VIP boxs
         modalContent = findViewById(R.id.modal_content);
@@ -443,7 +436,7 @@ public class Mesaj extends AppCompatActivity {
         giftAnimator = svgaLoader;
         svgaLoader.parser = new com.opensource.svgaplayer.SVGAParser(svgaLoader.context);
         svgaLoader.urls = new ArrayList<>();
-        svgaLoader.svgaView.setCallback(new ProviderHolder(svgaLoader));
+        svgaLoader.svgaView.setCallback(new SvgaQueueCallback(svgaLoader));
     }
 
     public static final class Message {
@@ -492,9 +485,9 @@ public class Mesaj extends AppCompatActivity {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-            MessageViewHolder messageViewHolder = (MessageViewHolder) a0Var;
-            Message message = messageItems.get(i);
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
+            Message message = messageItems.get(position);
 
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             Date todayDate = new Date();
@@ -541,7 +534,7 @@ public class Mesaj extends AppCompatActivity {
                     messageViewHolder.rightImage.setAdjustViewBounds(true);
 
                     Log.d("resimssx",message.mediaUrl);
-                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new MesajImageCallbackG(messageViewHolder));
+                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new RightImageTarget(messageViewHolder));
 
                 }else if (message.contentType == 3) {
                     messageViewHolder.rightGiftBox.setVisibility(View.VISIBLE);
@@ -549,7 +542,7 @@ public class Mesaj extends AppCompatActivity {
                     messageViewHolder.rightMessage.setVisibility(View.GONE);
                     messageViewHolder.rightGiftImage.setAdjustViewBounds(true);
                     messageViewHolder.rightMessageBox.setVisibility(View.GONE);
-                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new MesajImageCallbackH(messageViewHolder));
+                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new RightGiftImageTarget(messageViewHolder));
                 }
 
                 messageViewHolder.leftTimeBox.setVisibility(View.GONE);
@@ -615,14 +608,14 @@ public class Mesaj extends AppCompatActivity {
                     messageViewHolder.leftImage.setAdjustViewBounds(true);
 
 
-                    if(useDirectImageLoad == 1){
-                        com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new MesajImageCallbackF(messageViewHolder));
+                    if(vipStatus == 1){
+                        com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new LeftImageTarget(messageViewHolder));
                     }else{
                         com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.get().load(message.mediaUrl);
                         BlurTransformation blurTransformation = new BlurTransformation(getApplicationContext());
                         imageRequest.transform(blurTransformation);
-                        imageRequest.into(new MesajImageCallbackFAlt(messageViewHolder));
-                        messageViewHolder.leftImage.setOnClickListener(new MesajShowPanelClickListener(this));
+                        imageRequest.into(new LeftImageTarget(messageViewHolder));
+                        messageViewHolder.leftImage.setOnClickListener(new ShowVipPanelClickListener(this));
                     }
                 }
                 else if (message.contentType == 3) {
@@ -631,7 +624,7 @@ public class Mesaj extends AppCompatActivity {
                     messageViewHolder.leftMessage.setVisibility(View.GONE);
                     messageViewHolder.leftGiftImage.setAdjustViewBounds(true);
                     messageViewHolder.leftMessageBox.setVisibility(View.GONE);
-                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new MesajImageCallbackI(messageViewHolder));
+                    com.squareup.picasso.Picasso.get().load(message.mediaUrl).into(new LeftGiftImageTarget(messageViewHolder));
                 }
 
                 messageViewHolder.leftTimeBox.setVisibility(View.VISIBLE);
@@ -726,7 +719,7 @@ public class Mesaj extends AppCompatActivity {
     public static void loadMessages(Mesaj activity) {
         activity.heartAnimation.setVisibility(View.VISIBLE);
         activity.messages.clear();
-        MessageDetailRequest messageDetailRequest = new MessageDetailRequest(activity, new MessageListResponseHandler(activity), new QuietErrorListener2());
+        MessageDetailRequest messageDetailRequest = new MessageDetailRequest(activity, new MessageListResponseHandler(activity), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(activity).add(messageDetailRequest);
     }
 
@@ -821,17 +814,16 @@ public class Mesaj extends AppCompatActivity {
             public final void onResponse(Object response) {
                     JSONObject jsonObject = (JSONObject) response;
                 try {
-                    JSONArray jSONArray = jsonObject.getJSONArray("hediye");
+                    JSONArray giftArray = jsonObject.getJSONArray("hediye");
 
-                    for (int i = 0; i < jSONArray.length(); ++i) {
-                            JSONObject jSONObject = jSONArray.getJSONObject(i);
-                            ArrayList<Gift> arrayList = gifts;
-                            int id  = jSONObject.getInt("id");
-                            String name = jSONObject.getString("isim");
-                            int gold  = jSONObject.getInt("altin");
-                            String resim  = jSONObject.getString("resim");
-                            String video  = jSONObject.getString("svga");
-                            arrayList.add(new Gift(id, name,gold,resim,video));
+                    for (int i = 0; i < giftArray.length(); ++i) {
+                            JSONObject giftJson = giftArray.getJSONObject(i);
+                            int id  = giftJson.getInt("id");
+                            String name = giftJson.getString("isim");
+                            int gold  = giftJson.getInt("altin");
+                            String resim  = giftJson.getString("resim");
+                            String video  = giftJson.getString("svga");
+                            gifts.add(new Gift(id, name,gold,resim,video));
                             giftAdapter = new GiftAdapter(gifts);
                             giftLayoutManager = new LinearLayoutManager(getApplicationContext());
                             giftLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -24,8 +24,8 @@ public final class MessageListResponseHandler implements Response.Listener {
             JSONObject jsonObject = new JSONObject(str);
             // Any positive engel shows the engeli_kaldir label, and zero or less shows engelle.
             // SendMessageClickListener sends only while this value is 0.
-            this.messages.lastMessageCount = jsonObject.getInt("engel");
-            if (this.messages.lastMessageCount > 0) {
+            this.messages.blockStatus = jsonObject.getInt("engel");
+            if (this.messages.blockStatus > 0) {
                 this.messages.blockButton.setText(this.messages.getString(R.string.engeli_kaldir));
             } else {
                 this.messages.blockButton.setText(this.messages.getString(R.string.engelle));
@@ -61,9 +61,9 @@ public final class MessageListResponseHandler implements Response.Listener {
             this.messages.messageList.setAdapter(this.messages.messageAdapter);
             this.messages.messageAdapter.notifyDataSetChanged();
             this.messages.heartAnimation.setVisibility(View.GONE);
-            // The empty warning shows only for an empty array while useDirectImageLoad is not 1,
+            // The empty warning shows only for an empty array while vipStatus is not 1,
             // and goes once a load returns messages.
-            if (this.messages.useDirectImageLoad != 1 && jsonArray.length() <= 0) {
+            if (this.messages.vipStatus != 1 && jsonArray.length() <= 0) {
                 this.messages.messageWarning.setVisibility(View.VISIBLE);
             } else if (jsonArray.length() > 0) {
                 this.messages.messageWarning.setVisibility(View.GONE);

@@ -33,10 +33,10 @@ public final class SendMessageClickListener implements View.OnClickListener {
         } else if (this.activity.messageInput.getText().length() <= 3) {
             Mesaj mesaj2 = this.activity;
             Toast.makeText(mesaj2, mesaj2.getString(R.string.bosmesaj), Toast.LENGTH_SHORT).show();
-        } else if (this.activity.messageInput.getText().length() > this.activity.unreadCount) {
+        } else if (this.activity.messageInput.getText().length() > this.activity.maxMessageLength) {
             Mesaj mesaj3 = this.activity;
-            Toast.makeText(mesaj3, mesaj3.getString(R.string.uzunmesaj, String.valueOf(mesaj3.unreadCount)), Toast.LENGTH_SHORT).show();
-        } else if (this.activity.lastMessageCount == 0) {
+            Toast.makeText(mesaj3, mesaj3.getString(R.string.uzunmesaj, String.valueOf(mesaj3.maxMessageLength)), Toast.LENGTH_SHORT).show();
+        } else if (this.activity.blockStatus == 0) {
             // The text is kept in draftText before the input is cleared, because getParams and the
             // socket emit read draftText later.
             this.activity.draftText = this.activity.messageInput.getText().toString();
@@ -71,7 +71,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                             // The emit arguments are positional. Reordering them changes what the
                             // receiver reads. The time is formatted in the device's default time
                             // zone, with ASCII digits whatever the device's language.
-                            sendActivity.socketClient.emit("GidenMesaj", new Object[]{"1", sendActivity.chatPartner, "", sendActivity.draftText, sendActivity.getIntent().getExtras().getString("kimlik"), "", "", "1", sendActivity.guestId, sendActivity.ownUserId, "1", "0", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date), Integer.valueOf(i3)});
+                            sendActivity.socketClient.emit("GidenMesaj", new Object[]{"1", sendActivity.ownPhotoUrl, "", sendActivity.draftText, sendActivity.getIntent().getExtras().getString("kimlik"), "", "", "1", sendActivity.guestId, sendActivity.ownUserId, "1", "0", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date), Integer.valueOf(i3)});
                             Mesaj mesaj2 = SendMessageClickListener.this.activity;
                             // draftText is cleared only on this path. On durum 0 or a block it
                             // keeps the text.
@@ -107,7 +107,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
             }
             queue.add(request);
         } else {
-            // Any nonzero lastMessageCount blocks sending.
+            // Any nonzero blockStatus blocks sending.
             Mesaj mesaj4 = this.activity;
             Toast.makeText(mesaj4, mesaj4.getString(R.string.engel_mesaj), Toast.LENGTH_SHORT).show();
         }

@@ -91,7 +91,7 @@ public class ImageHeaderParserUtilsTest {
         Files.write(file.toPath(), JPEG);
         ParcelFileDescriptorRewinder rewinder = new ParcelFileDescriptorRewinder(
                 ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, ImageHeaderParserUtils.d(parsers, new a_2(rewinder, pool())));
-        assertEquals(6, ImageHeaderParserUtils.b(parsers, new b_2(rewinder, pool())));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, ImageHeaderParserUtils.getType(parsers, new FileDescriptorTypeReader(rewinder, pool())));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, new FileDescriptorOrientationReader(rewinder, pool())));
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.allador.app.Mesaj;
 
-public final class HideMessageBannerClickListener implements View.OnClickListener {
-    public HideMessageBannerClickListener(Mesaj messageScreen) {
+public final class HideTopMenuClickListener implements View.OnClickListener {
+    public HideTopMenuClickListener(Mesaj messageScreen) {
         this.messageScreen = messageScreen;
     }
 

@@ -8,11 +8,11 @@ import com.squareup.picasso.Picasso;
 /**
  * Puts the loaded bitmap into leftImage. The other two callbacks are no-ops.
  */
-public final class MesajImageCallbackFAlt implements com.squareup.picasso.Target {
+public final class LeftImageTarget implements com.squareup.picasso.Target {
 
     public final Mesaj.MessageViewHolder holder;
 
-    public  MesajImageCallbackFAlt (Mesaj.MessageViewHolder holder) {
+    public  LeftImageTarget (Mesaj.MessageViewHolder holder) {
         this.holder = holder;
         // Picasso holds a Target only weakly: the row keeps it until the image is in
         holder.itemView.setTag(this);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the message modal.
  */
-public final class MesajShowPanelClickListener implements View.OnClickListener {
+public final class ShowVipPanelClickListener implements View.OnClickListener {
 
     public final Mesaj.MessageAdapter messagesPanel;
 
-    public MesajShowPanelClickListener(Mesaj.MessageAdapter messagesPanel) {
+    public ShowVipPanelClickListener(Mesaj.MessageAdapter messagesPanel) {
 
         this.messagesPanel = messagesPanel;
     }

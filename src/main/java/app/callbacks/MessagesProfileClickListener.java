@@ -7,10 +7,10 @@ import android.view.View;
 import com.allador.app.MainActivity;
 import com.allador.app.UyeDetay;
 
-public final class FeedUserClickListener implements View.OnClickListener {
+public final class MessagesProfileClickListener implements View.OnClickListener {
     public final MessagesFragment.MessageAdapter holder;
     public final MessagesFragment.Message item;
-    public FeedUserClickListener(MessagesFragment.MessageAdapter holder, MessagesFragment.Message item){
+    public MessagesProfileClickListener(MessagesFragment.MessageAdapter holder, MessagesFragment.Message item){
         this.holder=holder;
         this.item=item;
     }

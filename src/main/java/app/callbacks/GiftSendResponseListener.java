@@ -14,7 +14,7 @@ import io.socket.client.Socket;
 
 import org.json.JSONObject;
 
-public final class MessageSendResponseListener implements com.android.volley.Response.Listener {
+public final class GiftSendResponseListener implements com.android.volley.Response.Listener {
     public final Mesaj chatScreen;
 
     @Override
@@ -27,7 +27,7 @@ public final class MessageSendResponseListener implements com.android.volley.Res
                 return;
             }
             SvgaLoader videoHelper = chatScreen.giftAnimator;
-            String str = "http://backend.example/assets/svga/" + chatScreen.encodedImageUrl;
+            String str = "http://backend.example/assets/svga/" + chatScreen.selectedGiftSvga;
             ArrayList<String> arrayList = videoHelper.urls;
             arrayList.add(arrayList.size(), str);
             if (videoHelper.urls.size() == 1) {
@@ -35,13 +35,13 @@ public final class MessageSendResponseListener implements com.android.volley.Res
             }
             chatScreen.goldLabel.setText(String.valueOf(json.getInt("altin")));
             chatScreen.goldCount.setText(String.valueOf(json.getInt("altin")));
-            String giftImageUrl = "http://backend.example/assets/hediyeler/" + chatScreen.encodedImageUrl.replace(".svga", ".png");
+            String giftImageUrl = "http://backend.example/assets/hediyeler/" + chatScreen.selectedGiftSvga.replace(".svga", ".png");
             Date date = new Date();
             DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Socket socketClient = chatScreen.socketClient;
             Object[] objArr = new Object[14];
             objArr[0] = "1";
-            objArr[1] = chatScreen.chatPartner;
+            objArr[1] = chatScreen.ownPhotoUrl;
             objArr[2] = "";
             objArr[3] = chatScreen.messageInput.getText().toString();
             objArr[4] = chatScreen.getIntent().getExtras().getString("kimlik");
@@ -56,15 +56,15 @@ public final class MessageSendResponseListener implements com.android.volley.Res
             objArr[13] = json.getInt("altin");
             socketClient.emit("GidenMesaj", objArr);
             chatScreen.messageInput.setText("");
-            chatScreen.encodedImageUrl = "";
-            chatScreen.pendingGiftId = 0;
-            chatScreen.giftSendCount = 0;
+            chatScreen.selectedGiftSvga = "";
+            chatScreen.selectedGiftGold = 0;
+            chatScreen.selectedGiftId = 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public MessageSendResponseListener(Mesaj chatScreen) {
+    public GiftSendResponseListener(Mesaj chatScreen) {
         this.chatScreen = chatScreen;
     }
 }

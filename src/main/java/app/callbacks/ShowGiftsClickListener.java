@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allador.app.Mesaj;
 
-public final class ShowAnimatedClickListener implements View.OnClickListener {
+public final class ShowGiftsClickListener implements View.OnClickListener {
     public final Mesaj mesaj;
 
     @Override
@@ -14,7 +14,7 @@ public final class ShowAnimatedClickListener implements View.OnClickListener {
         this.mesaj.giftBox.startAnimation(this.mesaj.slideUpAnimation);
     }
 
-    public ShowAnimatedClickListener(Mesaj mesaj) {
+    public ShowGiftsClickListener(Mesaj mesaj) {
         this.mesaj = mesaj;
     }
 }

@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import com.squareup.picasso.Picasso;
 
 /**
- * Puts the loaded bitmap into rightGiftImage. The other two callbacks are no-ops.
+ * Puts the loaded bitmap into rightImage. The other two callbacks are no-ops.
  */
-public final class MesajImageCallbackH implements com.squareup.picasso.Target {
+public final class RightImageTarget implements com.squareup.picasso.Target {
 
     public final Mesaj.MessageViewHolder holder;
 
-    public  MesajImageCallbackH (Mesaj.MessageViewHolder holder) {
+    public  RightImageTarget (Mesaj.MessageViewHolder holder) {
         this.holder = holder;
         // Picasso holds a Target only weakly: the row keeps it until the image is in
         holder.itemView.setTag(this);
@@ -30,7 +30,7 @@ public final class MesajImageCallbackH implements com.squareup.picasso.Target {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        holder.rightGiftImage.setImageBitmap(bitmap);
+        holder.rightImage.setImageBitmap(bitmap);
     }
 
 }

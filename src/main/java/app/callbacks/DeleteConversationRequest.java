@@ -5,11 +5,11 @@ import com.allador.app.Mesaj;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class MesajDeleteRequest extends com.android.volley.toolbox.StringRequest {
+public final class DeleteConversationRequest extends com.android.volley.toolbox.StringRequest {
     public final Mesaj mesaj;
 
-    public MesajDeleteRequest(Mesaj mesaj, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error) {
-        super(1,
+    public DeleteConversationRequest(Mesaj mesaj, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error) {
+        super(com.android.volley.Request.Method.POST,
                 "http://backend.example/api.php?param=MesajSil",
                 response,
                 error);

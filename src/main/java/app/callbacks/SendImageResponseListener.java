@@ -1,10 +1,11 @@
 package app.callbacks;
 
+import android.view.View;
 import com.allador.app.Mesaj;
 
 import org.json.JSONObject;
 
-public final class MessageResponseListener implements com.android.volley.Response.Listener {
+public final class SendImageResponseListener implements com.android.volley.Response.Listener {
     public final Mesaj activity;
 
     @Override
@@ -14,7 +15,7 @@ public final class MessageResponseListener implements com.android.volley.Respons
             // A durum of 0 opens the charge box with the show animation; other values and parse
             // errors leave the screen unchanged.
             if (new JSONObject(str).getInt("durum") == 0) {
-                this.activity.chargeBox.setVisibility(0);
+                this.activity.chargeBox.setVisibility(View.VISIBLE);
                 this.activity.chargePopup.startAnimation(this.activity.showAnimation);
             }
         } catch (Exception exception) {
@@ -22,7 +23,7 @@ public final class MessageResponseListener implements com.android.volley.Respons
         }
     }
 
-    public MessageResponseListener(Mesaj activity) {
+    public SendImageResponseListener(Mesaj activity) {
         this.activity = activity;
     }
 }

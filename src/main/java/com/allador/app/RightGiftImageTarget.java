@@ -6,13 +6,13 @@ import android.graphics.drawable.Drawable;
 import com.squareup.picasso.Picasso;
 
 /**
- * Puts the loaded bitmap into leftImage. The other two callbacks are no-ops.
+ * Puts the loaded bitmap into rightGiftImage. The other two callbacks are no-ops.
  */
-public final class MesajImageCallbackF implements com.squareup.picasso.Target {
+public final class RightGiftImageTarget implements com.squareup.picasso.Target {
 
     public final Mesaj.MessageViewHolder holder;
 
-    public  MesajImageCallbackF (Mesaj.MessageViewHolder holder) {
+    public  RightGiftImageTarget (Mesaj.MessageViewHolder holder) {
         this.holder = holder;
         // Picasso holds a Target only weakly: the row keeps it until the image is in
         holder.itemView.setTag(this);
@@ -30,7 +30,7 @@ public final class MesajImageCallbackF implements com.squareup.picasso.Target {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        holder.leftImage.setImageBitmap(bitmap);
+        holder.rightGiftImage.setImageBitmap(bitmap);
     }
 
 }

@@ -2,11 +2,11 @@ package app.callbacks;
 
 import com.opensource.svgaplayer.SVGACallback;
 
-public final class ProviderHolder implements SVGACallback {
+public final class SvgaQueueCallback implements SVGACallback {
 
     public final SvgaLoader provider;
 
-    public ProviderHolder(SvgaLoader provider) {
+    public SvgaQueueCallback(SvgaLoader provider) {
         this.provider = provider;
     }
 

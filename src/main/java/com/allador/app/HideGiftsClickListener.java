@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 /**
  * Slides giftBox down and hides giftContent when the animation ends.
  */
-public final class HideTopViewClickListener implements View.OnClickListener {
+public final class HideGiftsClickListener implements View.OnClickListener {
     public final Mesaj activity;
 
     @Override // android.view.View.OnClickListener
@@ -17,7 +17,7 @@ public final class HideTopViewClickListener implements View.OnClickListener {
         this.activity.slideDownAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override // android.view.animation.Animation.AnimationListener
             public final void onAnimationEnd(Animation animation) {
-                HideTopViewClickListener.this.activity.giftContent.setVisibility(View.GONE);
+                HideGiftsClickListener.this.activity.giftContent.setVisibility(View.GONE);
             }
 
             @Override // android.view.animation.Animation.AnimationListener
@@ -30,7 +30,7 @@ public final class HideTopViewClickListener implements View.OnClickListener {
         });
     }
 
-    public HideTopViewClickListener(Mesaj mesaj) {
+    public HideGiftsClickListener(Mesaj mesaj) {
         this.activity = mesaj;
     }
 }

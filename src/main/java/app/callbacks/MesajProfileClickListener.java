@@ -7,7 +7,7 @@ import android.view.View;
 import com.allador.app.Mesaj;
 import com.allador.app.UyeDetay;
 
-public final class OpenProfileClickListener2 implements View.OnClickListener {
+public final class MesajProfileClickListener implements View.OnClickListener {
    public final Mesaj activity;
 
    @Override
@@ -19,7 +19,7 @@ public final class OpenProfileClickListener2 implements View.OnClickListener {
       this.activity.startActivity(intent);
    }
 
-   public OpenProfileClickListener2(Mesaj activity) {
+   public MesajProfileClickListener(Mesaj activity) {
       this.activity = activity;
    }
 }

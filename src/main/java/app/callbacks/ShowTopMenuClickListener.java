@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.allador.app.Mesaj;
 
-public final class MessageShowClickListener implements View.OnClickListener {
+public final class ShowTopMenuClickListener implements View.OnClickListener {
     public final Mesaj message;
-    public MessageShowClickListener(Mesaj message){ this.message=message; }
+    public ShowTopMenuClickListener(Mesaj message){ this.message=message; }
     @Override
     public final void onClick(View view){
         // This listener only shows topMenu and never hides it.

@@ -4,8 +4,8 @@ import com.allador.app.Mesaj;
 
 import org.json.JSONObject;
 
-public final class DurumResponseListener implements com.android.volley.Response.Listener {
-    public DurumResponseListener(Mesaj mesaj) {
+public final class DeleteConversationResponseListener implements com.android.volley.Response.Listener {
+    public DeleteConversationResponseListener(Mesaj mesaj) {
         activity = mesaj;
     }
 
