@@ -29,7 +29,7 @@ public final class CountryFilterClickListener implements View.OnClickListener {
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(
                 "http://api.example/api.php?param=UlkeGetir&statu=1",
                 new CountryResponseListener(filterScreen),
-                new SilentErrorListenerD2()
+                new SilentErrorListener()
         );
 
         Volley.newRequestQueue(

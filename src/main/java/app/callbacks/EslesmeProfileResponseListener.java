@@ -57,13 +57,13 @@ public final class EslesmeProfileResponseListener implements com.android.volley.
                 }
                 if (item.getInt("t_cinsiyet") == 1) {
                     eslesme.genderText.setText(eslesme.getString(R.string.kadin));
-                    eslesme.skipCount = 1;
+                    eslesme.genderCode = 1;
                     eslesme.chatIcon.setImageResource(R.drawable.female);
                     eslesme.femaleButton.setTextColor(eslesme.getColor(R.color.acik_kahve));
                     eslesme.maleButton.setTextColor(eslesme.getColor(R.color.acik_siyah));
                 } else {
                     eslesme.genderText.setText(eslesme.getString(R.string.erkek));
-                    eslesme.skipCount = 2;
+                    eslesme.genderCode = 2;
                     eslesme.chatIcon.setImageResource(R.drawable.male);
                     eslesme.femaleButton.setTextColor(eslesme.getColor(R.color.acik_siyah));
                     eslesme.maleButton.setTextColor(eslesme.getColor(R.color.acik_kahve));
@@ -86,7 +86,7 @@ public final class EslesmeProfileResponseListener implements com.android.volley.
                 } else {
                     eslesme.leftCountryText.setText(item.getString("ulkem"));
                 }
-                eslesme.genderChoice = item.getString("t_ulke_kodu");
+                eslesme.countryCode = item.getString("t_ulke_kodu");
                 eslesme.leftName.setText(item.getString("isim"));
                 eslesme.tvyas1.setText(item.getString("yas"));
                 gender_coin = item.getInt("eslesme_coin");

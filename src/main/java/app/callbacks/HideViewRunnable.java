@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 /**
  * When posted, sets the fragment's likeAnimation to View.GONE.
  */
@@ -12,6 +14,6 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.fragment.likeAnimation.setVisibility(8);
+        this.owner.fragment.likeAnimation.setVisibility(View.GONE);
     }
 }

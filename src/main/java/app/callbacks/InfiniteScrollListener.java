@@ -8,16 +8,12 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         if (dy > 0) {
-            final MemberListFragment profileList = this.profileList;
             profileList.visibleItemCount = profileList.membersLayoutManager.getChildCount();
-            final MemberListFragment profileList2 = this.profileList;
-            profileList2.totalItemCount = profileList2.membersLayoutManager.getItemCount();
-            final MemberListFragment profileList3 = this.profileList;
-            profileList3.selectedIndex = profileList3.membersLayoutManager.findFirstVisibleItemPosition();
-            final MemberListFragment profileList4 = this.profileList;
+            profileList.totalItemCount = profileList.membersLayoutManager.getItemCount();
+            profileList.selectedIndex = profileList.membersLayoutManager.findFirstVisibleItemPosition();
             // Load the next page once the end of the list is visible
-            if (!profileList4.isLoading && profileList4.visibleItemCount + profileList4.selectedIndex == profileList4.totalItemCount) {
-                profileList4.searchMembers();
+            if (!profileList.isLoading && profileList.visibleItemCount + profileList.selectedIndex == profileList.totalItemCount) {
+                profileList.searchMembers();
                 this.profileList.unboxMemberIds();
             }
         }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.allador.app.R;
 import com.allador.app.UyeDetay;
 
@@ -8,7 +9,7 @@ public final class LikeDelayRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.activity.kissAnimation.setVisibility(8);
+      this.owner.activity.kissAnimation.setVisibility(View.GONE);
       this.owner.activity.likeBox.setEnabled(true);
       UyeDetay detail = this.owner.activity;
       detail.pendingIndex++;

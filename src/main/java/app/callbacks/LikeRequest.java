@@ -17,7 +17,7 @@ public final class LikeRequest extends com.android.volley.toolbox.StringRequest 
    }
 
    public LikeRequest(LikesFragment host, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error, String targetId) {
-      super(1, "https://app-server.example/api.php?param=BegeniAt", listener, error);
+      super(com.android.volley.Request.Method.POST, "https://app-server.example/api.php?param=BegeniAt", listener, error);
       this.host = host;
       this.targetId = targetId;
    }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.os.Handler;
 
 import com.allador.app.UyeDetay;
@@ -15,7 +16,7 @@ public final class LikeResponseListener implements com.android.volley.Response.L
 
       try {
          if (new JSONObject(text).getInt("durum") == 1) {
-            this.activity.kissAnimation.setVisibility(0);
+            this.activity.kissAnimation.setVisibility(View.VISIBLE);
             (new Handler()).postDelayed(new LikeDelayRunnable(this), 3000L);
          }
       } catch (Exception e) {

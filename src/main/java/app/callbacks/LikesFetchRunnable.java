@@ -8,17 +8,16 @@ public final class LikesFetchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LikesFragment fragmentvar = this.fragment;
-        int count = fragmentvar.visibleItemCount;
+        int count = fragment.firstVisibleItem;
 
         String url = new StringBuilder("http://backend.example/api.php?param=YeniBegeniGetir&uyeId=")
-                .append(fragmentvar.prefs.getInt("uyeId", 0)).append("&numara=").append(String.valueOf(count)).toString();
-        com.android.volley.toolbox.JsonObjectRequest requestVariable = new com.android.volley.toolbox.JsonObjectRequest(url,
-                new LikesResponseListener(fragmentvar), new ErrorLogger3());
+                .append(fragment.prefs.getInt("uyeId", 0)).append("&numara=").append(String.valueOf(count)).toString();
+        com.android.volley.toolbox.JsonObjectRequest likesRequest = new com.android.volley.toolbox.JsonObjectRequest(url,
+                new LikesResponseListener(fragment), new ErrorLogListener());
 
 
         // istek kuyruğa ekleniyor
-        com.android.volley.toolbox.Volley.newRequestQueue(fragmentvar.getContext()).add(requestVariable);
+        com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(likesRequest);
 
         this.fragment.heartAnimation.setVisibility(View.GONE);
 

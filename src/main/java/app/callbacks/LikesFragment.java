@@ -63,7 +63,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public LinearLayout emptyBox;
 
     // Scroll Details
-    public int firstVisibleItem, visibleItemCount, totalItemCount;
+    public int visibleItemCount, firstVisibleItem, totalItemCount;
 
     public boolean loading = false;
     public LinearLayoutManager layoutManager;
@@ -89,7 +89,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         loadingOverlay = (RelativeLayout) rootView.findViewById(R.id.kapali_kutu);
         emptyBox = (LinearLayout) rootView.findViewById(R.id.bos_kutu);
 
-        recyclerView.addOnScrollListener(new InfiniteScrollListener2(this));
+        recyclerView.addOnScrollListener(new LikesScrollListener(this));
 
         loadLikes();
 
@@ -227,8 +227,8 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 vh.statusView.setTextColor(getContext().getColor(R.color.acik_kahve));
             }
 
-            vh.likeIcon.setOnClickListener(new RequestClickListener(this, entry, vh));
-            vh.avatarView.setOnClickListener(new OpenProfileClickListener3(this, entry));
+            vh.likeIcon.setOnClickListener(new LikeBackClickListener(this, entry, vh));
+            vh.avatarView.setOnClickListener(new LikesProfileClickListener(this, entry));
 
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date like = null;

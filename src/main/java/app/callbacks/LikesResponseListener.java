@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,14 +33,14 @@ public final class LikesResponseListener implements com.android.volley.Response.
             if (!exists) {
                this.activity.likes.add(new LikesFragment.LikeEntry(entry.getInt("id"), entry.getString("isim"), entry.getString("resim"), entry.getString("tarih"), entry.getInt("durum")));
                this.activity.adapter.notifyDataSetChanged();
-               this.activity.loadingOverlay.setVisibility(8);
+               this.activity.loadingOverlay.setVisibility(View.GONE);
             }
          }
       } catch (JSONException e) {
          e.printStackTrace();
-         this.activity.loadingOverlay.setVisibility(8);
+         this.activity.loadingOverlay.setVisibility(View.GONE);
       } finally {
-         this.activity.loadingOverlay.setVisibility(8);
+         this.activity.loadingOverlay.setVisibility(View.GONE);
       }
 
    }

@@ -12,7 +12,7 @@ public final class MatchAnimateClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The overlay is made visible before the gender area starts its show animation.
-        matchActivity.blackArea.setVisibility(0);
+        matchActivity.blackArea.setVisibility(View.VISIBLE);
         Eslesme eslesme = matchActivity;
         eslesme.genderArea.startAnimation(eslesme.showAnimation);
     }

@@ -282,7 +282,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
             public final void run() {
                 MemberListFragment fragment = MemberListFragment.this;
                 int offset = fragment.selectedIndex;
-                NewMemberRequest request = new NewMemberRequest(fragment, new UserListResponseListener(fragment), new EmptyErrorListenerD(), offset);
+                NewMemberRequest request = new NewMemberRequest(fragment, new UserListResponseListener(fragment), new SilentErrorListener(), offset);
                 com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
                 progressBox.setVisibility(View.GONE);
                 isLoading = false;
@@ -325,19 +325,19 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
         menCheckBox = (CheckBox) rootView.findViewById(R.id.checkbox2);
         genderText = (TextView) rootView.findViewById(R.id.cinsiyet_txt);
 
-        womenCheckBox.setOnCheckedChangeListener(new GenderCheckedChangeListener(this));
+        womenCheckBox.setOnCheckedChangeListener(new WomenCheckedListener(this));
 
-        menCheckBox.setOnCheckedChangeListener(new GenderCheckedListener(this));
+        menCheckBox.setOnCheckedChangeListener(new MenCheckedListener(this));
 
         ageRangeBar = (CrystalRangeSeekbar) rootView.findViewById(R.id.yas_bar);
         ageRangeText = (TextView) rootView.findViewById(R.id.yas_araligi);
 
         ageRangeBar.setOnRangeSeekbarChangeListener(new AgeRangeListener(this));
 
-        ((AppCompatButton) rootView.findViewById(R.id.ara)).setOnClickListener(new RefreshClickListener(this));
+        ((AppCompatButton) rootView.findViewById(R.id.ara)).setOnClickListener(new SaveFilterClickListener(this));
 
         filterContent = (RelativeLayout) rootView.findViewById(R.id.filter_content);
-        filterContent.setOnClickListener(new HidePanelClickListener(this));
+        filterContent.setOnClickListener(new HideFilterPanelClickListener(this));
 
         filterBox = (LinearLayout) rootView.findViewById(R.id.filter_box);
 
@@ -517,7 +517,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
             CountryViewHolder vh = (CountryViewHolder) holder;
             CountryItem item = this.countryList.get(position);
             vh.nameText.setText(String.valueOf(item.name));
-            vh.itemView.setOnClickListener(new OptionSelectClickListener(this, position, item));
+            vh.itemView.setOnClickListener(new CountrySelectClickListener(this, position, item));
         }
     }
 }

@@ -63,8 +63,8 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
     public SharedPreferences prefs;
 
     public View rootView;
-    public int page;
-    public int total;
+    public int visibleItemCount;
+    public int totalItemCount;
 
     public int unreadCount = 0;
 
@@ -77,22 +77,22 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         prefs = this.getActivity().getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
 
-        recyclerView = rootView.findViewById(R.id.rc_mesaj);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rc_mesaj);
 
 
         // rc mesaj için
-        refreshLayout=rootView.findViewById(R.id.swipeRefreshLayout);
+        refreshLayout=(SwipeRefreshLayout)rootView.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
 
         messages = new ArrayList<>();
 
 
-        heartAnimation = rootView.findViewById(R.id.kalp);
-        loadingBox = rootView.findViewById(R.id.kapali_kutu);
-        emptyBox = rootView.findViewById(R.id.bos_kutu);
+        heartAnimation = (LottieAnimationView) rootView.findViewById(R.id.kalp);
+        loadingBox = (RelativeLayout) rootView.findViewById(R.id.kapali_kutu);
+        emptyBox = (LinearLayout)rootView.findViewById(R.id.bos_kutu);
 
 
-        recyclerView.addOnScrollListener(new FeedScrollListener(this));
+        recyclerView.addOnScrollListener(new MessagesScrollListener(this));
 
         return rootView;
     }
@@ -254,14 +254,14 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         public MessageViewHolder(View view) {
             super(view);
-            nameView = view.findViewById(R.id.isim);
-            messageView = view.findViewById(R.id.mesaj);
+            nameView = (TextView) view.findViewById(R.id.isim);
+            messageView = (TextView) view.findViewById(R.id.mesaj);
 
-            avatarView = view.findViewById(R.id.resim);
-            newMessageIcon = view.findViewById(R.id.yeni_mesaj);
+            avatarView = (CircleImageView) view.findViewById(R.id.resim);
+            newMessageIcon = (ImageView) view.findViewById(R.id.yeni_mesaj);
 
-            timeView = view.findViewById(R.id.tarih);
-            timeBox = view.findViewById(R.id.tarih_box);
+            timeView = (RelativeTimeTextView) view.findViewById(R.id.tarih);
+            timeBox = (LinearLayout) view.findViewById(R.id.tarih_box);
 
             view.setOnClickListener(this);
         }

@@ -32,7 +32,7 @@ public final class NewMemberRequest extends StringRequest {
             int memberNumber
     ) {
         super(
-                1,
+                com.android.volley.Request.Method.POST,
                 "http://api.example/api.php?param=YeniUyeGetir",
                 responseListener,
                 errorListener

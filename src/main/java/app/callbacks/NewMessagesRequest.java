@@ -8,7 +8,7 @@ public final class NewMessagesRequest extends com.android.volley.toolbox.StringR
     public final int count;
 
     public NewMessagesRequest(MessagesFragment screen, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, int count) {
-        super(1, "http://backend.example/api.php?param=YeniMesajGetir", listener, errorListener);
+        super(com.android.volley.Request.Method.POST, "http://backend.example/api.php?param=YeniMesajGetir", listener, errorListener);
         this.screen = screen;
         this.count = count;
     }

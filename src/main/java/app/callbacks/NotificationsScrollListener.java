@@ -10,7 +10,7 @@ import com.allador.app.Bildirimler;
 import java.util.Objects;
 
 /**
- * Pages the notifications list in the same way FeedScrollListener pages the messages feed.
+ * Pages the notifications list in the same way MessagesScrollListener pages the messages feed.
  */
 public final class NotificationsScrollListener extends RecyclerView.OnScrollListener {
     public final Bildirimler notificationsScreen;
@@ -18,18 +18,18 @@ public final class NotificationsScrollListener extends RecyclerView.OnScrollList
     @Override public final void onScrolled(RecyclerView recyclerView, int dx, int dy){
         // Only downward scrolls can reach the end, so upward ones skip the check.
         if(dy>0){
-            notificationsScreen.reserved1=notificationsScreen.layoutManager.getChildCount();
-            notificationsScreen.reserved2=notificationsScreen.layoutManager.getItemCount();
-            notificationsScreen.reserved3=notificationsScreen.layoutManager.findFirstVisibleItemPosition();
+            notificationsScreen.visibleItemCount=notificationsScreen.layoutManager.getChildCount();
+            notificationsScreen.totalItemCount=notificationsScreen.layoutManager.getItemCount();
+            notificationsScreen.firstVisibleItem=notificationsScreen.layoutManager.findFirstVisibleItemPosition();
             // Load more once the end of the list has been scrolled into view
-            if(!notificationsScreen.flag && notificationsScreen.reserved1+notificationsScreen.reserved3==notificationsScreen.reserved2){
+            if(!notificationsScreen.loading && notificationsScreen.visibleItemCount+notificationsScreen.firstVisibleItem==notificationsScreen.totalItemCount){
                 // flag is set first so later scroll events cannot queue a second
-                // NotificationPollRunnable while one is pending.
-                notificationsScreen.flag=true;
+                // NotificationsFetchRunnable while one is pending.
+                notificationsScreen.loading=true;
                 notificationsScreen.heartAnimation.setVisibility(View.VISIBLE);
                 notificationsScreen.closedPopup.setVisibility(View.VISIBLE);
                 // The loading views stay on screen for 1500 ms before the poll runs.
-                new Handler().postDelayed(new NotificationPollRunnable(notificationsScreen), 1500);
+                new Handler().postDelayed(new NotificationsFetchRunnable(notificationsScreen), 1500);
                 // Fails on a null entry
                 for(int i=0;i<=notificationsScreen.notifications.size()-1;i++){
                     Objects.requireNonNull(notificationsScreen.notifications.get(i));

@@ -7,7 +7,7 @@ public final class PreferenceSaveRequest extends com.android.volley.toolbox.Stri
     public final MemberListFragment form;
 
     public PreferenceSaveRequest(MemberListFragment form, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://app-server.example/api.php?param=TercihKaydet", listener, errorListener);
+        super(com.android.volley.Request.Method.POST, "http://app-server.example/api.php?param=TercihKaydet", listener, errorListener);
         this.form = form;
     }
 

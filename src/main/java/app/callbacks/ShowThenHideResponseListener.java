@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.os.Handler;
 
 import org.json.JSONObject;
@@ -14,7 +15,7 @@ public final class ShowThenHideResponseListener implements com.android.volley.Re
             // On durum 1, shows likeAnimation for 3000 ms, after which HideViewRunnable hides it
             // again.
             if (new JSONObject(str).getInt("durum") == 1) {
-                this.fragment.likeAnimation.setVisibility(0);
+                this.fragment.likeAnimation.setVisibility(View.VISIBLE);
                 // A Handler built without arguments posts to the looper of the thread running this
                 // callback.
                 new Handler().postDelayed(new HideViewRunnable(this), 3000);

@@ -15,21 +15,16 @@ public final class VisitsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         if (dy > 0) {
-            final Ziyaretler visitsActivity = this.visitsActivity;
-            visitsActivity.seenCount = visitsActivity.layoutManager.getChildCount();
-            final Ziyaretler visitsActivity2 = this.visitsActivity;
-            visitsActivity2.pageSize = visitsActivity2.layoutManager.getItemCount();
-            final Ziyaretler visitsActivity3 = this.visitsActivity;
-            visitsActivity3.pageOffset = visitsActivity3.layoutManager.findFirstVisibleItemPosition();
-            final Ziyaretler visitsActivity4 = this.visitsActivity;
-            if (!visitsActivity4.loaded && visitsActivity4.seenCount + visitsActivity4.pageOffset == visitsActivity4.pageSize) {
-                visitsActivity4.loaded = true;
-                visitsActivity4.heartAnimation.setVisibility(View.VISIBLE);
-                visitsActivity4.closedBox.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new VisitsRefreshTask(visitsActivity4), 1500L);
-                final Ziyaretler visitsActivity5 = this.visitsActivity;
-                for (int i = 0; i <= visitsActivity5.visits.size() - 1; ++i) {
-                    Objects.requireNonNull(visitsActivity5.visits.get(i));
+            visitsActivity.visibleItemCount = visitsActivity.layoutManager.getChildCount();
+            visitsActivity.totalItemCount = visitsActivity.layoutManager.getItemCount();
+            visitsActivity.firstVisibleItem = visitsActivity.layoutManager.findFirstVisibleItemPosition();
+            if (!visitsActivity.loading && visitsActivity.visibleItemCount + visitsActivity.firstVisibleItem == visitsActivity.totalItemCount) {
+                visitsActivity.loading = true;
+                visitsActivity.heartAnimation.setVisibility(View.VISIBLE);
+                visitsActivity.closedBox.setVisibility(View.VISIBLE);
+                new Handler().postDelayed(new VisitsFetchRunnable(visitsActivity), 1500L);
+                for (int i = 0; i <= visitsActivity.visits.size() - 1; ++i) {
+                    Objects.requireNonNull(visitsActivity.visits.get(i));
                 }
             }
         }

@@ -41,7 +41,7 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
 
     public LayoutParamsHelper rtlHelper = new LayoutParamsHelper();
     public SharedPreferences prefs;
-    public boolean flag = false;
+    public boolean loading = false;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public NotificationAdapter adapter;
@@ -50,7 +50,7 @@ public class Bildirimler extends AppCompatActivity implements SwipeRefreshLayout
     public LottieAnimationView heartAnimation;
     public RelativeLayout closedPopup;
     public LinearLayout emptyBox;
-    public int reserved1, reserved2, reserved3;
+    public int visibleItemCount, totalItemCount, firstVisibleItem;
     public ImageView backButton;
 
     @Override

@@ -4,11 +4,10 @@ import app.callbacks.EslesmeProfileResponseListener;
 import app.callbacks.ErrorLogListener;
 import app.callbacks.EslesmeMarketClickListener;
 import app.callbacks.MatchResponseListener;
-import app.callbacks.SilentErrorHandler4;
+import app.callbacks.SilentErrorListener;
 import app.callbacks.MatchCheckRequest;
 import app.callbacks.ShowMatchPanelClickListener;
 import app.callbacks.HideMatchPanelClickListener;
-import app.callbacks.SilentErrorListenerA;
 import app.callbacks.LayoutParamsHelper;
 import app.callbacks.MatchAnimateClick;
 
@@ -59,7 +58,7 @@ public class Eslesme extends AppCompatActivity {
     public AppCompatButton modalButton;
     public LinearLayout genderArea;
     public GridLayoutManager countryLayoutManager;
-    public ArrayList<EslesmeCountryItem> exampleList;
+    public ArrayList<EslesmeCountryItem> countryItems;
     public LinearLayout matchPeople;
     public Animation showAnimation;
     public Animation hideAnimation;
@@ -72,9 +71,9 @@ public class Eslesme extends AppCompatActivity {
     public CircleImageView searchImage,rightPhoto,matchPhoto;
     public LinearLayout matchLayout,talkButton,goButton;
     public ImageView goHome,goBack;
-    public int matchCount = 0,skipCount = 0;
+    public int matchCount = 0,genderCode = 0;
     public LayoutParamsHelper mLayoutHelper = new LayoutParamsHelper();
-    public String genderChoice;
+    public String countryCode;
     public TextView txtAltin;
 
     public String partnerName;
@@ -104,8 +103,8 @@ public class Eslesme extends AppCompatActivity {
         public final Eslesme eslesme = Eslesme.this;
         public List<EslesmeCountryItem> mExampleList;
 
-        public EslesmeCountryAdapter(List<EslesmeCountryItem> exampleList) {
-            mExampleList = exampleList;
+        public EslesmeCountryAdapter(List<EslesmeCountryItem> countryItems) {
+            mExampleList = countryItems;
         }
 
         @Override
@@ -164,7 +163,7 @@ public class Eslesme extends AppCompatActivity {
 
         txtAltin = (TextView)findViewById(R.id.altin_txt);
 
-        exampleList = new ArrayList<>();
+        countryItems = new ArrayList<>();
 
         //Layouts
 
@@ -246,15 +245,15 @@ public class Eslesme extends AppCompatActivity {
 
 
 
-        exampleList.clear();
+        countryItems.clear();
 
-        com.android.volley.toolbox.JsonObjectRequest countriesRequest = new com.android.volley.toolbox.JsonObjectRequest("http://backend.example/api.php?param=UlkeGetir&statu=1",new EslesmeCountryHandler(this),new SilentErrorListenerA());
+        com.android.volley.toolbox.JsonObjectRequest countriesRequest = new com.android.volley.toolbox.JsonObjectRequest("http://backend.example/api.php?param=UlkeGetir&statu=1",new EslesmeCountryHandler(this),new SilentErrorListener());
 
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(countriesRequest);
 
         genderText.setOnClickListener(new MatchAnimateClick(this));
 
-        blackArea.setOnClickListener(new MatchesPanelClickListener(this));
+        blackArea.setOnClickListener(new EslesmeHideGenderClickListener(this));
 
         //Gender-Buttons
 
@@ -387,7 +386,7 @@ public class Eslesme extends AppCompatActivity {
 
     public static void search(Eslesme eslesme) {
         Objects.requireNonNull(eslesme);
-        MatchCheckRequest matchRequest = new MatchCheckRequest(eslesme, new MatchResponseListener(eslesme), new SilentErrorHandler4());
+        MatchCheckRequest matchRequest = new MatchCheckRequest(eslesme, new MatchResponseListener(eslesme), new SilentErrorListener());
 
         com.android.volley.toolbox.Volley.newRequestQueue(eslesme).add(matchRequest);
     }

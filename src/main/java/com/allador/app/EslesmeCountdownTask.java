@@ -1,5 +1,6 @@
 package com.allador.app;
 
+import android.view.View;
 import app.callbacks.MatchResponseListener;
 
 import android.os.Handler;
@@ -25,20 +26,18 @@ implements Runnable {
         Eslesme eslesme = this.owner.matchActivity;
         // ticks once a second until the match layout has been shown
         if (!eslesme.searchingNow) {
-            eslesme = this.owner.matchActivity;
             ++eslesme.matchCount;
             Log.d("asd", String.valueOf(eslesme.matchCount));
             // The task reposts before the check, so ticks continue while the hide animation plays.
             // matchCount then passes 5, so the animation below starts only once.
             this.handler.postDelayed(this, 1000L);
-            eslesme = this.owner.matchActivity;
             if (eslesme.matchCount == 5) {
                 eslesme.matchBox.startAnimation(eslesme.hideAnimation);
                 this.owner.matchActivity.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public final void onAnimationEnd(Animation animation) {
-                        EslesmeCountdownTask.this.owner.matchActivity.matchBox.setVisibility(8);
-                        EslesmeCountdownTask.this.owner.matchActivity.matchLayout.setVisibility(0);
+                        EslesmeCountdownTask.this.owner.matchActivity.matchBox.setVisibility(View.GONE);
+                        EslesmeCountdownTask.this.owner.matchActivity.matchLayout.setVisibility(View.VISIBLE);
                         EslesmeCountdownTask.this.owner.matchActivity.matchPeople.startAnimation(EslesmeCountdownTask.this.owner.matchActivity.showAnimation);
                         // searching is set only when the animation ends, so ticks 6, 7 and onward
                         // may still run until then.

@@ -3,7 +3,6 @@ package com.allador.app;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,22 +25,17 @@ implements com.android.volley.Response.Listener {
         // being printed.
         JSONObject response = (JSONObject)object;
         try {
-            JSONArray jSONArray = response.getJSONArray("ulke");
-            for (int i = 0; i < jSONArray.length(); ++i) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                this.eslesme.exampleList.add(new Eslesme.EslesmeCountryItem(jSONObject.getString("ulke"), jSONObject.getString("kisa_kod")));
-                Eslesme eslesme = this.eslesme;
-                ArrayList<Eslesme.EslesmeCountryItem> arrayList = eslesme.exampleList;
+            JSONArray countries = response.getJSONArray("ulke");
+            for (int i = 0; i < countries.length(); ++i) {
+                JSONObject country = countries.getJSONObject(i);
+                this.eslesme.countryItems.add(new Eslesme.EslesmeCountryItem(country.getString("ulke"), country.getString("kisa_kod")));
                 // The adapter is rebuilt and reattached after every added country, and an empty
                 // array leaves the list without an adapter. A span of 1 makes the grid a single
                 // column.
-                eslesme.countryAdapter = eslesme.new EslesmeCountryAdapter(arrayList);
-                eslesme = this.eslesme;
+                eslesme.countryAdapter = eslesme.new EslesmeCountryAdapter(eslesme.countryItems);
                 eslesme.countryLayoutManager = new GridLayoutManager(eslesme.getApplicationContext(), 1);
-                eslesme = this.eslesme;
                 eslesme.countryList.setLayoutManager(eslesme.countryLayoutManager);
                 this.eslesme.countryList.setItemAnimator(new DefaultItemAnimator());
-                eslesme = this.eslesme;
                 eslesme.countryList.setAdapter(eslesme.countryAdapter);
                 this.eslesme.countryAdapter.notifyDataSetChanged();
             }

@@ -15,8 +15,8 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.holder.notifyDataSetChanged();
-        // genderChoice receives the country code, not the name.
-        this.holder.eslesme.genderChoice = this.country.ulkeKodu;
+        // countryCode receives the country code, not the name.
+        this.holder.eslesme.countryCode = this.country.ulkeKodu;
         // long country names are cut to six characters
         if (this.country.ulkeAdi.length() > 6) {
             // A 9-letter name shows its first 6 letters plus "...", 9 characters in all. A name of
@@ -26,6 +26,6 @@ implements View.OnClickListener {
             this.holder.eslesme.countryText.setText(this.country.ulkeAdi);
         }
         // The picker closes after every choice.
-        this.holder.eslesme.countryBox.setVisibility(8);
+        this.holder.eslesme.countryBox.setVisibility(View.GONE);
     }
 }

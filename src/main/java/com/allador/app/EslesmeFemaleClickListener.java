@@ -21,7 +21,7 @@ implements View.OnClickListener {
         this.eslesme.maleButton.setTextColor(this.eslesme.getColor(R.color.acik_siyah));
         // This is 1 here and 2 in the male listener. Apart from that, the two listeners differ
         // only in colours, text and icon.
-        this.eslesme.skipCount = 1;
+        this.eslesme.genderCode = 1;
         this.eslesme.genderText.setText(this.eslesme.getString(R.string.kadin));
         this.eslesme.chatIcon.setImageResource(R.drawable.female);
         this.eslesme.genderArea.startAnimation(this.eslesme.hideAnimation);
@@ -30,7 +30,7 @@ implements View.OnClickListener {
         this.eslesme.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
-                EslesmeFemaleClickListener.this.eslesme.blackArea.setVisibility(8);
+                EslesmeFemaleClickListener.this.eslesme.blackArea.setVisibility(View.GONE);
             }
 
             @Override

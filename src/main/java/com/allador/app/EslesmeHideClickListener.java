@@ -22,7 +22,7 @@ implements View.OnClickListener {
         this.eslesme.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
-                EslesmeHideClickListener.this.eslesme.modalContent.setVisibility(8);
+                EslesmeHideClickListener.this.eslesme.modalContent.setVisibility(View.GONE);
             }
 
             @Override

@@ -19,7 +19,7 @@ implements View.OnClickListener {
         this.eslesme.femaleButton.setTextColor(this.eslesme.getColor(R.color.acik_siyah));
         this.eslesme.maleButton.setTextColor(this.eslesme.getColor(R.color.acik_sari));
         // This is 2 here and 1 in the female listener.
-        this.eslesme.skipCount = 2;
+        this.eslesme.genderCode = 2;
         this.eslesme.genderText.setText(this.eslesme.getString(R.string.erkek));
         this.eslesme.chatIcon.setImageResource(R.drawable.male);
         this.eslesme.genderArea.startAnimation(this.eslesme.hideAnimation);
@@ -28,7 +28,7 @@ implements View.OnClickListener {
         this.eslesme.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
-                EslesmeMaleClickListener.this.eslesme.blackArea.setVisibility(8);
+                EslesmeMaleClickListener.this.eslesme.blackArea.setVisibility(View.GONE);
             }
 
             @Override

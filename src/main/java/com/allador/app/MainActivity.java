@@ -1,5 +1,6 @@
 package com.allador.app;
 
+import app.callbacks.ErrorLogListener;
 import app.callbacks.EditOpenClickListener;
 import app.callbacks.HomeTabClickListener;
 import app.callbacks.LayoutParamsHelper;
@@ -148,8 +149,8 @@ public class MainActivity extends AppCompatActivity   {
 
                         }
                     }
-                }, new ErrorListener());
-        // Failures go to ErrorListener, which only logs them, so the screen keeps its old values.
+                }, new ErrorLogListener());
+        // Failures go to ErrorLogListener, which only logs them, so the screen keeps its old values.
         Volley.newRequestQueue(MainActivity.this).add(eventsArrayRequest);
     }
 

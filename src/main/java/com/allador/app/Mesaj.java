@@ -402,7 +402,7 @@ public class Mesaj extends AppCompatActivity {
         modalContent = findViewById(R.id.modal_content);
         vipButton = findViewById(R.id.vip_btn);
         modalPopup = findViewById(R.id.modal_popup);
-        modalContent.setOnClickListener(new HidePanelClickListener(this));
+        modalContent.setOnClickListener(new HideVipPanelClickListener(this));
         vipButton.setOnClickListener(new VipOpenClickListener(this));
 
         //Upgrade boxs
@@ -410,7 +410,7 @@ public class Mesaj extends AppCompatActivity {
         buyNowButton = findViewById(R.id.hemen_yukle);
         chargePopup = findViewById(R.id.sarj_popup);
 
-        chargeBox.setOnClickListener(new HideStickerClickListener(this));
+        chargeBox.setOnClickListener(new HideChargeBoxClickListener(this));
 
         buyNowButton.setOnClickListener(new OpenMarketClick(this));
 
@@ -837,7 +837,7 @@ public class Mesaj extends AppCompatActivity {
                 }
 
             }
-        }, new ErrorListener());
+        }, new ErrorLogListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(giftRequest);
     }
 

@@ -43,26 +43,26 @@ public final class SendMessageClickListener implements View.OnClickListener {
             this.activity.messageInput.setText("");
             this.activity.sendButton.setEnabled(false);
             this.activity.sendButton.setImageResource(R.drawable.ic_time);
-            StringRequest request = new StringRequest(1, "https://chat-service.example/api.php?param=MesajGonder", new Response.Listener() {
+            StringRequest request = new StringRequest(com.android.volley.Request.Method.POST, "https://chat-service.example/api.php?param=MesajGonder", new Response.Listener() {
                 @Override // com.android.volley.Response.Listener
                 public final void onResponse(Object obj) {
-                    String str = (String) obj;
+                    String body = (String) obj;
                     try {
-                        JSONObject jSONObject = new JSONObject(str);
-                        int i = jSONObject.getInt("durum");
-                        int i2 = jSONObject.getInt("engel");
-                        int i3 = jSONObject.getInt("altin");
+                        JSONObject jSONObject = new JSONObject(body);
+                        int status = jSONObject.getInt("durum");
+                        int blocked = jSONObject.getInt("engel");
+                        int gold = jSONObject.getInt("altin");
                         // The send button is re-enabled once durum, engel and altin have parsed,
                         // and also when the answer can't be read or the request fails.
                         SendMessageClickListener.this.activity.sendButton.setImageResource(R.drawable.sendx);
                         SendMessageClickListener.this.activity.sendButton.setEnabled(true);
                         // durum 0 opens the charge popup, and a positive engel shows engel_mesaj2.
                         // Otherwise the message is emitted and altin becomes the shown gold count.
-                        if (i == 0) {
+                        if (status == 0) {
                             SendMessageClickListener.this.activity.chargeBox.setVisibility(View.VISIBLE);
                             Mesaj chargeActivity = SendMessageClickListener.this.activity;
                             chargeActivity.chargePopup.startAnimation(chargeActivity.showAnimation);
-                        } else if (i2 > 0) {
+                        } else if (blocked > 0) {
                             Mesaj mesaj = SendMessageClickListener.this.activity;
                             Toast.makeText(mesaj, mesaj.getString(R.string.engel_mesaj2), Toast.LENGTH_SHORT).show();
                         } else {
@@ -71,13 +71,13 @@ public final class SendMessageClickListener implements View.OnClickListener {
                             // The emit arguments are positional. Reordering them changes what the
                             // receiver reads. The time is formatted in the device's default time
                             // zone, with ASCII digits whatever the device's language.
-                            sendActivity.socketClient.emit("GidenMesaj", new Object[]{"1", sendActivity.ownPhotoUrl, "", sendActivity.draftText, sendActivity.getIntent().getExtras().getString("kimlik"), "", "", "1", sendActivity.guestId, sendActivity.ownUserId, "1", "0", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date), Integer.valueOf(i3)});
+                            sendActivity.socketClient.emit("GidenMesaj", new Object[]{"1", sendActivity.ownPhotoUrl, "", sendActivity.draftText, sendActivity.getIntent().getExtras().getString("kimlik"), "", "", "1", sendActivity.guestId, sendActivity.ownUserId, "1", "0", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date), Integer.valueOf(gold)});
                             Mesaj mesaj2 = SendMessageClickListener.this.activity;
                             // draftText is cleared only on this path. On durum 0 or a block it
                             // keeps the text.
                             mesaj2.draftText = "";
-                            mesaj2.goldCount.setText(String.valueOf(i3));
-                            SendMessageClickListener.this.activity.goldLabel.setText(String.valueOf(i3));
+                            mesaj2.goldCount.setText(String.valueOf(gold));
+                            SendMessageClickListener.this.activity.goldLabel.setText(String.valueOf(gold));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,11 +1,9 @@
 package com.allador.app;
 
-import app.callbacks.EmptyErrorListener5;
-import app.callbacks.EmptyErrorListenerE;
+import app.callbacks.SilentErrorListener;
 import app.callbacks.LayoutParamsHelper;
-import app.callbacks.LikeRequest3;
-import app.callbacks.SilentErrorHandler2;
-import app.callbacks.SiralamaResponseListener;
+import app.callbacks.SiralamaLikeRequest;
+import app.callbacks.SiralamaLikeResponseListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,10 +36,10 @@ import java.util.List;
 public class Siralama extends AppCompatActivity {
 
     public RecyclerView zenginList,populerList;
-    public RankAdapter rankAdapter;
-    public ArrayList<RankEntry> rankEntries;
-    public ArrayList<PopularEntry> listItems;
-    public PopularAdapter listAdapter;
+    public PopularAdapter popularAdapter;
+    public ArrayList<PopularEntry> popularEntries;
+    public ArrayList<RichestEntry> richestEntries;
+    public RichestAdapter richestAdapter;
     public LinearLayoutManager zenginLayoutManager,populerLayoutManager;
     public LottieAnimationView begeniAnim;
     public TextView t1Name,t1Gold,t2Name,t2Gold,t3Name,t3Gold,h1Name,h1Gold,h2Name,h2Gold,h3Name,h3Gold,h1Tab,h2Tab,titleText,enZenginText,enPopulerText;
@@ -59,7 +57,7 @@ public class Siralama extends AppCompatActivity {
 
         prefs = getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
         zenginList = (RecyclerView)findViewById(R.id.rc_sira);
-        listItems = new ArrayList<PopularEntry>();
+        richestEntries = new ArrayList<RichestEntry>();
         t1Image = (RoundedImageView)findViewById(R.id.t1_resim);
         t2Image = (RoundedImageView)findViewById(R.id.t2_resim);
         t3Image = (RoundedImageView)findViewById(R.id.t3_resim);
@@ -70,7 +68,7 @@ public class Siralama extends AppCompatActivity {
         t2Gold = (TextView)findViewById(R.id.t2_altin);
         t3Gold = (TextView)findViewById(R.id.t3_altin);
         populerList = (RecyclerView)findViewById(R.id.h_rc_sira);
-        rankEntries = new ArrayList<RankEntry>();
+        popularEntries = new ArrayList<PopularEntry>();
         h1Image = (RoundedImageView)findViewById(R.id.h_t1_resim);
         h2Image = (RoundedImageView)findViewById(R.id.h_t2_resim);
         h3Image = (RoundedImageView)findViewById(R.id.h_t3_resim);
@@ -167,12 +165,12 @@ public class Siralama extends AppCompatActivity {
     }
 
 
-    public final class RankAdapter extends RecyclerView.Adapter {
+    public final class PopularAdapter extends RecyclerView.Adapter {
 
         public final Siralama siralama = Siralama.this;
-        public List<RankEntry> rankItems;
+        public List<PopularEntry> rankItems;
 
-        public RankAdapter(List<RankEntry> list_data){
+        public PopularAdapter(List<PopularEntry> list_data){
             this.rankItems = list_data;
         }
 
@@ -181,14 +179,14 @@ public class Siralama extends AppCompatActivity {
             Context context = parent.getContext();
             LayoutInflater inflter = LayoutInflater.from(context);
             View view = inflter.inflate(R.layout.sira_list, parent, false);
-            RankViewHolder viewHolder = new RankViewHolder(view);
+            PopularViewHolder viewHolder = new PopularViewHolder(view);
             return viewHolder;
         }
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            RankViewHolder holder = (RankViewHolder) viewHolder;
-            final RankEntry rankItem = this.rankItems.get(position);
+            PopularViewHolder holder = (PopularViewHolder) viewHolder;
+            final PopularEntry rankItem = this.rankItems.get(position);
             TextView isim = holder.nameText;
             isim.setText(String.valueOf(rankItem.name));
             TextView altin = holder.goldText;
@@ -219,9 +217,9 @@ public class Siralama extends AppCompatActivity {
                 online.setVisibility(View.GONE);
             }
             ImageView mesaj = holder.messageButton;
-            mesaj.setOnClickListener(new SiralamaMessageClickListener(this, rankItem));
+            mesaj.setOnClickListener(new PopularMessageClickListener(this, rankItem));
 
-            kalp.setOnClickListener(new SiralamaRefreshClickListener(this, rankItem, holder));
+            kalp.setOnClickListener(new PopularLikeClickListener(this, rankItem, holder));
 
             if(rankItem.frame==1){
                 cerceve.setVisibility(View.VISIBLE);
@@ -229,132 +227,12 @@ public class Siralama extends AppCompatActivity {
                 cerceve.setVisibility(View.GONE);
             }
 
-            resim.setOnClickListener(new SiralamaProfileClickListener(this, rankItem));
+            resim.setOnClickListener(new PopularProfileClickListener(this, rankItem));
         }
 
         @Override
         public final int getItemCount() {
             return rankItems.size();
-        }
-    }
-
-    public final class RankViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-
-        public TextView nameText, goldText,rankText,ageText;
-        public CircleImageView photo;
-        public ImageView messageButton,onlineIcon,likeIcon,frameIcon;
-
-        public RankViewHolder(View itemView) {
-            super(itemView);
-            rankText = (TextView)itemView.findViewById(R.id.no);
-            nameText = (TextView)itemView.findViewById(R.id.isim);
-            goldText = (TextView)itemView.findViewById(R.id.altin);
-            photo = (CircleImageView)itemView.findViewById(R.id.resim);
-            messageButton = (ImageView)itemView.findViewById(R.id.mesaj);
-            onlineIcon = (ImageView)itemView.findViewById(R.id.online);
-            ageText = (TextView)itemView.findViewById(R.id.yas);
-            likeIcon = (ImageView)itemView.findViewById(R.id.begeni);
-            frameIcon = (ImageView)itemView.findViewById(R.id.cerceve);
-
-            itemView.setOnClickListener(this);
-
-
-        }
-
-        @Override
-        public final void onClick(View v) {
-
-        }
-    }
-
-    public static final class RankEntry {
-
-        public String rank, name, memberId,photoUrl,gold,city;
-        public int online;
-        public String age;
-        public int frame;
-
-        public RankEntry(String rank, String name, String memberId, String photoUrl, String gold, String city,int online,String age,int frame) {
-            this.rank = rank;
-            this.name = name;
-            this.memberId = memberId;
-            this.photoUrl = photoUrl;
-            this.gold = gold;
-            this.city = city;
-            this.online = online;
-            this.age= age;
-            this.frame= frame;
-        }
-    }
-
-    public final class PopularAdapter extends RecyclerView.Adapter {
-
-        public final Siralama siralama = Siralama.this;
-        public List<PopularEntry> entries;
-
-        public PopularAdapter(List<PopularEntry> list_data){
-            this.entries = list_data;
-        }
-
-        @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            Context context = parent.getContext();
-            LayoutInflater inflter = LayoutInflater.from(context);
-            View view = inflter.inflate(R.layout.sira_list, parent, false);
-            PopularViewHolder viewHolder = new PopularViewHolder(view);
-            return viewHolder;
-        }
-
-        @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            PopularViewHolder holder = (PopularViewHolder) viewHolder;
-            final PopularEntry entry = this.entries.get(position);
-            TextView isim = holder.nameText;
-            isim.setText(String.valueOf(entry.name));
-            TextView altin = holder.goldText;
-            altin.setText(String.valueOf(entry.gold));
-            ImageView online = holder.onlineIcon;
-            TextView yas = holder.ageText;
-            ImageView kalp = holder.likeIcon;
-            ImageView cerceve = holder.frameIcon;
-
-            CircleImageView resim = holder.photo;
-            if(entry.photoUrl.length()>0) {
-                com.squareup.picasso.RequestCreator d2 = com.squareup.picasso.Picasso.get().load(entry.photoUrl);
-                d2.fit();
-                d2.into(resim, null);
-            }else{
-
-                com.squareup.picasso.RequestCreator d2 = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
-                d2.fit();
-                d2.into(resim,null);
-            }
-            TextView no = holder.rankText;
-            no.setText(String.valueOf(entry.rank));
-            yas.setText(String.valueOf(entry.age));
-            if(entry.online ==1){
-                online.setVisibility(View.VISIBLE);
-            }else{
-                online.setVisibility(View.GONE);
-            }
-
-            ImageView mesaj = holder.messageButton;
-            mesaj.setOnClickListener(new GridMessageClickListener(this, entry));
-
-            kalp.setOnClickListener(new GridRefreshClickListener(this, entry, holder));
-
-            if(entry.frame==1){
-                cerceve.setVisibility(View.VISIBLE);
-            }else{
-                cerceve.setVisibility(View.GONE);
-            }
-            resim.setOnClickListener(new GridProfileClickListener(this, entry));
-        }
-
-        @Override
-        public final int getItemCount() {
-            return entries.size();
-
         }
     }
 
@@ -407,6 +285,126 @@ public class Siralama extends AppCompatActivity {
         }
     }
 
+    public final class RichestAdapter extends RecyclerView.Adapter {
+
+        public final Siralama siralama = Siralama.this;
+        public List<RichestEntry> entries;
+
+        public RichestAdapter(List<RichestEntry> list_data){
+            this.entries = list_data;
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            Context context = parent.getContext();
+            LayoutInflater inflter = LayoutInflater.from(context);
+            View view = inflter.inflate(R.layout.sira_list, parent, false);
+            RichestViewHolder viewHolder = new RichestViewHolder(view);
+            return viewHolder;
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            RichestViewHolder holder = (RichestViewHolder) viewHolder;
+            final RichestEntry entry = this.entries.get(position);
+            TextView isim = holder.nameText;
+            isim.setText(String.valueOf(entry.name));
+            TextView altin = holder.goldText;
+            altin.setText(String.valueOf(entry.gold));
+            ImageView online = holder.onlineIcon;
+            TextView yas = holder.ageText;
+            ImageView kalp = holder.likeIcon;
+            ImageView cerceve = holder.frameIcon;
+
+            CircleImageView resim = holder.photo;
+            if(entry.photoUrl.length()>0) {
+                com.squareup.picasso.RequestCreator d2 = com.squareup.picasso.Picasso.get().load(entry.photoUrl);
+                d2.fit();
+                d2.into(resim, null);
+            }else{
+
+                com.squareup.picasso.RequestCreator d2 = com.squareup.picasso.Picasso.get().load(R.drawable.default_resim);
+                d2.fit();
+                d2.into(resim,null);
+            }
+            TextView no = holder.rankText;
+            no.setText(String.valueOf(entry.rank));
+            yas.setText(String.valueOf(entry.age));
+            if(entry.online ==1){
+                online.setVisibility(View.VISIBLE);
+            }else{
+                online.setVisibility(View.GONE);
+            }
+
+            ImageView mesaj = holder.messageButton;
+            mesaj.setOnClickListener(new RichestMessageClickListener(this, entry));
+
+            kalp.setOnClickListener(new RichestLikeClickListener(this, entry, holder));
+
+            if(entry.frame==1){
+                cerceve.setVisibility(View.VISIBLE);
+            }else{
+                cerceve.setVisibility(View.GONE);
+            }
+            resim.setOnClickListener(new RichestProfileClickListener(this, entry));
+        }
+
+        @Override
+        public final int getItemCount() {
+            return entries.size();
+
+        }
+    }
+
+    public final class RichestViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView nameText, goldText,rankText,ageText;
+        public CircleImageView photo;
+        public ImageView messageButton,onlineIcon,likeIcon,frameIcon;
+
+        public RichestViewHolder(View itemView) {
+            super(itemView);
+            rankText = (TextView)itemView.findViewById(R.id.no);
+            nameText = (TextView)itemView.findViewById(R.id.isim);
+            goldText = (TextView)itemView.findViewById(R.id.altin);
+            photo = (CircleImageView)itemView.findViewById(R.id.resim);
+            messageButton = (ImageView)itemView.findViewById(R.id.mesaj);
+            onlineIcon = (ImageView)itemView.findViewById(R.id.online);
+            ageText = (TextView)itemView.findViewById(R.id.yas);
+            likeIcon = (ImageView)itemView.findViewById(R.id.begeni);
+            frameIcon = (ImageView)itemView.findViewById(R.id.cerceve);
+
+            itemView.setOnClickListener(this);
+
+
+        }
+
+        @Override
+        public final void onClick(View v) {
+
+        }
+    }
+
+    public static final class RichestEntry {
+
+        public String rank, name, memberId,photoUrl,gold,city;
+        public int online;
+        public String age;
+        public int frame;
+
+        public RichestEntry(String rank, String name, String memberId, String photoUrl, String gold, String city,int online,String age,int frame) {
+            this.rank = rank;
+            this.name = name;
+            this.memberId = memberId;
+            this.photoUrl = photoUrl;
+            this.gold = gold;
+            this.city = city;
+            this.online = online;
+            this.age= age;
+            this.frame= frame;
+        }
+    }
+
     public static void clearTranslucentStatus(Activity activity) {
         Window window = activity.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -414,9 +412,9 @@ public class Siralama extends AppCompatActivity {
         window.setAttributes(attributes);
     }
 
-    public final void fetchRank(String url){
-        LikeRequest3 remindrequest = new LikeRequest3(this, new SiralamaResponseListener(this), new SilentErrorHandler2(),url);
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(remindrequest);
+    public final void sendLike(String memberId){
+        SiralamaLikeRequest likeRequest = new SiralamaLikeRequest(this, new SiralamaLikeResponseListener(this), new SilentErrorListener(),memberId);
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(likeRequest);
     }
 
     @Override
@@ -424,13 +422,13 @@ public class Siralama extends AppCompatActivity {
         super.onStart();
 
         // Reloads the richest and the most popular member rankings
-        listItems.clear();
+        richestEntries.clear();
         String url = "http://backend.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id="+getString(R.string.app_id);
-        com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new RankingResponseListener(this), new EmptyErrorListener5());
+        com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new RichestListResponseListener(this), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar);
-        rankEntries.clear();
+        popularEntries.clear();
         String url2 = "http://backend.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id="+getString(R.string.app_id);
-        com.android.volley.toolbox.JsonObjectRequest jar2 = new com.android.volley.toolbox.JsonObjectRequest(url2, new SiralamaListHandler(this), new EmptyErrorListenerE());
+        com.android.volley.toolbox.JsonObjectRequest jar2 = new com.android.volley.toolbox.JsonObjectRequest(url2, new PopularListResponseListener(this), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar2);
     }
 }

@@ -1,12 +1,12 @@
 package com.allador.app;
 
-import app.callbacks.EmptyErrorListener3;
-import app.callbacks.LikeRequest2;
+import app.callbacks.SilentErrorListener;
+import app.callbacks.UyeDetayLikeRequest;
 import app.callbacks.LikeResponseListener;
 import app.callbacks.OpenMarketClickListener;
 import app.callbacks.OpenVipClickListener;
-import app.callbacks.ProfileResponseListener2;
-import app.callbacks.ResponseErrorLoggerAlt;
+import app.callbacks.UyeDetayProfileResponseListener;
+import app.callbacks.ErrorLogListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -153,7 +153,7 @@ public class UyeDetay extends AppCompatActivity
                     Toast.makeText(UyeDetay.this, getString(R.string.kendine_opucuk_atamazsin), Toast.LENGTH_SHORT).show();
                 } else {
 
-                    LikeRequest2 request = new LikeRequest2(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new EmptyErrorListener3());
+                    UyeDetayLikeRequest request = new UyeDetayLikeRequest(UyeDetay.this, new LikeResponseListener(UyeDetay.this), new SilentErrorListener());
 
                     Volley.newRequestQueue(UyeDetay.this).add(request);
 
@@ -259,7 +259,7 @@ public class UyeDetay extends AppCompatActivity
         loadNowButton = (AppCompatButton) findViewById(R.id.hemen_yukle);
         popup = (RelativeLayout) findViewById(R.id.popup);
 
-        chargeBox.setOnClickListener(new UyeDetayPhotoClickListener(this));
+        chargeBox.setOnClickListener(new UyeDetayHideChargeClickListener(this));
 
         loadNowButton.setOnClickListener(new OpenMarketClickListener(this));
 
@@ -270,7 +270,7 @@ public class UyeDetay extends AppCompatActivity
 
 
 
-        modalContent.setOnClickListener(new UyeDetayInfoClickListener(this));
+        modalContent.setOnClickListener(new UyeDetayHideModalClickListener(this));
 
 
         vipButton.setOnClickListener(new OpenVipClickListener(this));
@@ -305,7 +305,7 @@ public class UyeDetay extends AppCompatActivity
         String mail = prefs.getString("mail", null);
 
         String url = "https://service.example/api.php?param=UyeDetay&uye_id=" + uye + "&mail=" + android.net.Uri.encode(mail) + "&z=1&app_id=" +getString(R.string.app_id);
-        JsonObjectRequest sr = new JsonObjectRequest(url, new ProfileResponseListener2(this), new ResponseErrorLoggerAlt());
+        JsonObjectRequest sr = new JsonObjectRequest(url, new UyeDetayProfileResponseListener(this), new ErrorLogListener());
 
         Volley.newRequestQueue(UyeDetay.this).add(sr);
 

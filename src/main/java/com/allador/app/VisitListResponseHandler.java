@@ -23,20 +23,20 @@ public final class VisitListResponseHandler implements Response.Listener {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject visitObj = array.getJSONObject(i);
                 // set when the visit is already in the list
-                boolean empty = false;
+                boolean exists = false;
                 // This is a linear scan per incoming item, so n items against m visits cost n*m
                 // comparisons. A bad id is only logged here, then fails again below and ends the
                 // whole merge.
                 for (int j = 0; j < this.visitor.visits.size(); j++) {
                     try {
                         if (this.visitor.visits.get(j).id == visitObj.getInt("id")) {
-                            empty = true;
+                            exists = true;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                if (!empty) {
+                if (!exists) {
                     int id = visitObj.getInt("id");
                     String name = visitObj.getString("isim");
                     String image = visitObj.getString("resim");

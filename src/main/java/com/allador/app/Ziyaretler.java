@@ -55,12 +55,12 @@ public class Ziyaretler extends AppCompatActivity implements
     public LinearLayoutManager layoutManager;
     public ArrayList<VisitItem> visits;
 
-    public int pageOffset;
-    public int seenCount;
+    public int firstVisibleItem;
+    public int visibleItemCount;
 
-    public int pageSize;
+    public int totalItemCount;
 
-    public boolean loaded = false;
+    public boolean loading = false;
 
     @Override
     public final void onRefresh() {
