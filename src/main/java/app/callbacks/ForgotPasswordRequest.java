@@ -18,7 +18,7 @@ public final class ForgotPasswordRequest extends com.android.volley.toolbox.Stri
     }
 
     public ForgotPasswordRequest(SifremiUnuttum unuttum, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://backend.example/api.php?param=SifreGonder", listener, errorListener);
+        super(com.android.volley.Request.Method.POST, "http://backend.example/api.php?param=SifreGonder", listener, errorListener);
         this.screen = unuttum;
     }
 }

@@ -19,13 +19,12 @@ public final class LoginClickListener implements View.OnClickListener {
                 this.activity.loginButton.setEnabled(false);
 
                 this.activity.loadingRobot.setVisibility(View.VISIBLE);
-                Giris currentActivity = this.activity;
-                currentActivity.loadingRobot.setVisibility(View.VISIBLE);
-                com.android.volley.Request loginRequest = new LoginRequest(currentActivity, new LoginResponseListener2(currentActivity), new LoginErrorListener());
+                this.activity.loadingRobot.setVisibility(View.VISIBLE);
+                com.android.volley.Request loginRequest = new LoginRequest(this.activity, new LoginResponseListener(this.activity), new LoginErrorListener());
                 com.android.volley.DefaultRetryPolicy retryPolicy = new com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
                 loginRequest.setRetryPolicy(retryPolicy);
-                currentActivity.requestQueue.add(loginRequest);
+                this.activity.requestQueue.add(loginRequest);
             } else {
                 Context context = this.activity;
                 Toast.makeText(context, context.getString(R.string.sifre_giriniz), Toast.LENGTH_SHORT).show();

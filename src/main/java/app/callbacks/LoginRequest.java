@@ -21,7 +21,7 @@ public final class LoginRequest extends com.android.volley.toolbox.StringRequest
    }
 
    public LoginRequest(Giris activity, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error) {
-      super(1, "https://app-server.example/api.php?param=UyeGiris", listener, error);
+      super(com.android.volley.Request.Method.POST, "https://app-server.example/api.php?param=UyeGiris", listener, error);
       this.activity = activity;
    }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -27,16 +28,16 @@ public final class PasswordResetResponseListener implements com.android.volley.R
             this.activity.startActivity(intent);
             ActivityCompat.finishAffinity(this.activity);
          } else {
-            Toast.makeText(this.activity, this.activity.getString(R.string.yanlis_mail), 0).show();
-            this.activity.heartAnimation.setVisibility(8);
+            Toast.makeText(this.activity, this.activity.getString(R.string.yanlis_mail), Toast.LENGTH_SHORT).show();
+            this.activity.heartAnimation.setVisibility(View.GONE);
             this.activity.sendButton.setEnabled(true);
          }
       } catch (Exception e) {
          e.printStackTrace();
-         this.activity.heartAnimation.setVisibility(8);
+         this.activity.heartAnimation.setVisibility(View.GONE);
          this.activity.sendButton.setEnabled(true);
       } finally {
-         this.activity.heartAnimation.setVisibility(8);
+         this.activity.heartAnimation.setVisibility(View.GONE);
          this.activity.sendButton.setEnabled(true);
       }
    }

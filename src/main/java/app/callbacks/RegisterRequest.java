@@ -8,7 +8,7 @@ import java.util.Map;
 
 public final class RegisterRequest extends com.android.volley.toolbox.StringRequest {
     public RegisterRequest(DogumTarihi tarihi, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "https://service.example/api.php?param=NewUyeKayit", responseListener, errorListener);
+        super(com.android.volley.Request.Method.POST, "https://service.example/api.php?param=NewUyeKayit", responseListener, errorListener);
         birthActivity = tarihi;
     }
 
@@ -22,7 +22,7 @@ public final class RegisterRequest extends com.android.volley.toolbox.StringRequ
         hashMap.put("sifre", birthActivity.profil_pass);
         hashMap.put("fid", birthActivity.fid_value);
         hashMap.put("resim", birthActivity.image_value);
-        hashMap.put("onesignal", birthActivity.allSplit);
+        hashMap.put("onesignal", birthActivity.oneSignalId);
         hashMap.put("ulke", birthActivity.country_code);
         hashMap.put("device_id", birthActivity.android_id);
         hashMap.put("app_id", birthActivity.getString(R.string.app_id));

@@ -22,7 +22,7 @@ public final class SocialUserCheckRequest extends com.android.volley.toolbox.Str
     }
 
     public SocialUserCheckRequest(VideoGiris giris, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String mail) {
-        super(1, "https://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
+        super(com.android.volley.Request.Method.POST, "https://backend.example/api.php?param=SosyalUyeKontrol", listener, errorListener);
         this.activity = giris;
         this.mail = mail;
     }

@@ -3,16 +3,19 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import com.allador.app.Giris;
 import com.allador.app.VideoGiris;
 
 public final class VideoLoginClickListener implements View.OnClickListener {
     public final VideoGiris videoLogin;
-    public VideoLoginClickListener(VideoGiris videoLogin){ this.videoLogin=videoLogin; }
-    @Override public final void onClick(View v){
-        // policy=1 is saved before sign-in starts, so it persists even if the user cancels.
-        videoLogin.preferences.edit().putInt("policy",1).apply();
-        Intent googleIntent = videoLogin.googleSignInClient.getSignInIntent();
-        // The result comes back through onActivityResult, tagged with googleRequestCode.
-        videoLogin.startActivityForResult(googleIntent, videoLogin.googleRequestCode);
+
+    @Override
+    public final void onClick(View view) {
+        videoLogin.preferences.edit().putInt("policy", 1).apply();
+        videoLogin.startActivity(new Intent(videoLogin, Giris.class));
+    }
+
+    public VideoLoginClickListener(VideoGiris videoLogin) {
+        this.videoLogin = videoLogin;
     }
 }

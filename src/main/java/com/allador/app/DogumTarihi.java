@@ -1,5 +1,6 @@
 package com.allador.app;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.SharedPreferences;
@@ -35,11 +36,11 @@ public class DogumTarihi extends AppCompatActivity {
 
     public RequestQueue requestQueue;
     /**
-     * birtYear stays 0 until a date is picked. current_year is set once in onCreate.
+     * birthYear stays 0 until a date is picked. current_year is set once in onCreate.
      */
-    public int birtYear = 0, current_year = 0;
+    public int birthYear = 0, current_year = 0;
 
-    public String country_code = "", allSplit = "", profil_pass = "", fid_value = "", image_value = "", android_id = "";
+    public String country_code = "", oneSignalId = "", profil_pass = "", fid_value = "", image_value = "", android_id = "";
 
     public LottieAnimationView heartAnimation;
 
@@ -115,7 +116,7 @@ public class DogumTarihi extends AppCompatActivity {
                         else
                             f_day = day + "";
 
-                        birtYear = year;
+                        birthYear = year;
 
                         DogumTarihi.this.day.setText(f_day);
                         DogumTarihi.this.month.setText(f_month);
@@ -151,7 +152,7 @@ public class DogumTarihi extends AppCompatActivity {
                         else
                             f_day = day + "";
 
-                        birtYear = year;
+                        birthYear = year;
 
                         DogumTarihi.this.day.setText(f_day);
                         DogumTarihi.this.month.setText(f_month);
@@ -188,7 +189,7 @@ public class DogumTarihi extends AppCompatActivity {
                         else
                             f_day = day + "";
 
-                        birtYear = year;
+                        birthYear = year;
 
                         DogumTarihi.this.day.setText(f_day);
                         DogumTarihi.this.month.setText(f_month);
@@ -254,7 +255,7 @@ public class DogumTarihi extends AppCompatActivity {
         this.getWindow().getDecorView().setSystemUiVisibility(1280);
         // Must run before setStatusBarColor below. Colour 0 is fully transparent.
         clearTranslucentStatus(this);
-        this.getWindow().setStatusBarColor(0);
+        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
 
         country_code = getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();

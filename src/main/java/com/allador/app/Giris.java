@@ -1,16 +1,17 @@
 package com.allador.app;
 
 import app.callbacks.LayoutParamsHelper;
-import app.callbacks.SignInCompleteListener;
+import app.callbacks.GirisSignInCompleteListener;
 import app.callbacks.OpenSignUpClickListener;
 import app.callbacks.LoginClickListener;
 import app.callbacks.ForgotPasswordClickListener;
-import app.callbacks.PasswordVisibilityListener;
-import app.callbacks.FocusBackgroundListener;
-import app.callbacks.FocusStyleListener;
-import app.callbacks.ShowPanelClickListener;
-import app.callbacks.LoginClickListener2;
+import app.callbacks.GirisPasswordToggleListener;
+import app.callbacks.GirisMailFocusListener;
+import app.callbacks.GirisPasswordFocusListener;
+import app.callbacks.GirisFacebookClickListener;
+import app.callbacks.GirisGoogleClickListener;
 
+import android.text.InputType;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -72,12 +73,12 @@ public class Giris extends AppCompatActivity {
     public GoogleSignInClient mGoogleSignInClient;
     public LayoutParamsHelper mLayoutHelper = new LayoutParamsHelper();
     public SharedPreferences preferences;
-    public int clickCount = 0;
+    public int passwordVisible = 0;
     public CallbackManager callbackManager;
     public FirebaseAuth mAuth;
 
     public SignInButton googleSignButton;
-    public String oneSignalToken = "",code;
+    public String oneSignalToken = "",countryCode;
 
     public int GOOGLE_SIGN_IN = 200;
 
@@ -130,7 +131,7 @@ public class Giris extends AppCompatActivity {
 
                 AuthCredential credential = GoogleAuthProvider.getCredential(idToken,null);
                 mAuth.signInWithCredential(credential)
-                        .addOnCompleteListener(Giris.this, new SignInCompleteListener(this));
+                        .addOnCompleteListener(Giris.this, new GirisSignInCompleteListener(this));
 
             } catch (ApiException e) {
                 Log.w("asd", "Google sign in failed", e);
@@ -190,7 +191,7 @@ public class Giris extends AppCompatActivity {
 
         buttonEye = (ImageView) findViewById(R.id.goz_btn);
 
-        passwordText.setInputType(129);
+        passwordText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 
         layoutMail = (RelativeLayout) findViewById(R.id.mail_box);
 
@@ -218,7 +219,7 @@ public class Giris extends AppCompatActivity {
         setStatusBarTransparent(this);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
 
-        code = getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
+        countryCode = getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
 
         getWindow().getDecorView().getSystemUiVisibility();
 
@@ -228,15 +229,15 @@ public class Giris extends AppCompatActivity {
 
         forgotText.setOnClickListener(new ForgotPasswordClickListener(this));
 
-        buttonEye.setOnClickListener(new PasswordVisibilityListener(this));
+        buttonEye.setOnClickListener(new GirisPasswordToggleListener(this));
 
-        mailText.setOnFocusChangeListener(new FocusBackgroundListener(this));
+        mailText.setOnFocusChangeListener(new GirisMailFocusListener(this));
 
-        passwordText.setOnFocusChangeListener(new FocusStyleListener(this));
+        passwordText.setOnFocusChangeListener(new GirisPasswordFocusListener(this));
 
-        loginFacebook.setOnClickListener(new ShowPanelClickListener(this));
+        loginFacebook.setOnClickListener(new GirisFacebookClickListener(this));
 
-        googleSignButton.setOnClickListener(new LoginClickListener2(this));
+        googleSignButton.setOnClickListener(new GirisGoogleClickListener(this));
 
         //Arabic Checks
 
@@ -333,7 +334,7 @@ public class Giris extends AppCompatActivity {
 
         String loginURL = "https://backend.example/api.php?param=FaceGiris";
 
-        com.android.volley.Request socialRequest = new com.android.volley.toolbox.StringRequest(1,loginURL, new com.android.volley.Response.Listener() {
+        com.android.volley.Request socialRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST,loginURL, new com.android.volley.Response.Listener() {
             @Override
             public final void onResponse(Object response) {
 
@@ -413,7 +414,7 @@ public class Giris extends AppCompatActivity {
 
                 signVars.put("onesignal", oneSignalToken);
 
-                signVars.put("ulke", code);
+                signVars.put("ulke", countryCode);
 
                 signVars.put("device_id",deviceId);
 

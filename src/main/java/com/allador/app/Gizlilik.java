@@ -1,7 +1,7 @@
 package com.allador.app;
 
 import app.callbacks.PrivacyDataResponseListener;
-import app.callbacks.SilentErrorListener5;
+import app.callbacks.SilentErrorListener;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -53,7 +53,7 @@ public class Gizlilik extends AppCompatActivity {
 
         String dataFirst = "https://backend.example/api.php?param=Gizlilik&d="+prefs.getString("dil",null);
 
-        com.android.volley.toolbox.JsonObjectRequest jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(dataFirst, new PrivacyDataResponseListener(this), new SilentErrorListener5());
+        com.android.volley.toolbox.JsonObjectRequest jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(dataFirst, new PrivacyDataResponseListener(this), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(jsonObjectRequest);
     }
 }

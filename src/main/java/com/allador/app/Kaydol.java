@@ -1,16 +1,18 @@
 package com.allador.app;
 
-import app.callbacks.EditFocusBackgroundListener;
-import app.callbacks.FocusColorListener;
+import android.graphics.Color;
+import app.callbacks.KaydolNameFocusListener;
+import app.callbacks.KaydolMailFocusListener;
 import app.callbacks.KaydolLoginClickListener;
 import app.callbacks.KaydolPasswordToggleListener;
 import app.callbacks.KaydolSubmitClickListener;
 import app.callbacks.LayoutParamsHelper;
-import app.callbacks.PolicyAcceptClickListener;
-import app.callbacks.ShowViewOnClickListener;
-import app.callbacks.SignInCompleteListener3;
-import app.callbacks.SignupFocusBackgroundListener;
+import app.callbacks.KaydolGoogleClickListener;
+import app.callbacks.KaydolFacebookClickListener;
+import app.callbacks.KaydolSignInCompleteListener;
+import app.callbacks.KaydolPasswordFocusListener;
 
+import android.text.InputType;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,7 +85,7 @@ public class Kaydol extends AppCompatActivity {
         heartAnimation.setVisibility(View.VISIBLE);
         String url = "https://backend.example/api.php?param=UyeKontrol";
 
-        com.android.volley.Request stringRequest = new com.android.volley.toolbox.StringRequest(1, url, new com.android.volley.Response.Listener() {
+        com.android.volley.Request stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.POST, url, new com.android.volley.Response.Listener() {
             @Override
             public void onResponse(Object response) {
                 try {
@@ -161,7 +163,7 @@ public class Kaydol extends AppCompatActivity {
 
                 String idToken = account.getIdToken();
                 AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
-                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new SignInCompleteListener3(Kaydol.this));
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new KaydolSignInCompleteListener(Kaydol.this));
 
             } catch (ApiException e) {
                 Log.w("asd", "Google sign in failed", e);
@@ -204,7 +206,7 @@ public class Kaydol extends AppCompatActivity {
         eyeButton = (ImageView)findViewById(R.id.goz_btn);
 
         // Password field modu
-        passwordView.setInputType(129);
+        passwordView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 
         nameBox = (RelativeLayout)findViewById(R.id.isim_box);
         mailBox = (RelativeLayout)findViewById(R.id.mail_box);
@@ -221,7 +223,7 @@ public class Kaydol extends AppCompatActivity {
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Kaydol.clearTranslucentStatusFlag(this);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         getApplicationContext().getResources().getConfiguration().getLocales().get(0).getCountry();
         getWindow().getDecorView().getSystemUiVisibility();
@@ -231,12 +233,12 @@ public class Kaydol extends AppCompatActivity {
         loginView.setOnClickListener(new KaydolLoginClickListener(this));
         eyeButton.setOnClickListener(new KaydolPasswordToggleListener(this));
 
-        mailView.setOnFocusChangeListener(new FocusColorListener(this));
-        passwordView.setOnFocusChangeListener(new SignupFocusBackgroundListener(this));
-        nameView.setOnFocusChangeListener(new EditFocusBackgroundListener(this));
+        mailView.setOnFocusChangeListener(new KaydolMailFocusListener(this));
+        passwordView.setOnFocusChangeListener(new KaydolPasswordFocusListener(this));
+        nameView.setOnFocusChangeListener(new KaydolNameFocusListener(this));
 
-        facebookButton.setOnClickListener(new ShowViewOnClickListener(this));
-        googleButton.setOnClickListener(new PolicyAcceptClickListener(this));
+        facebookButton.setOnClickListener(new KaydolFacebookClickListener(this));
+        googleButton.setOnClickListener(new KaydolGoogleClickListener(this));
 
         ImageView border = (ImageView)findViewById(R.id.border);
         ImageView g=(ImageView)findViewById(R.id.next_google);

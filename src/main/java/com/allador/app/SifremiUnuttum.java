@@ -1,6 +1,6 @@
 package com.allador.app;
 
-import app.callbacks.EmptyErrorListener2;
+import app.callbacks.SilentErrorListener;
 import app.callbacks.ForgotPasswordRequest;
 import app.callbacks.PasswordResetResponseListener;
 
@@ -80,7 +80,7 @@ public class SifremiUnuttum extends AppCompatActivity{
                 // of only spaces passes.
                 if(emailField.getText().toString().length() > 0){
                     heartAnimation.setVisibility(View.VISIBLE);
-                    Request stringRequest = new ForgotPasswordRequest(SifremiUnuttum.this, new PasswordResetResponseListener(SifremiUnuttum.this), new EmptyErrorListener2());
+                    Request stringRequest = new ForgotPasswordRequest(SifremiUnuttum.this, new PasswordResetResponseListener(SifremiUnuttum.this), new SilentErrorListener());
                     // Replaces the retry policy on this request only. Other requests keep whatever
                     // policy they were built with.
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(100000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -1,5 +1,6 @@
 package com.allador.app;
 
+import android.graphics.Color;
 import app.callbacks.SilentErrorListener;
 import app.callbacks.LayoutParamsHelper;
 import app.callbacks.SiralamaLikeRequest;
@@ -145,7 +146,7 @@ public class Siralama extends AppCompatActivity {
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         clearTranslucentStatus(this);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,7 @@
 package com.allador.app;
 
 import app.callbacks.ContractResponseListener;
-import app.callbacks.SilentErrorListenerB;
+import app.callbacks.SilentErrorListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,7 +35,7 @@ public class Sozlesme extends AppCompatActivity {
         });
 
         String url = "https://backend.example/api.php?param=Kullanim&d=" + prefs.getString("dil",null);
-        com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new ContractResponseListener(this), new SilentErrorListenerB());
+        com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new ContractResponseListener(this), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar);
     }
 

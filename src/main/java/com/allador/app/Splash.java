@@ -1,5 +1,6 @@
 package com.allador.app;
 
+import android.graphics.Color;
 import app.callbacks.NavigateFromSplashRunnable;
 
 import android.app.Activity;
@@ -120,7 +121,7 @@ public class Splash extends AppCompatActivity {
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         clearTranslucentStatus(this);
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         int newUiOptions = getWindow().getDecorView().getSystemUiVisibility();
         newUiOptions ^= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -1,13 +1,13 @@
 package com.allador.app
 
 import app.callbacks.LayoutParamsHelper
-import app.callbacks.LoginResponseListener
-import app.callbacks.MuteErrorListener
+import app.callbacks.SocialUserCheckResponseListener
+import app.callbacks.SilentErrorListener
 import app.callbacks.SocialUserCheckRequest
-import app.callbacks.SignInCompleteListener2
-import app.callbacks.PolicyAcceptListener
-import app.callbacks.ShowViewClickListener
+import app.callbacks.VideoGirisSignInCompleteListener
 import app.callbacks.VideoLoginClickListener
+import app.callbacks.VideoFacebookClickListener
+import app.callbacks.VideoGoogleClickListener
 import app.callbacks.VideoSignUpClickListener
 
 import android.app.Activity
@@ -105,17 +105,17 @@ class VideoGiris : AppCompatActivity() {
                 val email = account.email
                 val image = account.photoUrl.toString()
                 val fid = account.id
-                val intUrl: com.android.volley.Request<String> = SocialUserCheckRequest(
+                val socialCheckRequest: com.android.volley.Request<String> = SocialUserCheckRequest(
                     this,
-                    LoginResponseListener(this, email, username, image, fid),
-                    MuteErrorListener(),
+                    SocialUserCheckResponseListener(this, email, username, image, fid),
+                    SilentErrorListener(),
                     email
                 )
-                intUrl.setRetryPolicy(com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                requestQueue.add(intUrl)
+                socialCheckRequest.setRetryPolicy(com.android.volley.DefaultRetryPolicy(100000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                requestQueue.add(socialCheckRequest)
                 val idToken = account.idToken
                 val credential = GoogleAuthProvider.getCredential(idToken, null)
-                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, SignInCompleteListener2(this))
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, VideoGirisSignInCompleteListener(this))
 
             } catch (e: ApiException) {
                 // On failure only a warning is logged and the screen stays as it is.
@@ -201,14 +201,14 @@ class VideoGiris : AppCompatActivity() {
         // restarts on every resume.
         setupVideo()
 
-        mailButton.setOnClickListener(PolicyAcceptListener(this))
+        mailButton.setOnClickListener(VideoLoginClickListener(this))
         facebookButton.setOnClickListener(
-            ShowViewClickListener(
+            VideoFacebookClickListener(
                 this
             )
         )
         googleButton.setOnClickListener(
-            VideoLoginClickListener(
+            VideoGoogleClickListener(
                 this
             )
         )
@@ -229,7 +229,7 @@ class VideoGiris : AppCompatActivity() {
 
         // The privacy link shows the terms box, and tapping the box itself hides it again.
         privacyLink.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 termsBox.visibility = View.VISIBLE
             }
         })

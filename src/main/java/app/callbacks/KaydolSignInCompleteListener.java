@@ -9,8 +9,8 @@ import com.google.firebase.auth.AuthResult;
 
 import java.util.Objects;
 
-public final class SignInCompleteListener3 implements OnCompleteListener<AuthResult> {
-    public SignInCompleteListener3(Kaydol kaydol) {
+public final class KaydolSignInCompleteListener implements OnCompleteListener<AuthResult> {
+    public KaydolSignInCompleteListener(Kaydol kaydol) {
         signupActivity = kaydol;
     }
 

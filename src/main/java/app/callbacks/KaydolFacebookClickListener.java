@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.allador.app.Kaydol;
 
-public final class ShowViewOnClickListener implements View.OnClickListener {
+public final class KaydolFacebookClickListener implements View.OnClickListener {
     public final Kaydol signupActivity;
 
-    public ShowViewOnClickListener(final Kaydol signupActivity) {
+    public KaydolFacebookClickListener(final Kaydol signupActivity) {
         this.signupActivity = signupActivity;
     }
 

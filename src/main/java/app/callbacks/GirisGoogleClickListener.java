@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.allador.app.Giris;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class GirisGoogleClickListener implements View.OnClickListener {
     public final Giris loginScreen;
-    public LoginClickListener2(Giris loginScreen){ this.loginScreen=loginScreen; }
+    public GirisGoogleClickListener(Giris loginScreen){ this.loginScreen=loginScreen; }
     @Override public final void onClick(View v){
         // policy=1 persists before sign-in launches, whatever the outcome.
         loginScreen.preferences.edit().putInt("policy",1).apply();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.allador.app.VideoGiris;
 
-public final class ShowViewClickListener implements View.OnClickListener {
+public final class VideoFacebookClickListener implements View.OnClickListener {
     public final VideoGiris videoLogin;
 
-    public ShowViewClickListener(VideoGiris videoLogin) {
+    public VideoFacebookClickListener(VideoGiris videoLogin) {
         this.videoLogin = videoLogin;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.allador.app.Giris;
 
-public final class ShowPanelClickListener implements View.OnClickListener {
+public final class GirisFacebookClickListener implements View.OnClickListener {
     public final Giris loginScreen;
 
     @Override
@@ -13,7 +13,7 @@ public final class ShowPanelClickListener implements View.OnClickListener {
         loginScreen.startFacebookLogin();
     }
 
-    public ShowPanelClickListener(Giris loginScreen) {
+    public GirisFacebookClickListener(Giris loginScreen) {
         this.loginScreen = loginScreen;
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.allador.app.Kaydol;
 
-public final class PolicyAcceptClickListener implements View.OnClickListener {
-    public PolicyAcceptClickListener(Kaydol registerscreen) {
+public final class KaydolGoogleClickListener implements View.OnClickListener {
+    public KaydolGoogleClickListener(Kaydol registerscreen) {
         this.registerScreen = registerscreen;
     }
 

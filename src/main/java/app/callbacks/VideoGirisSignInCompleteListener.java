@@ -9,7 +9,7 @@ import com.google.firebase.auth.AuthResult;
 
 import java.util.Objects;
 
-public final class SignInCompleteListener2 implements OnCompleteListener<AuthResult> {
+public final class VideoGirisSignInCompleteListener implements OnCompleteListener<AuthResult> {
     public final VideoGiris giris;
 
     @Override
@@ -23,7 +23,7 @@ public final class SignInCompleteListener2 implements OnCompleteListener<AuthRes
 
     }
 
-    public SignInCompleteListener2(VideoGiris giris) {
+    public VideoGirisSignInCompleteListener(VideoGiris giris) {
         this.giris = giris;
     }
 }

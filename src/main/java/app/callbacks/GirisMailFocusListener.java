@@ -7,7 +7,7 @@ import com.allador.app.Giris;
 import com.allador.app.R;
 import androidx.core.content.ContextCompat;
 
-public final class FocusBackgroundListener implements View.OnFocusChangeListener {
+public final class GirisMailFocusListener implements View.OnFocusChangeListener {
     public final Giris giris;
 
     @Override
@@ -22,7 +22,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
 
     }
 
-    public FocusBackgroundListener(Giris giris) {
+    public GirisMailFocusListener(Giris giris) {
         this.giris = giris;
     }
 }

@@ -9,7 +9,7 @@ import com.google.firebase.auth.AuthResult;
 
 import java.util.Objects;
 
-public final class SignInCompleteListener implements OnCompleteListener<AuthResult> {
+public final class GirisSignInCompleteListener implements OnCompleteListener<AuthResult> {
    public final Giris activity;
 
    @Override
@@ -23,7 +23,7 @@ public final class SignInCompleteListener implements OnCompleteListener<AuthResu
 
    }
 
-   public SignInCompleteListener(Giris activity) {
+   public GirisSignInCompleteListener(Giris activity) {
       this.activity = activity;
    }
 }
