@@ -13,9 +13,9 @@ public final class AyarlarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        CloseAccountRequest hesapApacaz = new CloseAccountRequest(ayarlar,
-                new AyarlarLoginResponseListener(ayarlar),
-                new QuietErrorListener());
-        com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(hesapApacaz);
+        CloseAccountRequest closeAccountRequest = new CloseAccountRequest(ayarlar,
+                new CloseAccountResponseListener(ayarlar),
+                new SilentErrorListener());
+        com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(closeAccountRequest);
     }
 }

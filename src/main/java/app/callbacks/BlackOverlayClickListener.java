@@ -9,17 +9,17 @@ public final class BlackOverlayClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      this.activity.blackOverlay.setVisibility(8);
-      this.activity.hairSection.setVisibility(8);
-      this.activity.eyeSection.setVisibility(8);
-      this.activity.bodySection.setVisibility(8);
-      this.activity.maritalSection.setVisibility(8);
-      this.activity.heightSection.setVisibility(8);
-      this.activity.weightSection.setVisibility(8);
-      this.activity.genderSection.setVisibility(8);
-      this.activity.nameSection.setVisibility(8);
-      this.activity.bioSection.setVisibility(8);
-      this.activity.birthDateSection.setVisibility(8);
+      this.activity.blackOverlay.setVisibility(View.GONE);
+      this.activity.hairSection.setVisibility(View.GONE);
+      this.activity.eyeSection.setVisibility(View.GONE);
+      this.activity.bodySection.setVisibility(View.GONE);
+      this.activity.maritalSection.setVisibility(View.GONE);
+      this.activity.heightSection.setVisibility(View.GONE);
+      this.activity.weightSection.setVisibility(View.GONE);
+      this.activity.genderSection.setVisibility(View.GONE);
+      this.activity.nameSection.setVisibility(View.GONE);
+      this.activity.bioSection.setVisibility(View.GONE);
+      this.activity.birthDateSection.setVisibility(View.GONE);
    }
 
    public BlackOverlayClickListener(Duzenle activity) {

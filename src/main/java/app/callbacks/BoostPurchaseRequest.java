@@ -21,7 +21,7 @@ public final class BoostPurchaseRequest extends StringRequest {
 
     public BoostPurchaseRequest(ProfileFragment owner, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(
-                1,
+                com.android.volley.Request.Method.POST,
                 "http://api.example/api.php?param=BoostAl",
                 responseListener,
                 errorListener

@@ -17,7 +17,7 @@ public final class CloseAccountRequest extends com.android.volley.toolbox.String
     }
 
     public CloseAccountRequest(final Ayarlar settings, final com.android.volley.Response.Listener responseListener, final com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://app-backend.example/api.php?param=HesapKapat", responseListener, errorListener);
+        super(com.android.volley.Request.Method.POST, "http://app-backend.example/api.php?param=HesapKapat", responseListener, errorListener);
         this.settings = settings;
     }
 }

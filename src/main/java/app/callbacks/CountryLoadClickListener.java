@@ -14,7 +14,7 @@ public final class CountryLoadClickListener implements View.OnClickListener {
         com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(
             "http://backend.example/api.php?param=UlkeGetir",
             new com.allador.app.EditProfileCountryResponseListener(this.duzenle),
-            new BlankErrorListener()
+            new SilentErrorListener()
         );
         com.android.volley.toolbox.Volley.newRequestQueue(this.duzenle).add(request);
     }

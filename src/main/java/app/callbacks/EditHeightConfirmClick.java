@@ -11,20 +11,19 @@ public final class EditHeightConfirmClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Duzenle duzenle = editActivity;
         // Text is stored as typed with no number check; an empty field gives an empty value and
         // the label " cm".
-        duzenle.heightValue = duzenle.boy_txt.getText().toString();
-        duzenle.boy_text.setText(duzenle.boy_txt.getText().toString() + " cm");
+        editActivity.heightValue = editActivity.boy_txt.getText().toString();
+        editActivity.boy_text.setText(editActivity.boy_txt.getText().toString() + " cm");
         // Closes the overlay and every section, then also calls hideAllSections().
-        duzenle.blackOverlay.setVisibility(8);
-        duzenle.hairSection.setVisibility(8);
-        duzenle.eyeSection.setVisibility(8);
-        duzenle.bodySection.setVisibility(8);
-        duzenle.maritalSection.setVisibility(8);
-        duzenle.heightSection.setVisibility(8);
-        duzenle.weightSection.setVisibility(8);
-        duzenle.hideAllSections();
+        editActivity.blackOverlay.setVisibility(View.GONE);
+        editActivity.hairSection.setVisibility(View.GONE);
+        editActivity.eyeSection.setVisibility(View.GONE);
+        editActivity.bodySection.setVisibility(View.GONE);
+        editActivity.maritalSection.setVisibility(View.GONE);
+        editActivity.heightSection.setVisibility(View.GONE);
+        editActivity.weightSection.setVisibility(View.GONE);
+        editActivity.hideAllSections();
     }
     public final Duzenle editActivity;
 }

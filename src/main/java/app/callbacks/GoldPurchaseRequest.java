@@ -37,7 +37,7 @@ public final class GoldPurchaseRequest extends StringRequest {
             String purchaseJson
     ) {
         super(
-                1,
+                com.android.volley.Request.Method.POST,
                 "http://api.example/api.php?param=AltinAl",
                 responseListener,
                 errorListener

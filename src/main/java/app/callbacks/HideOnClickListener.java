@@ -23,7 +23,7 @@ public final class HideOnClickListener implements View.OnClickListener {
 
             @Override
             public final void onAnimationEnd(Animation animation) {
-                fragment.modal_content.setVisibility(8);
+                fragment.modal_content.setVisibility(View.GONE);
             }
         });
     }

@@ -6,18 +6,20 @@ import com.allador.app.MainActivity;
 import com.allador.app.R;
 
 public final class HomeTabClickListener implements View.OnClickListener {
-    public final MainActivity activity;
+    public HomeTabClickListener(MainActivity activity) {
+        mainActivity = activity;
+    }
 
     @Override
     public final void onClick(View view) {
-        this.activity.m4.setImageResource(R.drawable.menu_home_default);
-        this.activity.m5.setImageResource(R.drawable.menu_begeni_default);
-        this.activity.m6.setImageResource(R.drawable.menu_mesaj_aktif);
-        this.activity.m7.setImageResource(R.drawable.menu_profil_default);
-        this.activity.viewPager.setCurrentItem(2);
+        MainActivity activity = mainActivity;
+        // Only home gets its active icon; the other three are reset so one tab looks selected.
+        activity.menuHome.setImageResource(R.drawable.menu_home_aktif);
+        activity.menuLikes.setImageResource(R.drawable.menu_begeni_default);
+        activity.menuMessages.setImageResource(R.drawable.menu_mesaj_default);
+        activity.menuProfile.setImageResource(R.drawable.menu_profil_default);
+        // Moves the pager to its first page.
+        activity.viewPager.setCurrentItem(0);
     }
-
-    public HomeTabClickListener(MainActivity activity) {
-        this.activity = activity;
-    }
+    public final MainActivity mainActivity;
 }

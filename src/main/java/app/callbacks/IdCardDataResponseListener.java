@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.allador.app.KimlikDogrula;
 import com.allador.app.R;
 
@@ -54,21 +55,21 @@ public final class IdCardDataResponseListener implements com.android.volley.Resp
                 if (member.getString("isim").length() <= 0 || member.getString("telefon").length() <= 0 || this.activity.frontCardUrl.length() <= 0 || this.activity.backCardUrl.length() <= 0) {
                     // The card views stay clickable only while a name, phone or either card is
                     // missing.
-                    this.activity.verifyButton.setVisibility(0);
-                    this.activity.pendingButton.setVisibility(8);
-                    this.activity.approvedButton.setVisibility(8);
+                    this.activity.verifyButton.setVisibility(View.VISIBLE);
+                    this.activity.pendingButton.setVisibility(View.GONE);
+                    this.activity.approvedButton.setVisibility(View.GONE);
                     this.activity.frontImage.setEnabled(true);
                     this.activity.reverseImage.setEnabled(true);
                 } else if (this.activity.approvalStatus == 0) {
-                    this.activity.verifyButton.setVisibility(8);
-                    this.activity.pendingButton.setVisibility(0);
-                    this.activity.approvedButton.setVisibility(8);
+                    this.activity.verifyButton.setVisibility(View.GONE);
+                    this.activity.pendingButton.setVisibility(View.VISIBLE);
+                    this.activity.approvedButton.setVisibility(View.GONE);
                     this.activity.frontImage.setEnabled(false);
                     this.activity.reverseImage.setEnabled(false);
                 } else {
-                    this.activity.verifyButton.setVisibility(8);
-                    this.activity.pendingButton.setVisibility(8);
-                    this.activity.approvedButton.setVisibility(0);
+                    this.activity.verifyButton.setVisibility(View.GONE);
+                    this.activity.pendingButton.setVisibility(View.GONE);
+                    this.activity.approvedButton.setVisibility(View.VISIBLE);
                     this.activity.frontImage.setEnabled(false);
                     this.activity.reverseImage.setEnabled(false);
                 }

@@ -22,7 +22,7 @@ public final class IdCardSaveRequest extends com.android.volley.toolbox.StringRe
     }
 
     public IdCardSaveRequest(KimlikDogrula kimlikDogrula, com.android.volley.Response.Listener responseListener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "https://api.example/api.php?param=KimlikKaydet", responseListener, errorListener);
+        super(com.android.volley.Request.Method.POST, "https://api.example/api.php?param=KimlikKaydet", responseListener, errorListener);
         this.activity = kimlikDogrula;
     }
 }

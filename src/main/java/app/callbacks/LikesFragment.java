@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,7 +77,7 @@ public class LikesFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     ) {
         rootView = inflater.inflate(R.layout.fragment_begeniler, container, false);
 
-        prefs = getActivity().getSharedPreferences("com.allador.app", 0);
+        prefs = getActivity().getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rc_like);
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);

@@ -341,7 +341,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
 
         filterBox = (LinearLayout) rootView.findViewById(R.id.filter_box);
 
-        MainActivity.image1.setOnClickListener(new PanelToggleClickListener(this));
+        MainActivity.filterButton.setOnClickListener(new PanelToggleClickListener(this));
 
         ((TextView) rootView.findViewById(R.id.kapat)).setOnClickListener(new ClosePanelClickListener(this));
 
@@ -517,7 +517,7 @@ public class MemberListFragment extends Fragment implements SwipeRefreshLayout.O
             CountryViewHolder vh = (CountryViewHolder) holder;
             CountryItem item = this.countryList.get(position);
             vh.nameText.setText(String.valueOf(item.name));
-            vh.itemView.setOnClickListener(new CountrySelectClickListener(this, position, item));
+            vh.itemView.setOnClickListener(new OptionSelectClickListener(this, position, item));
         }
     }
 }

@@ -6,7 +6,7 @@ public final class MessagesFetchRunnable implements Runnable {
     public final MessagesFragment feed;
     public MessagesFetchRunnable(MessagesFragment feed){this.feed=feed;}
     /**
-     * Runs after MessagesScrollListener's delay. It queues the next page from lastIndex, then clears
+     * Runs after FeedScrollListener's delay. It queues the next page from lastIndex, then clears
      * loading so a later scroll can trigger again.
      */
     @Override public final void run(){

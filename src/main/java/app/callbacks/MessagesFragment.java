@@ -92,7 +92,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
         emptyBox = (LinearLayout)rootView.findViewById(R.id.bos_kutu);
 
 
-        recyclerView.addOnScrollListener(new MessagesScrollListener(this));
+        recyclerView.addOnScrollListener(new FeedScrollListener(this));
 
         return rootView;
     }
@@ -190,7 +190,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
                 }
             }
 
-        }, new EmptyErrorListener()){
+        }, new SilentErrorListener()){
             @Override
             public Map<String, String> getParams() {
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -337,7 +337,7 @@ public class MessagesFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
 
-            messageViewHolder.avatarView.setOnClickListener(new app.callbacks.MessagesProfileClickListener(this, messageList));
+            messageViewHolder.avatarView.setOnClickListener(new app.callbacks.FeedUserClickListener(this, messageList));
 
 
             messageViewHolder.itemView.setOnClickListener(new app.callbacks.OpenMessageClick(this, messageList));

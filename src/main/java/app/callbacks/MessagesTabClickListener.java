@@ -10,11 +10,11 @@ public final class MessagesTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.m4.setImageResource(R.drawable.menu_home_default);
-        this.activity.m5.setImageResource(R.drawable.menu_begeni_default);
-        this.activity.m6.setImageResource(R.drawable.menu_mesaj_default);
-        this.activity.m7.setImageResource(R.drawable.menu_profil_aktif);
-        this.activity.viewPager.setCurrentItem(3);
+        this.activity.menuHome.setImageResource(R.drawable.menu_home_default);
+        this.activity.menuLikes.setImageResource(R.drawable.menu_begeni_default);
+        this.activity.menuMessages.setImageResource(R.drawable.menu_mesaj_aktif);
+        this.activity.menuProfile.setImageResource(R.drawable.menu_profil_default);
+        this.activity.viewPager.setCurrentItem(2);
     }
 
     public MessagesTabClickListener(MainActivity activity) {

@@ -33,7 +33,7 @@ public final class NotificationRequest extends StringRequest {
             String status
     ) {
         super(
-                1,
+                com.android.volley.Request.Method.POST,
                 "http://api.example/api.php?param=Bildirim",
                 responseListener,
                 errorListener

@@ -10,7 +10,7 @@ import com.allador.app.Bildirimler;
 import java.util.Objects;
 
 /**
- * Pages the notifications list in the same way MessagesScrollListener pages the messages feed.
+ * Pages the notifications list in the same way FeedScrollListener pages the messages feed.
  */
 public final class NotificationsScrollListener extends RecyclerView.OnScrollListener {
     public final Bildirimler notificationsScreen;

@@ -20,7 +20,7 @@ public final class PackagesRequest extends com.android.volley.toolbox.StringRequ
     }
 
     public PackagesRequest(final Market marketActivity, final com.android.volley.Response.Listener responseListener, final com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "http://app-backend.example/api.php?param=Paketler", responseListener, errorListener);
+        super(com.android.volley.Request.Method.POST, "http://app-backend.example/api.php?param=Paketler", responseListener, errorListener);
         this.marketActivity = marketActivity;
     }
 }

@@ -18,7 +18,7 @@ public final class PasswordChangeRequest extends com.android.volley.toolbox.Stri
    }
 
    public PasswordChangeRequest(Sifre activity, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error) {
-      super(1, "https://app-server.example/api.php?param=SifreDegistir", listener, error);
+      super(com.android.volley.Request.Method.POST, "https://app-server.example/api.php?param=SifreDegistir", listener, error);
       this.activity = activity;
    }
 }

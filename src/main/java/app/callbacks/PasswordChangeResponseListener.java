@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.allador.app.R;
@@ -12,26 +13,24 @@ public final class PasswordChangeResponseListener implements com.android.volley.
 
     @Override
     public final void onResponse(Object obj) {
-        String str = (String) obj;
+        String body = (String) obj;
         try {
             // 0 shows a system warning, and 1 confirms and clears both fields. Any other value
             // changes nothing and leaves heartAnimation visible.
-            int i = new JSONObject(str).getInt("durum");
-            if (i == 0) {
-                Sifre sifre = this.activity;
-                Toast.makeText(sifre, sifre.getString(R.string.sistem_uyarisi), 0).show();
-                this.activity.heartAnimation.setVisibility(8);
-            } else if (i == 1) {
-                Sifre sifre = this.activity;
-                Toast.makeText(sifre, sifre.getString(R.string.sifreniz_degistirildi), 0).show();
-                this.activity.heartAnimation.setVisibility(8);
+            int status = new JSONObject(body).getInt("durum");
+            if (status == 0) {
+                Toast.makeText(this.activity, this.activity.getString(R.string.sistem_uyarisi), Toast.LENGTH_SHORT).show();
+                this.activity.heartAnimation.setVisibility(View.GONE);
+            } else if (status == 1) {
+                Toast.makeText(this.activity, this.activity.getString(R.string.sifreniz_degistirildi), Toast.LENGTH_SHORT).show();
+                this.activity.heartAnimation.setVisibility(View.GONE);
                 this.activity.passwordField.setText("");
                 this.activity.confirmField.setText("");
             }
         } catch (Exception exception) {
             exception.printStackTrace();
             // Parse failures still hide heartAnimation.
-            this.activity.heartAnimation.setVisibility(8);
+            this.activity.heartAnimation.setVisibility(View.GONE);
         }
     }
 

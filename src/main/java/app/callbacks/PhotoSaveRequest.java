@@ -20,7 +20,7 @@ public final class PhotoSaveRequest extends com.android.volley.toolbox.StringReq
     }
 
     public PhotoSaveRequest(Duzenle duzenle, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(1, "https://backend.example/api.php?param=ResimKaydet", listener, errorListener);
+        super(com.android.volley.Request.Method.POST, "https://backend.example/api.php?param=ResimKaydet", listener, errorListener);
         this.editor = duzenle;
     }
 }

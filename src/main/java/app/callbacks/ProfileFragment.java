@@ -73,7 +73,7 @@ public class ProfileFragment extends Fragment {
     public static void playRocket(ProfileFragment fragment) {
         LottieAnimationView rocket = fragment.animationView;
         rocket.playAnimation();
-        fragment.animationView.addAnimatorListener(new HideOnAnimationEndListener3(fragment));
+        fragment.animationView.addAnimatorListener(new HideAnimationViewListener(fragment));
     }
 
     public final void uyeBilgiGoster() {
@@ -305,7 +305,7 @@ public class ProfileFragment extends Fragment {
             viewPager.setCurrentItem(currentPage++, true);
         };
         swipeTimer = new Timer();
-        swipeTimer.schedule(new RunOnHandlerTask(handler, Update), 1000L, 5000L);
+        swipeTimer.schedule(new PostRunnableTask(handler, Update), 1000L, 5000L);
 
         modal_content = view.findViewById(R.id.modal_content);
         modal_btn = view.findViewById(R.id.modal_btn);

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.allador.app.Duzenle;
@@ -17,18 +18,15 @@ public final class ProfileUpdateResponseListener implements com.android.volley.R
             // A durum of 1 shows profiliniz_guncellendi, any other number sistem_uyarisi; both
             // hide heartAnimation. Only a parse failure skips the toast.
             if (new JSONObject(str).getInt("durum") == 1) {
-                this.activity.heartAnimation.setVisibility(8);
-                Duzenle duzenle = this.activity;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(duzenle, duzenle.getString(R.string.profiliniz_guncellendi), 0).show();
+                this.activity.heartAnimation.setVisibility(View.GONE);
+                Toast.makeText(this.activity, this.activity.getString(R.string.profiliniz_guncellendi), Toast.LENGTH_SHORT).show();
                 return;
             }
-            this.activity.heartAnimation.setVisibility(8);
-            Duzenle duzenle = this.activity;
-            Toast.makeText(duzenle, duzenle.getString(R.string.sistem_uyarisi), 0).show();
+            this.activity.heartAnimation.setVisibility(View.GONE);
+            Toast.makeText(this.activity, this.activity.getString(R.string.sistem_uyarisi), Toast.LENGTH_SHORT).show();
         } catch (Exception exception) {
             exception.printStackTrace();
-            this.activity.heartAnimation.setVisibility(8);
+            this.activity.heartAnimation.setVisibility(View.GONE);
         }
     }
 

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.allador.app.RichestListResponseListener;
+import com.allador.app.RankingResponseListener;
 import com.allador.app.UyeDetay;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RichestTopProfileClickListener implements View.OnClickListener {
-    public final RichestListResponseListener host;
+    public final RankingResponseListener host;
     public final JSONObject profile;
 
     @Override
@@ -27,7 +27,7 @@ public final class RichestTopProfileClickListener implements View.OnClickListene
         host.ranking.startActivity(intent);
     }
 
-    public RichestTopProfileClickListener(RichestListResponseListener host, JSONObject profile) {
+    public RichestTopProfileClickListener(RankingResponseListener host, JSONObject profile) {
         this.host = host;
         this.profile = profile;
     }

@@ -24,7 +24,7 @@ public class SilverVipFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_silver_vip, container, false);
 
         Log.d("asd","http://backend.example/api.php?param=VipAyar");
-        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest("http://backend.example/api.php?param=VipAyar", new VipInfoResponseListener(this), new ResponseErrorLogger());
+        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest("http://backend.example/api.php?param=VipAyar", new VipInfoResponseListener(this), new ErrorLogListener());
         com.android.volley.toolbox.Volley.newRequestQueue(getContext()).add(request);
 
 

@@ -20,7 +20,7 @@ public final class ToggleResponseListener implements Response.Listener {
 
             } else if (value == 1) {
                 fragment.modalPopup.startAnimation(fragment.hideAnimation);
-                fragment.hideAnimation.setAnimationListener(new HideOnAnimationEndListener2(this));
+                fragment.hideAnimation.setAnimationListener(new HideOnAnimationEndListener(this));
                 ProfileFragment.playRocket(fragment);
                 fragment.uyeBilgiGoster();
             }

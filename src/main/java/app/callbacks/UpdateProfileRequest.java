@@ -29,7 +29,7 @@ public final class UpdateProfileRequest extends com.android.volley.toolbox.Strin
    }
 
    public UpdateProfileRequest(Duzenle activity, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener error) {
-      super(1, "https://app-server.example/api.php?param=UyeGuncelle", listener, error);
+      super(com.android.volley.Request.Method.POST, "https://app-server.example/api.php?param=UyeGuncelle", listener, error);
       this.activity = activity;
    }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.allador.app.Duzenle;
 
 import org.json.JSONObject;
@@ -14,13 +15,13 @@ public final class UploadResponseListener implements com.android.volley.Response
       try {
          JSONObject result = new JSONObject(text);
          if (result.getInt("durum") == 0) {
-            this.activity.heartAnimation.setVisibility(8);
+            this.activity.heartAnimation.setVisibility(View.GONE);
          } else {
-            this.activity.heartAnimation.setVisibility(8);
+            this.activity.heartAnimation.setVisibility(View.GONE);
          }
       } catch (Exception e) {
          e.printStackTrace();
-         this.activity.heartAnimation.setVisibility(8);
+         this.activity.heartAnimation.setVisibility(View.GONE);
       }
 
    }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import com.allador.app.Vip;
 
 import org.json.JSONArray;
@@ -24,13 +25,13 @@ public final class VipCountListener implements com.android.volley.Response.Liste
                 for (int i = 0; i < members.length(); i++) {
                     JSONObject member = members.getJSONObject(i);
                     this.vipActivity.goldTitle.setText(member.getString("vip_miktari"));
-                    // 0 is View.VISIBLE and 8 is View.GONE, so exactly one button shows.
+                    // Exactly one of the two buttons shows.
                     if (member.getString("vip").equals("1")) {
-                        this.vipActivity.activeVipButton.setVisibility(0);
-                        this.vipActivity.vipButton.setVisibility(8);
+                        this.vipActivity.activeVipButton.setVisibility(View.VISIBLE);
+                        this.vipActivity.vipButton.setVisibility(View.GONE);
                     } else {
-                        this.vipActivity.vipButton.setVisibility(0);
-                        this.vipActivity.activeVipButton.setVisibility(8);
+                        this.vipActivity.vipButton.setVisibility(View.VISIBLE);
+                        this.vipActivity.activeVipButton.setVisibility(View.GONE);
                     }
                 }
             } catch (JSONException e) {

@@ -16,7 +16,7 @@ public final class VipOrRequestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (fragment.vip_goster == 1) {
-            BoostPurchaseRequest request = new BoostPurchaseRequest(fragment, new ToggleResponseListener(fragment), new SilentErrorHandler5());
+            BoostPurchaseRequest request = new BoostPurchaseRequest(fragment, new ToggleResponseListener(fragment), new SilentErrorListener());
             com.android.volley.toolbox.Volley.newRequestQueue(fragment.getContext()).add(request);
         } else {
             fragment.startActivity(new Intent(fragment.getContext(), Vip.class));

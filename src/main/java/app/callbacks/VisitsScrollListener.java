@@ -22,7 +22,7 @@ public final class VisitsScrollListener extends RecyclerView.OnScrollListener {
                 visitsActivity.loading = true;
                 visitsActivity.heartAnimation.setVisibility(View.VISIBLE);
                 visitsActivity.closedBox.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new VisitsFetchRunnable(visitsActivity), 1500L);
+                new Handler().postDelayed(new VisitsRefreshTask(visitsActivity), 1500L);
                 for (int i = 0; i <= visitsActivity.visits.size() - 1; ++i) {
                     Objects.requireNonNull(visitsActivity.visits.get(i));
                 }

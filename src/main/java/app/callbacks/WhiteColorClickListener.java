@@ -10,18 +10,12 @@ public final class WhiteColorClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      Duzenle editor = this.activity;
-      editor.hairBlackButton.setTextColor(editor.getColor(R.color.acik_siyah));
-      editor = this.activity;
-      editor.hairBrownButton.setTextColor(editor.getColor(R.color.acik_siyah));
-      editor = this.activity;
-      editor.hairBlondeButton.setTextColor(editor.getColor(R.color.acik_siyah));
-      editor = this.activity;
-      editor.hairRedButton.setTextColor(editor.getColor(R.color.acik_siyah));
-      editor = this.activity;
-      editor.hairWhiteButton.setTextColor(editor.getColor(R.color.yazi_rengi));
-      editor = this.activity;
-      editor.hairChestnutButton.setTextColor(editor.getColor(R.color.acik_siyah));
+      this.activity.hairBlackButton.setTextColor(this.activity.getColor(R.color.acik_siyah));
+      this.activity.hairBrownButton.setTextColor(this.activity.getColor(R.color.acik_siyah));
+      this.activity.hairBlondeButton.setTextColor(this.activity.getColor(R.color.acik_siyah));
+      this.activity.hairRedButton.setTextColor(this.activity.getColor(R.color.acik_siyah));
+      this.activity.hairWhiteButton.setTextColor(this.activity.getColor(R.color.yazi_rengi));
+      this.activity.hairChestnutButton.setTextColor(this.activity.getColor(R.color.acik_siyah));
       this.activity.hairColorValue = "5";
       this.activity.hairLabel.setText(this.activity.getString(R.string.beyaz));
       this.activity.hideAllSections();

@@ -20,7 +20,7 @@ import app.callbacks.AyarlarClickListener;
 import app.callbacks.EmptyResponseListener;
 import app.callbacks.LayoutParamsHelper;
 import app.callbacks.NotificationRequest;
-import app.callbacks.SilentErrorHandler3;
+import app.callbacks.SilentErrorListener;
 
 public class Ayarlar extends AppCompatActivity {
 
@@ -145,6 +145,6 @@ public class Ayarlar extends AppCompatActivity {
     }
 
     public static void updateNotificationSetting(Ayarlar ayarlar, String value) {
-        com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(new NotificationRequest(ayarlar, new EmptyResponseListener(), new SilentErrorHandler3(), value));
+        com.android.volley.toolbox.Volley.newRequestQueue(ayarlar).add(new NotificationRequest(ayarlar, new EmptyResponseListener(), new SilentErrorListener(), value));
     }
 }

@@ -252,8 +252,8 @@ public class DogumTarihi extends AppCompatActivity {
 
 
 
-        this.getWindow().getDecorView().setSystemUiVisibility(1280);
-        // Must run before setStatusBarColor below. Colour 0 is fully transparent.
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        // Must run before setStatusBarColor below.
         clearTranslucentStatus(this);
         this.getWindow().setStatusBarColor(Color.TRANSPARENT);
 

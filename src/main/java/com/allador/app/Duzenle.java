@@ -1,30 +1,30 @@
 package com.allador.app;
 
-import app.callbacks.ApplyFilterListener;
+import app.callbacks.SaveBirthDateClickListener;
 import app.callbacks.ApplyTextFieldListener;
 import app.callbacks.AthleticStyleClickListener;
 import app.callbacks.BlackOptionClickListener;
 import app.callbacks.BlueOptionClickListener;
-import app.callbacks.EditTabTwoClickListener;
+import app.callbacks.ShowBodySectionClickListener;
 import app.callbacks.BrownOptionClickListener;
 import app.callbacks.CountryLoadClickListener;
-import app.callbacks.DuzenleTabFirstClickListener;
-import app.callbacks.DuzenleTabLastClickListener;
-import app.callbacks.DuzenleTabVisibleClickListener;
-import app.callbacks.EditPanelClickListener;
-import app.callbacks.EditPanelShowClick;
-import app.callbacks.EditProgressClickListener;
-import app.callbacks.ErrorLogListener2;
+import app.callbacks.ShowBirthDateSectionClickListener;
+import app.callbacks.ShowNameSectionClickListener;
+import app.callbacks.ShowGenderSectionClickListener;
+import app.callbacks.ShowMaritalSectionClickListener;
+import app.callbacks.ShowWeightSectionClickListener;
+import app.callbacks.SaveProfileClickListener;
+import app.callbacks.ErrorLogListener;
 import app.callbacks.EyeColorGreenClickListener;
 import app.callbacks.EyeColorHazelClickListener;
 import app.callbacks.EyeLabelClickListener;
 import app.callbacks.GenderFemaleClickListener;
 import app.callbacks.GenderMaleClickListener;
-import app.callbacks.HairBrownClickListener;
+import app.callbacks.HairChestnutClickListener;
 import app.callbacks.HairLabelClickListener;
 import app.callbacks.EditHeightConfirmClick;
-import app.callbacks.EditTabThreeClickListener;
-import app.callbacks.HideBannerClickListener;
+import app.callbacks.ShowHeightSectionClickListener;
+import app.callbacks.HideCountryBoxClickListener;
 import app.callbacks.BlackOverlayClickListener;
 import app.callbacks.LayoutParamsHelper;
 import app.callbacks.NormalStyleClickListener;
@@ -35,18 +35,18 @@ import app.callbacks.PhotoSaveRequest;
 import app.callbacks.UploadResponseListener;
 import app.callbacks.ProfileResponseListener3;
 import app.callbacks.RedColorClickListener;
-import app.callbacks.SearchApplyClickListener;
+import app.callbacks.SaveBioClickListener;
 import app.callbacks.SelectBlackOptionListener;
 import app.callbacks.SelectBrownOptionListener;
-import app.callbacks.EditWeightClickListener;
+import app.callbacks.BodyHeavyClickListener;
 import app.callbacks.SetBodyPearListener;
 import app.callbacks.EditMarriedClickListener;
 import app.callbacks.EditSingleClickListener;
-import app.callbacks.EditOptionThreeClick;
-import app.callbacks.SilentErrorListener3;
-import app.callbacks.SwitchPanelClickListener;
+import app.callbacks.MaritalWidowedClickListener;
+import app.callbacks.SilentErrorListener;
+import app.callbacks.ShowBioSectionClickListener;
 import app.callbacks.WeakOptionClickListener;
-import app.callbacks.DuzenleSaveHeightClickListener;
+import app.callbacks.SaveWeightClickListener;
 import app.callbacks.WhiteColorClickListener;
 import app.callbacks.YellowOptionClickListener;
 
@@ -182,7 +182,7 @@ public class Duzenle extends AppCompatActivity {
                     addresim = Base64.encodeToString(baos.toByteArray(), android.util.Base64.NO_WRAP).replace("+", "%2B");
 
                     heartAnimation.setVisibility(View.VISIBLE);
-                    PhotoSaveRequest istek = new PhotoSaveRequest(Duzenle.this, new UploadResponseListener(this), new SilentErrorListener3());
+                    PhotoSaveRequest istek = new PhotoSaveRequest(Duzenle.this, new UploadResponseListener(this), new SilentErrorListener());
                     com.android.volley.toolbox.Volley.newRequestQueue(Duzenle.this).add(istek);
 
                 } catch (IOException e) {
@@ -259,7 +259,7 @@ public class Duzenle extends AppCompatActivity {
         hairBlondeButton.setOnClickListener(new YellowOptionClickListener(this));
         hairRedButton.setOnClickListener(new RedColorClickListener(this));
         hairWhiteButton.setOnClickListener(new WhiteColorClickListener(this));
-        hairChestnutButton.setOnClickListener(new HairBrownClickListener(this));
+        hairChestnutButton.setOnClickListener(new HairChestnutClickListener(this));
 
 
         bodySlimButton = findViewById(R.id.vucut_zayif_btn);
@@ -272,7 +272,7 @@ public class Duzenle extends AppCompatActivity {
         bodyNormalButton.setOnClickListener(new NormalStyleClickListener(this));
         bodyAthleticButton.setOnClickListener(new AthleticStyleClickListener(this));
         bodyPearButton.setOnClickListener(new SetBodyPearListener(this));
-        bodyHeavyButton.setOnClickListener(new EditWeightClickListener(this));
+        bodyHeavyButton.setOnClickListener(new BodyHeavyClickListener(this));
 
         medeni_evli_btn = findViewById(R.id.medeni_evli_btn);
         medeni_bekar_btn = findViewById(R.id.medeni_bekar_btn);
@@ -280,7 +280,7 @@ public class Duzenle extends AppCompatActivity {
 
         medeni_evli_btn.setOnClickListener(new EditMarriedClickListener(this));
         medeni_bekar_btn.setOnClickListener(new EditSingleClickListener(this));
-        medeni_dul_btn.setOnClickListener(new EditOptionThreeClick(this));
+        medeni_dul_btn.setOnClickListener(new MaritalWidowedClickListener(this));
 
         boy_btn = findViewById(R.id.boy_btn);
         boy_txt = findViewById(R.id.boy_txt);
@@ -288,7 +288,7 @@ public class Duzenle extends AppCompatActivity {
 
         kilo_btn = findViewById(R.id.kilo_btn);
         kilo_txt = findViewById(R.id.kilo_txt);
-        kilo_btn.setOnClickListener(new DuzenleSaveHeightClickListener(this));
+        kilo_btn.setOnClickListener(new SaveWeightClickListener(this));
 
         resim1 = findViewById(R.id.resim1);
         resim2 = findViewById(R.id.resim2);
@@ -307,7 +307,7 @@ public class Duzenle extends AppCompatActivity {
         tarih_btn = findViewById(R.id.tarih_btn);
 
         tarih_txt.setOnClickListener(new EditProfileBirthdayClickListener(this));
-        tarih_btn.setOnClickListener(new ApplyFilterListener(this));
+        tarih_btn.setOnClickListener(new SaveBirthDateClickListener(this));
 
         cinsiyet_kadin_btn = findViewById(R.id.cinsiyet_kadin_btn);
         cinsiyet_erkek_btn = findViewById(R.id.cinsiyet_erkek_btn);
@@ -317,25 +317,25 @@ public class Duzenle extends AppCompatActivity {
 
         bio_btn = findViewById(R.id.bio_btn);
         bio_txt = findViewById(R.id.bio_txt);
-        bio_btn.setOnClickListener(new SearchApplyClickListener(this));
+        bio_btn.setOnClickListener(new SaveBioClickListener(this));
 
         blackOverlay.setOnClickListener(new BlackOverlayClickListener(this));
         hairLabel.setOnClickListener(new HairLabelClickListener(this));
         eyeLabel.setOnClickListener(new EyeLabelClickListener(this));
-        bodyLabel.setOnClickListener(new EditTabTwoClickListener(this));
-        boy_text.setOnClickListener(new EditTabThreeClickListener(this));
-        kilo_text.setOnClickListener(new EditPanelShowClick(this));
-        medeni_text.setOnClickListener(new EditPanelClickListener(this));
-        dtarih_text.setOnClickListener(new DuzenleTabFirstClickListener(this));
-        isim_text.setOnClickListener(new DuzenleTabLastClickListener(this));
-        cinsiyet_text.setOnClickListener(new DuzenleTabVisibleClickListener(this));
-        bio_text.setOnClickListener(new SwitchPanelClickListener(this));
-        kaydet.setOnClickListener(new EditProgressClickListener(this));
+        bodyLabel.setOnClickListener(new ShowBodySectionClickListener(this));
+        boy_text.setOnClickListener(new ShowHeightSectionClickListener(this));
+        kilo_text.setOnClickListener(new ShowWeightSectionClickListener(this));
+        medeni_text.setOnClickListener(new ShowMaritalSectionClickListener(this));
+        dtarih_text.setOnClickListener(new ShowBirthDateSectionClickListener(this));
+        isim_text.setOnClickListener(new ShowNameSectionClickListener(this));
+        cinsiyet_text.setOnClickListener(new ShowGenderSectionClickListener(this));
+        bio_text.setOnClickListener(new ShowBioSectionClickListener(this));
+        kaydet.setOnClickListener(new SaveProfileClickListener(this));
 
 
         String url = "https://app-server.example/api.php?param=UyeBilgileri&uyeId=" + ayar.getInt("uyeId", 0);
         System.out.println(url);
-        com.android.volley.toolbox.JsonObjectRequest istek = new com.android.volley.toolbox.JsonObjectRequest(url, new ProfileResponseListener3(this), new ErrorLogListener2());
+        com.android.volley.toolbox.JsonObjectRequest istek = new com.android.volley.toolbox.JsonObjectRequest(url, new ProfileResponseListener3(this), new ErrorLogListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(istek);
 
         countryBox = findViewById(R.id.ulkebox);
@@ -345,7 +345,7 @@ public class Duzenle extends AppCompatActivity {
         ulke_text = findViewById(R.id.ulke_text);
         ulke_text.setOnClickListener(new CountryLoadClickListener(this));
 
-        ulke_kapat.setOnClickListener(new HideBannerClickListener(this));
+        ulke_kapat.setOnClickListener(new HideCountryBoxClickListener(this));
 
         if(ayar.getString("dil",null).equals("ar")){
             directionHelper.alignLeft(isim_text);

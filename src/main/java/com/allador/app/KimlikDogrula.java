@@ -1,13 +1,12 @@
 package com.allador.app;
 
-import app.callbacks.EmptyErrorListener;
-import app.callbacks.ErrorLogger;
+import app.callbacks.SilentErrorListener;
+import app.callbacks.ErrorLogListener;
 import app.callbacks.IdCardDataResponseListener;
 import app.callbacks.IdCardSaveRequest;
+import app.callbacks.IdCardSaveResponseListener;
 import app.callbacks.IdentityVerifyResponseListener;
-import app.callbacks.IdentityVerifyResponseListener2;
-import app.callbacks.SilentErrorListenerB2;
-import app.callbacks.UpdateProfileRequest2;
+import app.callbacks.IdentityVerifyRequest;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -87,8 +86,8 @@ public class KimlikDogrula extends AppCompatActivity {
                     loadingAnimation.setVisibility(View.VISIBLE);
                     IdCardSaveRequest submitRequest = new IdCardSaveRequest(
 							this,
-							new IdentityVerifyResponseListener(this),
-							new SilentErrorListenerB2());
+							new IdCardSaveResponseListener(this),
+							new SilentErrorListener());
 					com.android.volley.toolbox.Volley.newRequestQueue(this).add(submitRequest);
                 } catch (IOException exception) {
                     exception.printStackTrace();
@@ -133,10 +132,10 @@ public class KimlikDogrula extends AppCompatActivity {
 					verifyButton.setEnabled(false);
 					loadingAnimation.setVisibility(View.VISIBLE);
 					loadingAnimation.setVisibility(View.VISIBLE);
-					UpdateProfileRequest2 updateRequest = new UpdateProfileRequest2(
+					IdentityVerifyRequest updateRequest = new IdentityVerifyRequest(
 							this,
-							new IdentityVerifyResponseListener2(this),
-							new EmptyErrorListener());
+							new IdentityVerifyResponseListener(this),
+							new SilentErrorListener());
 					com.android.volley.toolbox.Volley.newRequestQueue(this).add(updateRequest);
 				} else {
 					Toast.makeText(KimlikDogrula.this, getString(R.string.telefon_gir), Toast.LENGTH_SHORT).show();
@@ -151,7 +150,7 @@ public class KimlikDogrula extends AppCompatActivity {
         reverseImage.setEnabled(false);
         String url = "https://backend.example/api.php?param=UyeBilgileri&uyeId=" + prefs.getInt("uyeId", 0);
         System.out.println(url);
-        com.android.volley.toolbox.JsonObjectRequest userRequest = new com.android.volley.toolbox.JsonObjectRequest(url, new IdCardDataResponseListener(this), new ErrorLogger());
+        com.android.volley.toolbox.JsonObjectRequest userRequest = new com.android.volley.toolbox.JsonObjectRequest(url, new IdCardDataResponseListener(this), new ErrorLogListener());
 		com.android.volley.toolbox.Volley.newRequestQueue(this).add(userRequest);
         if (prefs.getString("dil", null).equals("ar")) {
             nameField.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);

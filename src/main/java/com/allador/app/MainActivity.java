@@ -2,18 +2,18 @@ package com.allador.app;
 
 import app.callbacks.ErrorLogListener;
 import app.callbacks.EditOpenClickListener;
-import app.callbacks.HomeTabClickListener;
+import app.callbacks.MessagesTabClickListener;
 import app.callbacks.LayoutParamsHelper;
 import app.callbacks.LikesFragment;
-import app.callbacks.MainTabResetClick;
+import app.callbacks.HomeTabClickListener;
 import app.callbacks.MarketOpenClickListener;
 import app.callbacks.MemberListFragment;
 import app.callbacks.MessagesFragment;
-import app.callbacks.MessagesTabClickListener;
+import app.callbacks.ProfileTabClickListener;
 import app.callbacks.NotificationsOpenClickListener;
 import app.callbacks.ProfileFragment;
 import app.callbacks.RankingClickListener;
-import app.callbacks.TabClickListener;
+import app.callbacks.LikesTabClickListener;
 import app.callbacks.VipClickListener;
 
 import android.app.Activity;
@@ -47,18 +47,18 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 /**
- * userId, image1, layout, bcount and msgcount are static, so each new instance overwrites them and
+ * userId, filterButton, layout, bcount and msgcount are static, so each new instance overwrites them and
  * they always point at the views of the most recently created screen.
  */
 public class MainActivity extends AppCompatActivity   {
     public static String userId = "";
     public ViewPager viewPager;
-    public static ImageView image1;
-    public ImageView image2, image3, image4;
-    public ImageView m1, m2, m3;
-    public ImageView m4, m5, m6, m7;
+    public static ImageView filterButton;
+    public ImageView rankingButton, vipButton, marketButton;
+    public ImageView likesBackButton, messagesBackButton, profileBackButton;
+    public ImageView menuHome, menuLikes, menuMessages, menuProfile;
     public static RelativeLayout layout;
-    public RelativeLayout mb1, mb2, mb3, mb4;
+    public RelativeLayout homeHeader, likesHeader, messagesHeader, profileHeader;
     public static TextView bcount, msgcount;
     public ImageView ustLogo, ziyaretBtn;
     public SharedPreferences prefs;
@@ -188,21 +188,21 @@ public class MainActivity extends AppCompatActivity   {
         // between both screens.
         prefs = getSharedPreferences(
                 "com.allador.app", Context.MODE_PRIVATE);
-        mb1 = findViewById(R.id.mb1);
-        mb2 = findViewById(R.id.mb2);
-        mb3 = findViewById(R.id.mb3);
-        mb4 = findViewById(R.id.mb4);
-        m1 = findViewById(R.id.prev_m1);
-        m2 = findViewById(R.id.prev_m2);
-        m3 = findViewById(R.id.prev_m3);
+        homeHeader = findViewById(R.id.mb1);
+        likesHeader = findViewById(R.id.mb2);
+        messagesHeader = findViewById(R.id.mb3);
+        profileHeader = findViewById(R.id.mb4);
+        likesBackButton = findViewById(R.id.prev_m1);
+        messagesBackButton = findViewById(R.id.prev_m2);
+        profileBackButton = findViewById(R.id.prev_m3);
         ustLogo = findViewById(R.id.ust_logo);
         ziyaretBtn= findViewById(R.id.ziyaret_btn);
         bcount = findViewById(R.id.bcount);
         msgcount = findViewById(R.id.msgcount);
-        m4 = findViewById(R.id.menu1);
-        m5 = findViewById(R.id.menu2);
-        m6 = findViewById(R.id.menu4);
-        m7 = findViewById(R.id.menu5);
+        menuHome = findViewById(R.id.menu1);
+        menuLikes = findViewById(R.id.menu2);
+        menuMessages = findViewById(R.id.menu4);
+        menuProfile = findViewById(R.id.menu5);
 
         viewPager = findViewById(R.id.viewpager);
         // The limit of 6 is above the 4 pages, so once created every page stays alive and is not
@@ -211,20 +211,20 @@ public class MainActivity extends AppCompatActivity   {
         MyFragmentAdapter settingsPagerAdapter = new MyFragmentAdapter(getSupportFragmentManager());
         viewPager.setAdapter(settingsPagerAdapter);
 
-        m4.setOnClickListener(new MainTabResetClick(this));
-        m5.setOnClickListener(new TabClickListener(this));
-        m6.setOnClickListener(new HomeTabClickListener(this));
-        m7.setOnClickListener(new MessagesTabClickListener(this));
+        menuHome.setOnClickListener(new HomeTabClickListener(this));
+        menuLikes.setOnClickListener(new LikesTabClickListener(this));
+        menuMessages.setOnClickListener(new MessagesTabClickListener(this));
+        menuProfile.setOnClickListener(new ProfileTabClickListener(this));
 
-        image1 = findViewById(R.id.tm1);
-        image2 = findViewById(R.id.tm2);
-        image3 = findViewById(R.id.tm3);
-        image4 = findViewById(R.id.tm4);
+        filterButton = findViewById(R.id.tm1);
+        rankingButton = findViewById(R.id.tm2);
+        vipButton = findViewById(R.id.tm3);
+        marketButton = findViewById(R.id.tm4);
         layout = findViewById(R.id.bildirim);
 
-        image2.setOnClickListener(new RankingClickListener(this));
-        image3.setOnClickListener(new VipClickListener(this));
-        image4.setOnClickListener(new MarketOpenClickListener(this));
+        rankingButton.setOnClickListener(new RankingClickListener(this));
+        vipButton.setOnClickListener(new VipClickListener(this));
+        marketButton.setOnClickListener(new MarketOpenClickListener(this));
         layout.setOnClickListener(new NotificationsOpenClickListener(this));
 
         ImageView editBtn = findViewById(R.id.edit_profil);
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity   {
         });
 
         // Keeps the bottom bar in step with the pager. Exactly one tab icon is active and exactly
-        // one of mb1..mb4 is visible for each of the four positions.
+        // one of homeHeader..profileHeader is visible for each of the four positions.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -286,51 +286,51 @@ public class MainActivity extends AppCompatActivity   {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    m4.setImageResource(R.drawable.menu_home_aktif);
-                    m5.setImageResource(R.drawable.menu_begeni_default);
-                    m6.setImageResource(R.drawable.menu_mesaj_default);
-                    m7.setImageResource(R.drawable.menu_profil_default);
+                    menuHome.setImageResource(R.drawable.menu_home_aktif);
+                    menuLikes.setImageResource(R.drawable.menu_begeni_default);
+                    menuMessages.setImageResource(R.drawable.menu_mesaj_default);
+                    menuProfile.setImageResource(R.drawable.menu_profil_default);
 
-                    mb1.setVisibility(View.VISIBLE);
-                    mb2.setVisibility(View.GONE);
-                    mb3.setVisibility(View.GONE);
-                    mb4.setVisibility(View.GONE);
+                    homeHeader.setVisibility(View.VISIBLE);
+                    likesHeader.setVisibility(View.GONE);
+                    messagesHeader.setVisibility(View.GONE);
+                    profileHeader.setVisibility(View.GONE);
 
                 }
                 if (position == 1) {
-                    m4.setImageResource(R.drawable.menu_home_default);
-                    m5.setImageResource(R.drawable.menu_begeni_aktif);
-                    m6.setImageResource(R.drawable.menu_mesaj_default);
-                    m7.setImageResource(R.drawable.menu_profil_default);
+                    menuHome.setImageResource(R.drawable.menu_home_default);
+                    menuLikes.setImageResource(R.drawable.menu_begeni_aktif);
+                    menuMessages.setImageResource(R.drawable.menu_mesaj_default);
+                    menuProfile.setImageResource(R.drawable.menu_profil_default);
 
-                    mb1.setVisibility(View.GONE);
-                    mb2.setVisibility(View.VISIBLE);
-                    mb3.setVisibility(View.GONE);
-                    mb4.setVisibility(View.GONE);
+                    homeHeader.setVisibility(View.GONE);
+                    likesHeader.setVisibility(View.VISIBLE);
+                    messagesHeader.setVisibility(View.GONE);
+                    profileHeader.setVisibility(View.GONE);
 
                 }
                 if (position == 2) {
-                    m4.setImageResource(R.drawable.menu_home_default);
-                    m5.setImageResource(R.drawable.menu_begeni_default);
-                    m6.setImageResource(R.drawable.menu_mesaj_aktif);
-                    m7.setImageResource(R.drawable.menu_profil_default);
+                    menuHome.setImageResource(R.drawable.menu_home_default);
+                    menuLikes.setImageResource(R.drawable.menu_begeni_default);
+                    menuMessages.setImageResource(R.drawable.menu_mesaj_aktif);
+                    menuProfile.setImageResource(R.drawable.menu_profil_default);
 
-                    mb1.setVisibility(View.GONE);
-                    mb2.setVisibility(View.GONE);
-                    mb3.setVisibility(View.VISIBLE);
-                    mb4.setVisibility(View.GONE);
+                    homeHeader.setVisibility(View.GONE);
+                    likesHeader.setVisibility(View.GONE);
+                    messagesHeader.setVisibility(View.VISIBLE);
+                    profileHeader.setVisibility(View.GONE);
 
                 }
                 if (position == 3) {
-                    m4.setImageResource(R.drawable.menu_home_default);
-                    m5.setImageResource(R.drawable.menu_begeni_default);
-                    m6.setImageResource(R.drawable.menu_mesaj_default);
-                    m7.setImageResource(R.drawable.menu_profil_aktif);
+                    menuHome.setImageResource(R.drawable.menu_home_default);
+                    menuLikes.setImageResource(R.drawable.menu_begeni_default);
+                    menuMessages.setImageResource(R.drawable.menu_mesaj_default);
+                    menuProfile.setImageResource(R.drawable.menu_profil_aktif);
 
-                    mb1.setVisibility(View.GONE);
-                    mb2.setVisibility(View.GONE);
-                    mb3.setVisibility(View.GONE);
-                    mb4.setVisibility(View.VISIBLE);
+                    homeHeader.setVisibility(View.GONE);
+                    likesHeader.setVisibility(View.GONE);
+                    messagesHeader.setVisibility(View.GONE);
+                    profileHeader.setVisibility(View.VISIBLE);
 
                 }
 
@@ -343,39 +343,39 @@ public class MainActivity extends AppCompatActivity   {
         });
 
         // The icons are set here as well as in onPageSelected because setCurrentItem to the page
-        // already shown does not fire onPageSelected. m1, m2 and m3 all lead to page 0.
-        m1.setOnClickListener(new View.OnClickListener() {
+        // already shown does not fire onPageSelected. likesBackButton, messagesBackButton and profileBackButton all lead to page 0.
+        likesBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m4.setImageResource(R.drawable.menu_home_aktif);
-                m5.setImageResource(R.drawable.menu_begeni_default);
-                m6.setImageResource(R.drawable.menu_mesaj_default);
-                m7.setImageResource(R.drawable.menu_profil_default);
+                menuHome.setImageResource(R.drawable.menu_home_aktif);
+                menuLikes.setImageResource(R.drawable.menu_begeni_default);
+                menuMessages.setImageResource(R.drawable.menu_mesaj_default);
+                menuProfile.setImageResource(R.drawable.menu_profil_default);
 
                 viewPager.setCurrentItem(0);
             }
         });
 
-        m2.setOnClickListener(new View.OnClickListener() {
+        messagesBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                m4.setImageResource(R.drawable.menu_home_aktif);
-                m5.setImageResource(R.drawable.menu_begeni_default);
-                m6.setImageResource(R.drawable.menu_mesaj_default);
-                m7.setImageResource(R.drawable.menu_profil_default);
+                menuHome.setImageResource(R.drawable.menu_home_aktif);
+                menuLikes.setImageResource(R.drawable.menu_begeni_default);
+                menuMessages.setImageResource(R.drawable.menu_mesaj_default);
+                menuProfile.setImageResource(R.drawable.menu_profil_default);
 
                 viewPager.setCurrentItem(0);
             }
         });
 
-        m3.setOnClickListener(new View.OnClickListener() {
+        profileBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m4.setImageResource(R.drawable.menu_home_aktif);
-                m5.setImageResource(R.drawable.menu_begeni_default);
-                m6.setImageResource(R.drawable.menu_mesaj_default);
-                m7.setImageResource(R.drawable.menu_profil_default);
+                menuHome.setImageResource(R.drawable.menu_home_aktif);
+                menuLikes.setImageResource(R.drawable.menu_begeni_default);
+                menuMessages.setImageResource(R.drawable.menu_mesaj_default);
+                menuProfile.setImageResource(R.drawable.menu_profil_default);
 
                 viewPager.setCurrentItem(0);
             }

@@ -23,25 +23,25 @@ implements com.android.volley.Response.Listener {
             System.out.println(response);
             // These are five parallel lists: position i in each describes banner i, so every
             // element must add to all five.
-            ArrayList<String> arrayList = new ArrayList<String>();
-            ArrayList<String> arrayList2 = new ArrayList<String>();
-            ArrayList<String> arrayList3 = new ArrayList<String>();
-            ArrayList<Integer> arrayList4 = new ArrayList<Integer>();
-            ArrayList<Integer> arrayList5 = new ArrayList<Integer>();
-            JSONArray jSONArray = response.getJSONArray("banner");
-            for (int i = 0; i < jSONArray.length(); ++i) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                arrayList5.add(jSONObject.getInt("tip"));
-                arrayList2.add(jSONObject.getString("baslik"));
-                arrayList3.add(jSONObject.getString("url"));
-                arrayList4.add(jSONObject.getInt("app_url"));
+            ArrayList<String> images = new ArrayList<String>();
+            ArrayList<String> titles = new ArrayList<String>();
+            ArrayList<String> urls = new ArrayList<String>();
+            ArrayList<Integer> appUrls = new ArrayList<Integer>();
+            ArrayList<Integer> types = new ArrayList<Integer>();
+            JSONArray banners = response.getJSONArray("banner");
+            for (int i = 0; i < banners.length(); ++i) {
+                JSONObject banner = banners.getJSONObject(i);
+                types.add(banner.getInt("tip"));
+                titles.add(banner.getString("baslik"));
+                urls.add(banner.getString("url"));
+                appUrls.add(banner.getInt("app_url"));
                 // Each image address is the fixed banner prefix followed by the element's "resim".
-                arrayList.add("http://media-host.example/assets/banner/" + jSONObject.getString("resim"));
+                images.add("http://media-host.example/assets/banner/" + banner.getString("resim"));
             }
             // The adapter is built only after the whole loop. One bad element therefore leaves the
             // pager without banners, and fillInStackTrace below prints nothing.
             Market market = this.market;
-            market.mAdapter = market.new BannerAdapter(this.market, arrayList, arrayList5, arrayList2, arrayList3, arrayList4);
+            market.mAdapter = market.new BannerAdapter(this.market, images, types, titles, urls, appUrls);
             this.market.mPager.setAdapter(this.market.mAdapter);
             this.market.mIndicator.setViewPager(this.market.mPager);
         }

@@ -3,7 +3,7 @@ package com.allador.app;
 import app.callbacks.LayoutParamsHelper;
 import app.callbacks.PasswordChangeRequest;
 import app.callbacks.PasswordChangeResponseListener;
-import app.callbacks.SilentErrorListenerG;
+import app.callbacks.SilentErrorListener;
 
 import androidx.core.content.ContextCompat;
 
@@ -83,7 +83,7 @@ public class Sifre extends AppCompatActivity{
                     if(passwordField.getText().toString().equals(confirmField.getText().toString())){
                         heartAnimation.setVisibility(View.VISIBLE);
                         // The screen's one dispatcher is made at the first tap and kept in a field.
-                        PasswordChangeRequest stringRequest = new PasswordChangeRequest(Sifre.this, new PasswordChangeResponseListener(Sifre.this), new SilentErrorListenerG());
+                        PasswordChangeRequest stringRequest = new PasswordChangeRequest(Sifre.this, new PasswordChangeResponseListener(Sifre.this), new SilentErrorListener());
                         if (requestQueue == null) {
                             requestQueue = Volley.newRequestQueue(Sifre.this);
                         }
@@ -143,7 +143,7 @@ public class Sifre extends AppCompatActivity{
                     passwordShown = 1;
                     // Input type 1 is TYPE_CLASS_TEXT with no variation, so the characters are
                     // shown in plain text.
-                    passwordField.setInputType(1);
+                    passwordField.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 else{
                     passwordShown = 0;
@@ -161,7 +161,7 @@ public class Sifre extends AppCompatActivity{
                 // revealed on its own.
                 if(confirmShown == 0){
                     confirmShown = 1;
-                    confirmField.setInputType(1);
+                    confirmField.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 else{
                     confirmShown = 0;

@@ -425,11 +425,11 @@ public class Siralama extends AppCompatActivity {
         // Reloads the richest and the most popular member rankings
         richestEntries.clear();
         String url = "http://backend.example/api.php?param=EnZengin&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id="+getString(R.string.app_id);
-        com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new RichestListResponseListener(this), new SilentErrorListener());
+        com.android.volley.toolbox.JsonObjectRequest jar = new com.android.volley.toolbox.JsonObjectRequest(url, new RankingResponseListener(this), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar);
         popularEntries.clear();
         String url2 = "http://backend.example/api.php?param=EnPopuler&uyeId=" + prefs.getInt("uyeId", 0) + "&app_id="+getString(R.string.app_id);
-        com.android.volley.toolbox.JsonObjectRequest jar2 = new com.android.volley.toolbox.JsonObjectRequest(url2, new PopularListResponseListener(this), new SilentErrorListener());
+        com.android.volley.toolbox.JsonObjectRequest jar2 = new com.android.volley.toolbox.JsonObjectRequest(url2, new SiralamaListHandler(this), new SilentErrorListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(jar2);
     }
 }

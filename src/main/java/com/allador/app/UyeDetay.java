@@ -8,6 +8,7 @@ import app.callbacks.OpenVipClickListener;
 import app.callbacks.UyeDetayProfileResponseListener;
 import app.callbacks.ErrorLogListener;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class UyeDetay extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_uye_detay);
-        prefs = getSharedPreferences("com.allador.app", 0);
+        prefs = getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
 
         slider = (CarouselView) findViewById(R.id.slider);
 

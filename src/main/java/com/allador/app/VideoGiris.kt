@@ -10,6 +10,7 @@ import app.callbacks.VideoFacebookClickListener
 import app.callbacks.VideoGoogleClickListener
 import app.callbacks.VideoSignUpClickListener
 
+import android.content.Context
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -133,8 +134,7 @@ class VideoGiris : AppCompatActivity() {
         OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
         OneSignal.getDeviceState()
         oneSignalUserId = OneSignal.getDeviceState()?.userId ?: ""
-        // Mode 0 is MODE_PRIVATE.
-        preferences = getSharedPreferences("com.allador.app", 0)
+        preferences = getSharedPreferences("com.allador.app", Context.MODE_PRIVATE)
         requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(this)
         mailButton = findViewById(R.id.mail_btn)
         signUpButton = findViewById(R.id.kaydol_btn)
@@ -274,7 +274,7 @@ class VideoGiris : AppCompatActivity() {
         applicationContext
          try {
             // Logs the Base64 of the SHA-1 digest of each signing certificate, which is the
-            // key-hash form that Facebook login checks. Flag 0 is Base64.DEFAULT, which appends a
+            // key-hash form that Facebook login checks. Base64.DEFAULT appends a
             // newline.
             val info = packageManager.getPackageInfo(
                 packageName,
@@ -283,7 +283,7 @@ class VideoGiris : AppCompatActivity() {
             for (signature in info.signatures) {
                 val md: MessageDigest = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
-                Log.i("Hash Key ", "value is " + String(Base64.encode(md.digest(), 0)))
+                Log.i("Hash Key ", "value is " + String(Base64.encode(md.digest(), Base64.DEFAULT)))
             }
         } catch (e: NoSuchAlgorithmException) {
             // Both catches only log, so a failure here never stops the screen from starting.

@@ -1,14 +1,15 @@
 package com.allador.app;
 
-import app.callbacks.EmptyErrorListenerC;
+import app.callbacks.SilentErrorListener;
 import app.callbacks.LayoutParamsHelper;
-import app.callbacks.LogErrorListener;
+import app.callbacks.ErrorLogListener;
 import app.callbacks.SilverVipFragment;
 import app.callbacks.VipCountListener;
 import app.callbacks.VipMarketClickListener;
 import app.callbacks.VipRequest;
 import app.callbacks.VipResponseListener;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -100,7 +101,7 @@ public class Vip extends AppCompatActivity {
 
         setContentView(R.layout.activity_vip);
 
-        prefs = getSharedPreferences("com.allador.app", 0);
+        prefs = getSharedPreferences("com.allador.app", Context.MODE_PRIVATE);
 
         silverTab = (TextView) findViewById(R.id.silver);
         goldTab = (TextView) findViewById(R.id.gold);
@@ -170,7 +171,7 @@ public class Vip extends AppCompatActivity {
                         toString();
 
 
-        JsonObjectRequest sr = new JsonObjectRequest(url, new VipCountListener(this), new LogErrorListener());
+        JsonObjectRequest sr = new JsonObjectRequest(url, new VipCountListener(this), new ErrorLogListener());
 
         Volley.newRequestQueue(this).add(sr);
 
@@ -188,7 +189,7 @@ public class Vip extends AppCompatActivity {
             @Override
             public final void onClick(View view) {
 
-                VipRequest request = new VipRequest(Vip.this, new VipResponseListener(Vip.this), new EmptyErrorListenerC());
+                VipRequest request = new VipRequest(Vip.this, new VipResponseListener(Vip.this), new SilentErrorListener());
                 Volley.newRequestQueue(Vip.this).add(request);
 
 

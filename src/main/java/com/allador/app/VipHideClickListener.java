@@ -22,7 +22,7 @@ implements View.OnClickListener {
         this.vip.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public final void onAnimationEnd(Animation animation) {
-                VipHideClickListener.this.vip.modalContent.setVisibility(8);
+                VipHideClickListener.this.vip.modalContent.setVisibility(View.GONE);
             }
 
             @Override

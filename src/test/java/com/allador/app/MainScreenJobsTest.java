@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MainScreenJobsTest extends MainJobsBase {
     static void assertTab(MainActivity main, int page, View bar, ImageView icon, int activeIcon) {
         assertEquals(page, main.viewPager.getCurrentItem());
-        for (View b : new View[] {main.mb1, main.mb2, main.mb3, main.mb4}) {
+        for (View b : new View[] {main.homeHeader, main.likesHeader, main.messagesHeader, main.profileHeader}) {
             assertEquals(b == bar ? View.VISIBLE : View.GONE, b.getVisibility());
         }
         assertEquals(activeIcon, shownRes(icon));
@@ -34,17 +34,17 @@ public class MainScreenJobsTest extends MainJobsBase {
         int[] pageViews = {R.id.uye_rc, R.id.rc_like, R.id.rc_mesaj, R.id.boost_btn};
         for (int i = 0; i < 4; i++) assertTrue(page(main, i).findViewById(pageViews[i]) != null);
 
-        main.m5.performClick();
-        assertTab(main, 1, main.mb2, main.m5, R.drawable.menu_begeni_aktif);
-        main.m7.performClick();
-        assertTab(main, 3, main.mb4, main.m7, R.drawable.menu_profil_aktif);
-        main.m6.performClick();
-        assertTab(main, 2, main.mb3, main.m6, R.drawable.menu_mesaj_aktif);
+        main.menuLikes.performClick();
+        assertTab(main, 1, main.likesHeader, main.menuLikes, R.drawable.menu_begeni_aktif);
+        main.menuProfile.performClick();
+        assertTab(main, 3, main.profileHeader, main.menuProfile, R.drawable.menu_profil_aktif);
+        main.menuMessages.performClick();
+        assertTab(main, 2, main.messagesHeader, main.menuMessages, R.drawable.menu_mesaj_aktif);
         main.viewPager.setCurrentItem(1); // a swipe
-        assertTab(main, 1, main.mb2, main.m5, R.drawable.menu_begeni_aktif);
-        assertEquals(R.drawable.menu_mesaj_default, shownRes(main.m6));
-        main.m1.performClick(); // back arrow of the likes bar
-        assertTab(main, 0, main.mb1, main.m4, R.drawable.menu_home_aktif);
+        assertTab(main, 1, main.likesHeader, main.menuLikes, R.drawable.menu_begeni_aktif);
+        assertEquals(R.drawable.menu_mesaj_default, shownRes(main.menuMessages));
+        main.likesBackButton.performClick(); // back arrow of the likes bar
+        assertTab(main, 0, main.homeHeader, main.menuHome, R.drawable.menu_home_aktif);
     }
 
     @Test
@@ -77,9 +77,9 @@ public class MainScreenJobsTest extends MainJobsBase {
     @Test
     public void topBarOpensItsScreens() {
         MainActivity main = mainAs(1, "ayse@example.com");
-        Object[][] buttons = {{main.image2, Siralama.class}, {main.image3, Vip.class}, {main.image4, Market.class},
+        Object[][] buttons = {{main.rankingButton, Siralama.class}, {main.vipButton, Vip.class}, {main.marketButton, Market.class},
                 {MainActivity.layout, Bildirimler.class}, {main.findViewById(R.id.eslesme_btn), Eslesme.class},
-                {main.m5, null}, {main.ziyaretBtn, Ziyaretler.class}, {main.m7, null}, {main.findViewById(R.id.edit_profil), Duzenle.class}};
+                {main.menuLikes, null}, {main.ziyaretBtn, Ziyaretler.class}, {main.menuProfile, null}, {main.findViewById(R.id.edit_profil), Duzenle.class}};
         for (Object[] b : buttons) {
             ((View) b[0]).performClick();
             if (b[1] != null) {
@@ -91,7 +91,7 @@ public class MainScreenJobsTest extends MainJobsBase {
     @Test
     public void openFilterPanelTakesOneBackPress() {
         MainActivity main = mainAs(1, "ayse@example.com");
-        main.image1.performClick();
+        main.filterButton.performClick();
         assertEquals(View.VISIBLE, page(main, 0).findViewById(R.id.filter_content).getVisibility());
         main.onBackPressed();
         assertFalse(main.isFinishing());
@@ -109,12 +109,12 @@ public class MainScreenJobsTest extends MainJobsBase {
             loggedInAs(1, "ayse@example.com");
             prefs().edit().putString("dil", dil).commit();
             MainActivity main = launch(MainActivity.class);
-            main.m7.performClick();
+            main.menuProfile.performClick();
             View edit = main.findViewById(R.id.edit_profil);
             View menu = main.findViewById(R.id.ust_menu);
             waitFor(() -> edit.getWidth() > 0);
             boolean left = dil.equals("ar");
-            assertEquals(left, edit.getRight() < main.mb4.getWidth() / 2);
+            assertEquals(left, edit.getRight() < main.profileHeader.getWidth() / 2);
             assertEquals(left ? RelativeLayout.TRUE : 0, rule(menu, RelativeLayout.ALIGN_PARENT_LEFT));
             assertEquals(left ? 0 : RelativeLayout.TRUE, rule(menu, RelativeLayout.ALIGN_PARENT_RIGHT));
         }

@@ -78,7 +78,7 @@ public class MembersJobsTest extends MainJobsBase {
         MainActivity main = mainAs(1, "ayse@example.com");
         grid(main, 2);
         View tab = page(main, 0);
-        main.image1.performClick();
+        main.filterButton.performClick();
         tab.findViewById(R.id.checkbox1).performClick(); // women
         assertEquals(main.getString(R.string.kadin), text(tab, R.id.cinsiyet_txt));
 

@@ -34,7 +34,7 @@ public class TabsJobsTest extends MainJobsBase {
     @Test
     public void likersShownOnceOpenAndLikedBack() {
         MainActivity main = mainAs(1, "ayse@example.com"); // not VIP: the code shows likers to everyone
-        main.m5.performClick();
+        main.menuLikes.performClick();
         RecyclerView likes = list(main, 1, R.id.rc_like, 2);
         settle();
         assertEquals(List.of("John Smith", "Mehmet Demir"), names(likes));
@@ -59,7 +59,7 @@ public class TabsJobsTest extends MainJobsBase {
         api("BegeniAt&uyeId=3&toid=1");
         api("BegeniAt&uyeId=5&toid=1");
         MainActivity main = mainAs(1, "ayse@example.com");
-        main.m5.performClick();
+        main.menuLikes.performClick();
         RecyclerView likes = list(main, 1, R.id.rc_like, 4);
         bothFirstLoadsIn("BegeniGetir");
         backend.member(6).put("ban", 0);
@@ -85,7 +85,7 @@ public class TabsJobsTest extends MainJobsBase {
         String text = "Akşam kahve içmeye ne dersin, saat yedide?";
         api("MesajGonder&gonderen=2&alici=1&mesaj=" + java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8));
         MainActivity main = mainAs(1, "ayse@example.com");
-        main.m6.performClick();
+        main.menuMessages.performClick();
         View row = list(main, 2, R.id.rc_mesaj, 1).getChildAt(0);
         assertEquals("Mehmet Demir", text(row, R.id.isim));
         assertEquals(text.substring(0, 27) + "...", text(row, R.id.mesaj));
@@ -110,7 +110,7 @@ public class TabsJobsTest extends MainJobsBase {
     public void newConversationAppearsWhenScrolledToTheEnd() {
         for (int to : new int[] {3, 4, 5}) api("MesajGonder&gonderen=1&alici=" + to + "&mesaj=Selam");
         MainActivity main = mainAs(1, "ayse@example.com");
-        main.m6.performClick();
+        main.menuMessages.performClick();
         RecyclerView chats = list(main, 2, R.id.rc_mesaj, 4);
         backend.member(6).putAll(Map.of("ban", 0, "altin", 10));
         api("MesajGonder&gonderen=6&alici=1&mesaj=Merhaba");
@@ -125,7 +125,7 @@ public class TabsJobsTest extends MainJobsBase {
         loggedInAs(1, "ayse@example.com");
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
-        main.m6.performClick();
+        main.menuMessages.performClick();
         list(main, 2, R.id.rc_mesaj, 1).getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         screen.pause().stop();
@@ -147,7 +147,7 @@ public class TabsJobsTest extends MainJobsBase {
     @Test
     public void profileShowsMeAndItsButtonsOpenScreens() {
         MainActivity main = mainAs(1, "ayse@example.com");
-        main.m7.performClick();
+        main.menuProfile.performClick();
         View me = page(main, 3);
         waitFor(() -> text(me, R.id.isim).equals("Ayşe Yılmaz"));
         assertEquals(main.getString(R.string.yas) + ": " + age("1996-04-12"), text(me, R.id.yas));
@@ -175,7 +175,7 @@ public class TabsJobsTest extends MainJobsBase {
     @Test
     public void vipUsesABoostOnceWhileItIsActive() {
         MainActivity main = mainAs(2, "mehmet@example.com");
-        main.m7.performClick();
+        main.menuProfile.performClick();
         View me = page(main, 3);
         waitFor(() -> text(me, R.id.modal_btn).equals(main.getString(R.string.aktif_et)));
         assertEquals(View.VISIBLE, me.findViewById(R.id.top_box).getVisibility()); // first of the ranking

@@ -91,7 +91,7 @@ public class UyeDetayJobsTest extends AppTest {
         assertFalse(backend.overHttp("BegeniAt"));
         loggedInAs(3, "elena@example.com");
         MainActivity main = launch(MainActivity.class);
-        main.m5.performClick();
+        main.menuLikes.performClick();
         waitFor(() -> find(main.findViewById(R.id.rc_like), "Ayşe Yılmaz") != null);
     }
 

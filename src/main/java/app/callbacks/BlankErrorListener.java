@@ -1,7 +1,0 @@
-package app.callbacks;
-
-public final class BlankErrorListener implements com.android.volley.Response.ErrorListener {
-    @Override
-    public final void onErrorResponse(com.android.volley.VolleyError error) {
-    }
-}

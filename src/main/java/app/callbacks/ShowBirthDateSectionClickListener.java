@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.allador.app.Duzenle;
+
+public final class ShowBirthDateSectionClickListener implements View.OnClickListener {
+    public final Duzenle duzenle;
+
+    public ShowBirthDateSectionClickListener(Duzenle duzenle) {
+        this.duzenle = duzenle;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        duzenle.blackOverlay.setVisibility(View.VISIBLE);
+        duzenle.hairSection.setVisibility(View.GONE);
+        duzenle.eyeSection.setVisibility(View.GONE);
+        duzenle.bodySection.setVisibility(View.GONE);
+        duzenle.maritalSection.setVisibility(View.GONE);
+        duzenle.heightSection.setVisibility(View.GONE);
+        duzenle.weightSection.setVisibility(View.GONE);
+        duzenle.birthDateSection.setVisibility(View.VISIBLE);
+        duzenle.nameSection.setVisibility(View.GONE);
+    }
+}

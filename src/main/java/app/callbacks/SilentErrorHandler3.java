@@ -1,7 +1,0 @@
-package app.callbacks;
-
-public final class SilentErrorHandler3 implements com.android.volley.Response.ErrorListener {
-    @Override
-    public final void onErrorResponse(final com.android.volley.VolleyError volleyError) {
-    }
-}

@@ -1,7 +1,0 @@
-package app.callbacks;
-
-public final class SilentErrorHandler5 implements com.android.volley.Response.ErrorListener {
-    @Override
-    public final void onErrorResponse(final com.android.volley.VolleyError volleyError) {
-    }
-}

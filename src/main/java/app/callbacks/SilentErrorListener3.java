@@ -1,8 +1,0 @@
-package app.callbacks;
-
-public final class SilentErrorListener3 implements com.android.volley.Response.ErrorListener {
-
-    @Override
-    public final void onErrorResponse(com.android.volley.VolleyError error) {
-    }
-}
