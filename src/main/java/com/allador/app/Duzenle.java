@@ -33,7 +33,7 @@ import app.callbacks.Photo2ClickListener;
 import app.callbacks.Photo3ClickListener;
 import app.callbacks.PhotoSaveRequest;
 import app.callbacks.UploadResponseListener;
-import app.callbacks.ProfileResponseListener3;
+import app.callbacks.DuzenleProfileResponseListener;
 import app.callbacks.RedColorClickListener;
 import app.callbacks.SaveBioClickListener;
 import app.callbacks.SelectBlackOptionListener;
@@ -335,7 +335,7 @@ public class Duzenle extends AppCompatActivity {
 
         String url = "https://app-server.example/api.php?param=UyeBilgileri&uyeId=" + ayar.getInt("uyeId", 0);
         System.out.println(url);
-        com.android.volley.toolbox.JsonObjectRequest istek = new com.android.volley.toolbox.JsonObjectRequest(url, new ProfileResponseListener3(this), new ErrorLogListener());
+        com.android.volley.toolbox.JsonObjectRequest istek = new com.android.volley.toolbox.JsonObjectRequest(url, new DuzenleProfileResponseListener(this), new ErrorLogListener());
         com.android.volley.toolbox.Volley.newRequestQueue(this).add(istek);
 
         countryBox = findViewById(R.id.ulkebox);

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileResponseListener3 implements com.android.volley.Response.Listener<JSONObject> {
+public final class DuzenleProfileResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     public final Duzenle editor;
 
     @Override
@@ -193,7 +193,7 @@ public final class ProfileResponseListener3 implements com.android.volley.Respon
         }
     }
 
-    public ProfileResponseListener3(Duzenle editor) {
+    public DuzenleProfileResponseListener(Duzenle editor) {
         this.editor = editor;
     }
 }
