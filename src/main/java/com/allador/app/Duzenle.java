@@ -156,7 +156,7 @@ public class Duzenle extends AppCompatActivity {
                 crop.start(Duzenle.this);
             }
 
-        } else if (requestCode == 69 && resultCode == RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             // the cropped image
             Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {

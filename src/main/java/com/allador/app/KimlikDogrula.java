@@ -49,7 +49,7 @@ public class KimlikDogrula extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent result) {
         super.onActivityResult(requestCode, resultCode, result);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri sourceUri = result.getData();
             if (sourceUri != null) {
                 UCrop.Options options = new UCrop.Options();
@@ -65,7 +65,7 @@ public class KimlikDogrula extends AppCompatActivity {
                         .withOptions(options)
                         .start(this);
             }
-        } else if (requestCode == 69 && resultCode == -1) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             Uri resultUri = UCrop.getOutput(result);
             if (resultUri != null) {
                 if (selectedSide == 1) {

@@ -43,7 +43,7 @@ public class Sozlesme extends AppCompatActivity {
         this.webView = (WebView) findViewById(R.id.webView);
         this.webView.setWebViewClient(new WebViewClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
-        String encodedHtml = Base64.encodeToString(html.getBytes(), 1);
+        String encodedHtml = Base64.encodeToString(html.getBytes(), Base64.NO_PADDING);
         this.webView.loadData(encodedHtml, "text/html", "base64");
         this.webView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1; rv:15.0) Gecko/20120716 Firefox/15.0a2");
     }
