@@ -151,7 +151,7 @@ public class Splash extends AppCompatActivity {
                 digest = MessageDigest.getInstance("SHA");
                 digest.update(signature.toByteArray());
 
-                Log.i("AppLog", "key:" + new String(Base64.encode(digest.digest(), 0)) + "=");
+                Log.i("AppLog", "key:" + new String(Base64.encode(digest.digest(), Base64.DEFAULT)) + "=");
             }
         } catch (Exception e) {
         }
