@@ -21,7 +21,7 @@ public final class BoostPurchaseRequest extends StringRequest {
 
     public BoostPurchaseRequest(ProfileFragment owner, Response.Listener responseListener, Response.ErrorListener errorListener) {
         super(
-                com.android.volley.Request.Method.POST,
+                1,
                 "http://api.example/api.php?param=BoostAl",
                 responseListener,
                 errorListener

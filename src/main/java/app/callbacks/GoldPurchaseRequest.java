@@ -37,7 +37,7 @@ public final class GoldPurchaseRequest extends StringRequest {
             String purchaseJson
     ) {
         super(
-                com.android.volley.Request.Method.POST,
+                1,
                 "http://api.example/api.php?param=AltinAl",
                 responseListener,
                 errorListener

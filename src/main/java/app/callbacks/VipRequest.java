@@ -9,7 +9,7 @@ public final class VipRequest extends com.android.volley.toolbox.StringRequest {
     public final Vip vip;
 
     public VipRequest(Vip vip, com.android.volley.Response.Listener response, com.android.volley.Response.ErrorListener error) {
-        super(com.android.volley.Request.Method.POST,
+        super(1,
                 "http://backend.example/api.php?param=VipAl",
                 response,
                 error);
